@@ -1,0 +1,39 @@
+package app.client.main.base.dialog
+
+import android.content.Context
+import com.lxj.xpopup.core.BottomPopupView
+import unnamed.NavigationBarUtils
+import unnamed.PopupViewRegistry
+
+abstract class BaseBottomDialog(context: Context) :
+    BottomPopupView(context) {
+
+    /**
+     * 是否忽略底部导航栏高度
+     */
+    var mIsIgnoreAddNavHeight: Boolean = false
+
+    override fun C() {
+        super.C()
+        // Registered after super.C and removed after super.E, so the registry holds this view
+        // between those two calls.
+        PopupViewRegistry.register(this@BaseBottomDialog)
+    }
+
+    override fun E() {
+        super.E()
+        PopupViewRegistry.unregister(this@BaseBottomDialog)
+    }
+
+    override fun B() {
+        super.B()
+        val currentActivity = activity
+        if (currentActivity != null) {
+            val navigationBarHeight: Int = NavigationBarUtils.getNavigationBarHeight(currentActivity)
+            popupImplView.layoutParams
+            // Overwrites all padding: left, top and right become 0, bottom becomes the navigation
+            // bar height.
+            setPadding(0, 0, 0, navigationBarHeight)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui.activity
+
+import android.os.Bundle
+import android.view.View
+
+import com.github.mikephil.charting.data.Entry
+import com.gyf.immersionbar.ImmersionBar
+
+import app.client.main.base.ui.BaseBindingActivity
+
+import app.location.manager.WeatherDataManager
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreActivityHourDetailBinding
+
+import unnamed.Analytics
+import unnamed.ChartSelectionListener
+import unnamed.HourWeather
+import unnamed.Highlight
+import unnamed.StatusBarHelper
+import unnamed.TemperatureChartBuilder
+import unnamed.YAxis
+import unnamed.setDebouncedClickListener
+
+/**
+ * Hourly forecast page: a temperature chart whose selected point drives the current-hour panel.
+ */
+class HourDetailActivity : BaseBindingActivity<CoreActivityHourDetailBinding>() {
+
+    private var hasReportedScroll = false
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .o0()
+            .l0(false)
+            .q(false)
+            .K()
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun initBinding(): CoreActivityHourDetailBinding {
+        return CoreActivityHourDetailBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        StatusBarHelper.fitStatusBar(this, binding.ivBack)
+        trackPageView()
+        initBackButton()
+        bindWeatherData()
+    }
+
+    private fun trackPageView() {
+        Analytics.logEvent("view_hour_page")
+    }
+
+    private fun initBackButton() {
+        binding.ivBack.setDebouncedClickListener {
+            Analytics.logEvent("back_hour")
+            finish()
+        }
+    }
+
+    private fun bindWeatherData() {
+        val tvAddressName = binding.tvAddressName
+        tvAddressName.text = WeatherDataManager.getCityName()
+
+        val hourItem = WeatherDataManager.currentHourItem()
+
+        // Without an hour item, the tip, panel and chart stay unset, but the scroll listener is
+        // still installed.
+        if (hourItem != null) {
+            binding.tvRainingContent.text = hourItem.getTip().getText()
+            binding.ivHourTip.setImageResource(hourItem.getTip().getIconRes())
+            // The first hour is shown until a point is selected. An empty hours list throws here.
+            showCurrentHour(hourItem.getHours().get(0))
+            val highlightView = binding.viewHighlight
+            val hours = hourItem.getHours()
+
+            val lineChart = binding.lineChart
+
+            // Setup chart với helper
+            val chart = TemperatureChartBuilder.setupHourlyTemperatureChart(hours, lineChart)
+
+            // Add listener
+            chart.setOnChartValueSelectedListener(object : ChartSelectionListener {
+                override fun onValueSelected(entry: Entry?, h: Highlight?) {
+                    Analytics.logEvent("click_card_hour")
+                    // The entry's x value doubles as the hours index. A null entry falls back to
+                    // the first hour, and toInt truncates, so 3.7 picks index 3.
+                    val index = entry?.h() ?: 0f
+                    showCurrentHour(hourItem.getHours()[index.toInt()])
+                    val pixelX = chart.d(YAxis.AxisDependency.LEFT).b(index, 0f).c
+                    val left = chart.left
+                    val halfWidth = binding.viewHighlight.width.div(2)
+                    // Centres the highlight on the point: pixelX 300, chart left 20 and width 40
+                    // give x 260. halfWidth uses integer division, so a width of 41 also subtracts
+                    // 20.
+                    highlightView.setX((pixelX - left - halfWidth).toFloat())
+                }
+
+                override fun onNothingSelected() {}
+            })
+        }
+
+        binding.hsHourForecast.setOnScrollChangeListener { v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+            if (!hasReportedScroll) {
+                Analytics.logEvent("slide_chart_hour")
+                hasReportedScroll = true
+            }
+        }
+    }
+
+    /**
+     * Also called from the chart listener, so every field of the panel is rewritten on each
+     * selection.
+     */
+    fun showCurrentHour(hour: HourWeather) {
+        // update current UI
+        val weatherIcon = WeatherDataManager.getDayIconRes(hour.getIconCode())
+        binding.ivCurWeather.setImageResource(weatherIcon)
+        binding.tvCurTem.setText(hour.getTemperature())
+        binding.tvCurDesc.setText(hour.getDescription())
+        binding.tvCurTime.setText(hour.getTime())
+        binding.tvFells.setText(hour.getFeelsLike())
+        binding.tvRain.setText(hour.getRain())
+        binding.tvWind.setText(hour.getWind())
+        binding.tvHumidity.setText(hour.getHumidity())
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+object AdLoadGuard {
+
+    // Returns true when ads must not be loaded
+    fun shouldBlockLoad(): Boolean {
+        // Checks run in order, and the first match logs its reason and stops. umpStatus 1 blocks
+        // until UmpDialogController.isLoadedAd() is true.
+        if (ConfigHolder.config.umpStatus == 1 && !UmpDialogController.isLoadedAd()) {
+            logUntagged {
+                it.append("ump un agree，no load")
+            }
+            return true
+        }
+
+        if (ViewUtils.isNotOne(ConfigHolder.config.nonIconAdState)) {
+            logUntagged {
+                it.append("nonIconAdState is false，no load")
+            }
+            return true
+        }
+
+        if (RiskControlManager.checkUnSelfIconAd()) {
+            logUntagged { it.append("trigger risk，no load") }
+            return true
+        }
+
+        return false
+    }
+
+    fun loadAds() {
+        if (shouldBlockLoad()) return
+
+        // Both ads load only when no guard blocks.
+        AdManager.getColdStartAd().loadAd()
+        AdManager.getPageSwitchAd().loadAd()
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import org.json.JSONObject
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+class AdRequest(
+    tag: String, title: String, iconUrl: String, activeIconUrl: String,
+    text: String, badgeCount: Int, ctaText: String, ctaSubtext: String,
+    link: String, extra: String, extra2: String, rawJson: String,
+    items: List<*>, downloadRequest: DownloadRequest,
+    private val requestConfig: AdRequestConfig
+) : TabInfo(
+    tag, title, iconUrl, activeIconUrl, text, badgeCount,
+    ctaText, ctaSubtext, link, extra, extra2, rawJson,
+    items, downloadRequest
+) {
+
+    private val firstLoad = AtomicBoolean(true)
+    private var delaySec = 0.0
+    private var delayMs = 0.0
+    private var parent: AdRequest? = null
+    private val bundle = Bundle()
+    private var rawDelayMs = 0.0
+    private var placementId = ""
+    private var label = ""
+    private var keywordName = ""
+    private var extraText = ""
+    private var settings: JSONObject = JSONObject()
+
+    init {
+        AppLogger.instance.debug(
+            StringDecoder2.decode(byteArrayOf(),byteArrayOf()),
+            StringDecoder2.decode(byteArrayOf(),byteArrayOf()) + this.requestConfig +
+            StringDecoder2.decode(byteArrayOf(),byteArrayOf()) + this.hashCode()
+        )
+
+        val rawId = this.requestConfig.getParams()
+            ?.get(StringDecoder2.decode(byteArrayOf(),byteArrayOf()))
+            ?.toString() ?: ""
+
+        if (rawId.isNotBlank()) {
+            this.bundle.putString(StringDecoder2.decode(byteArrayOf(),byteArrayOf()), rawId)
+        }
+        this.bundle.putString(
+            StringDecoder2.decode(byteArrayOf(),byteArrayOf()),
+            UUID.randomUUID().toString()
+        )
+    }
+
+    fun asAdRequest2(): AdRequest2 = requestConfig as AdRequest2
+
+    fun toAdvertise(): Advertise = Advertise(requestConfig.key, delaySec, delayMs)
+
+    fun fetchDelayMs(): Double = delayMs
+
+    fun fetchRawDelayMs(): Double = rawDelayMs
+
+    fun parentPlacementId(): String = parent?.placementId ?: ""
+    fun parentDelayMs(): Double = parent?.delayMs ?: 0.0
+    fun parentDelaySec(): Double = parent?.delaySec ?: 0.0
+
+    fun direction(): Direction = AdsManager.delegate.getDirection()
+    fun placementId(): String = placementId
+    fun requestKey(): String = requestConfig.key
+    fun extraText(): String = extraText
+    fun isXiKeyword(): Boolean = label == KeywordClassifier.Keyword.XiKeyword.label
+    fun isXiOrGammaKeyword(): Boolean = isXiKeyword() || label == KeywordClassifier.Keyword.GammaKeyword.label
+    fun statusLabel(): String = label
+    fun keywordName(): String = keywordName
+    fun storedString(key: String): String = bundle.getString(key, "")
+
+    fun setDelays(sec: Double, ms: Double) {
+        val keyName = "${requestConfig.format.name}-${placementId}-${keywordName}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}"
+        val resolved = DoubleParser.parser.parse(keyName.replace(StringDecoder2.decode(byteArrayOf(44),byteArrayOf()),StringDecoder2.decode(byteArrayOf(),byteArrayOf())))
+
+        if (resolved != null) {
+            delaySec = resolved / 1000
+            delayMs = resolved
+        } else {
+            delaySec = sec
+            delayMs = ms
+        }
+    }
+
+    fun mergeFrom(live: BidResult, config: AdRequestConfig) {
+        live.request?.let { parent = it }
+        requestConfig.mergeFrom(config)
+        bundle.putString(
+            StringDecoder2.decode(byteArrayOf(),byteArrayOf()),
+            config.getParam(StringDecoder2.decode(byteArrayOf(),byteArrayOf()))
+        )
+    }
+
+    fun settingString(key: String): String = settings.optString(key)
+
+    fun buildKey(): String =
+        "${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${extraText}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${requestConfig.format.name}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${placementId}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${
+            storedString(StringDecoder2.decode(byteArrayOf(),byteArrayOf()))
+        }${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${hashCode()}"
+
+    fun buildIdentity(): String =
+        "${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${requestConfig.key}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${requestConfig.format.name}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${hashCode()}"
+
+    fun context(): Context =
+        AppLauncherManager.instance.getCurrentActivity() ?: AppContextHolder2.instance.getContext()
+
+    override fun toString(): String =
+        "${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${requestConfig}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${placementId}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${label}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${keywordName}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${extraText}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${rawDelayMs}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${delaySec}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${delayMs}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${parent}${StringDecoder2.decode(byteArrayOf(),byteArrayOf())}${bundle})"
+
+    fun format(): AdFormat = requestConfig.format
+
+    fun bindTab(placement: String, tabData: TabData, obj: JSONObject) {
+            placementId = placement
+            label = tabData.label
+            keywordName = tabData.title
+            settings = tabData.settings
+            extraText = obj.optString(Limits.Labels.extraTextKey)
+            val rawMs = obj.optDouble(Limits.Labels.delayMsKey, 0.0)
+            rawDelayMs = rawMs
+            if (rawMs > 0.0) {
+                val sec = rawMs / 1000
+                setDelays(sec, rawMs)
+            }
+        bundle.putDouble(StringDecoder2.decode(byteArrayOf(),byteArrayOf()), this.delaySec)
+        bundle.putDouble(StringDecoder2.decode(byteArrayOf(),byteArrayOf()), this.delayMs)
+    }
+
+    companion object {
+        fun fromConfig(config: AdRequestConfig): AdRequest =
+            AdRequest("", "", "", "", "", 0, "", "", "", "", "", "",
+                emptyList<InlineAction>(), DownloadRequest(), config)
+    }
+}

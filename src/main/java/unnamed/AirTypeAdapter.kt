@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemAirTypeBinding
+
+class AirTypeAdapter : BaseListAdapter<String>() {
+    @JvmField
+    var selectedIndex = 0
+
+    fun setSelectedIndex(index: Int) {
+        selectedIndex = index
+        notifyDataSetChanged()
+    }
+
+    fun bindAirType(holder: AirTypeViewHolder, position: Int, item: String?) {
+        if (item == null) return
+        holder.binding.tvType.text = item
+        val isSelected = position == selectedIndex
+        holder.binding.tvType.setAccentColor(if (isSelected) Color.parseColor("").toInt() else Color.parseColor("").toInt())
+        holder.binding.tvType.setTextColor(if (isSelected) Color.parseColor("").toInt() else Color.parseColor("").toInt())
+    }
+
+    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): AirTypeViewHolder = AirTypeViewHolder(parent)
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) = bindAirType(holder as AirTypeViewHolder, position, item as String?)
+
+    class AirTypeViewHolder(parent: ViewGroup, val binding: CoreItemAirTypeBinding = CoreItemAirTypeBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,249 @@
+package unnamed
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import com.blankj.utilcode.util.Utils
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.AlarmDatabase
+import poc.nlc.app.core.module.alarm.db.entity.AlarmEntity
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.receiver.AlarmReceiver
+
+/**
+ * 闹钟调度封装
+ */
+object AlarmScheduler {
+	/**
+	 * Fetched lazily from the first context passed in, then reused.
+	 */
+	var alarmManager: AlarmManager? = null
+
+	private fun labelForType(type: Int) = when (type) {
+		AlarmType.MORNING.value -> AppConfig.instance.morningAlarmTitle().getStringRes()
+		AlarmType.AIR.value -> AppConfig.instance.airAlarmTitle().getStringRes()
+		// Used only in the log line. Unknown types get an empty label.
+		AlarmType.EVENING.value -> AppConfig.instance.eveningAlarmTitle().getStringRes()
+		else -> ""
+	}
+
+	private fun formatWeekday(calendar: Calendar, locale: Locale = Locale.getDefault()): String {
+		val formatter = SimpleDateFormat("EEEE", locale)
+		return formatter.format(calendar.time)
+	}
+
+	/**
+	 * 重新设置所有闹钟
+	 * 请求码=（type+(是上午？1:0)+h+min+星期X(1-7)）转换成int
+	 */
+	fun rescheduleAll(context: Context?) {
+		// Database reads run on the IO dispatcher. Failures are dropped, so nothing is
+		// rescheduled.
+		CoroutineScope(Dispatchers.IO).launch {
+			if (AppPrefs.isClockGuideFinished) {
+				try {
+					val database = AlarmDatabase.getDatabase(Utils.getApp())
+					val alarmEntities = database.getAlarmDao().getAllAlarms()
+					if (alarmEntities.isNotEmpty()) {
+						scheduleAlarms(alarmEntities)
+					}
+				} catch (e: Exception) {
+				}
+			}
+		}
+	}
+
+	fun scheduleAlarm(context: Context?, storedAlarm: AlarmEntity) {
+		val matchingDay = storedAlarm.days
+		// An alarm with no days schedules nothing.
+		if (matchingDay.isEmpty()) return
+		for (daysItem in matchingDay) {
+			val daysInt = daysItem.toInt()
+			// Request code is the decimal digits of type, AM flag, hour, minute and weekday joined
+			// and parsed. For example, type 1, AM, 7:30 on day 2 gives "1"+"1"+"7"+"30"+"2" =
+			// 117302. Cancelling must build the same code.
+			val code =
+				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour + storedAlarm.minute + daysInt).toInt()
+			// Clears any existing alarm with this day's code before setting it again.
+			cancelAlarmForDay(Utils.getApp(), storedAlarm, daysInt)
+			setExactAlarm(Utils.getApp(), storedAlarm, code, daysInt)
+		}
+	}
+
+	fun updateAlarm(storedAlarm: AlarmEntity, oldAlarm: AlarmEntity?) {
+		val context = Utils.getApp()
+		if (oldAlarm != null) {
+			AlarmLogger.logAlarm("--取消闹钟旧的闹钟---")
+			// The old alarm's time or days may differ, so its codes are cancelled separately
+			// before the new ones are set.
+			cancelAlarm(context, oldAlarm)
+		}
+
+		val matchingDay2 = storedAlarm.days
+		if (matchingDay2.isEmpty()) return
+		for (daysItem2 in matchingDay2) {
+			val daysInt2 = daysItem2.toInt()
+			val code2 =
+				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour + storedAlarm.minute + daysInt2).toInt()
+			setExactAlarm(context!!, storedAlarm, code2, daysInt2)
+		}
+	}
+
+	private fun setExactAlarm(
+		context: Context, storedAlarm: AlarmEntity, code: Int, day: Int
+	) {
+		try {
+			if (alarmManager == null) {
+				alarmManager = (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)
+			}
+			//Android 12及以上才需要检查权限,否则无需检查
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+				// On Android 12+ without exact-alarm permission, this opens the system settings
+				// page and schedules nothing.
+				if (alarmManager == null || !alarmManager!!.canScheduleExactAlarms()) {
+					val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
+					intent.setData(Uri.parse("package:" + context.packageName))
+					// NEW_TASK is needed because the context may be the application context, not
+					// an Activity.
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+					context.startActivity(intent)
+
+					AlarmLogger.logAlarm("没有闹钟权限")
+					return
+				}
+			}
+
+			val hour = storedAlarm.hour
+			val isAm = storedAlarm.isAm
+			val alarmHour = TimeUtils.convertHour(isAm, hour)
+
+			// 设置闹钟时间
+			val calendar = Calendar.getInstance()
+			calendar.set(Calendar.HOUR_OF_DAY, alarmHour)
+			calendar.set(Calendar.MINUTE, storedAlarm.minute)
+			calendar.set(Calendar.SECOND, 0)
+			calendar.set(Calendar.MILLISECOND, 0)
+			// Day is a Calendar weekday (1-7, Sunday = 1). Setting it moves the date within the
+			// current week, so it can land in the past.
+			calendar.set(Calendar.DAY_OF_WEEK, day)
+
+			val now = System.currentTimeMillis()
+			// A time at or before now goes to the same weekday next week. For example, Monday
+			// 07:00 computed at Monday 08:00 fires in seven days.
+			if (calendar.timeInMillis <= now) {
+				calendar.add(Calendar.WEEK_OF_YEAR, 1)
+			}
+
+			val doTimeInMills = calendar.getTimeInMillis()
+			val clockTime =
+				DateFormatUtils.formatTime(
+					calendar.getTime()
+				)
+
+			AlarmLogger.logAlarm("开启/更新闹钟：闹钟类型：${labelForType(storedAlarm.type.value)}；时间：$clockTime；对应星期：${formatWeekday(calendar)}")
+
+			val intent = Intent(context, AlarmReceiver::class.java)
+			val alarmType = storedAlarm.type.value
+			val alramTime = doTimeInMills
+			val isNight = storedAlarm.isNight
+
+			intent.putExtra("KEY_ALARM_TYPE", alarmType)
+			intent.putExtra("KEY_ALARM_TIME", alramTime)
+			intent.putExtra("KEY_ALARM_NIGHT", isNight)
+			intent.putExtra("KEY_ALARM_CODE", code)
+
+			val pendingIntent = PendingIntent.getBroadcast(
+				context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+			)
+
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+				if (alarmManager == null || !alarmManager!!.canScheduleExactAlarms()) {
+					alarmManager?.setExactAndAllowWhileIdle(
+						AlarmManager.RTC_WAKEUP, doTimeInMills, pendingIntent
+					)
+					return
+				}
+			}
+
+			val dummyIntent = Intent()
+			// AlarmClockInfo requires a show intent. It reuses the alarm's request code.
+			val clockPendIntent = PendingIntent.getActivity(
+				context, code, dummyIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+			)
+			val clockInfo = AlarmManager.AlarmClockInfo(
+				doTimeInMills, clockPendIntent
+			)
+			alarmManager?.setAlarmClock(clockInfo, pendingIntent)
+		} catch (e: Exception) {
+		}
+	}
+
+
+	fun refreshAlarm(context: Context?, alarm: AlarmEntity, prepared: AlarmEntity?) {
+		if (alarm.enabled) {
+			updateAlarm(alarm, prepared)
+		} else {
+			cancelAlarm(Utils.getApp(), alarm)
+		}
+	}
+
+	fun scheduleAlarms(alarms: List<AlarmEntity>) {
+		if (alarms.isEmpty()) return
+
+		for (storedAlarm in alarms) {
+			if (storedAlarm.enabled) {
+				scheduleAlarm(null, storedAlarm)
+			} else {
+				cancelAlarm(Utils.getApp(), storedAlarm)
+			}
+		}
+	}
+
+	private fun cancelAlarmForDay(context: Context, storedAlarm: AlarmEntity, day: Int) {
+		val matchingDay = storedAlarm.days
+		if (matchingDay.isEmpty()) return
+		val code =
+			("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour + storedAlarm.minute + day).toInt()
+		cancelRequest(context, code)
+	}
+
+
+	fun cancelAlarm(context: Context?, storedAlarm: AlarmEntity) {
+		val matchingDay = storedAlarm.days
+		if (matchingDay.isEmpty()) return
+		for (daysItem in matchingDay) {
+			val daysInt = daysItem.toInt()
+			val code =
+				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour + storedAlarm.minute + daysInt).toInt()
+			cancelRequest(Utils.getApp(), code)
+		}
+	}
+
+	/**
+	 * 取消一个闹钟
+	 */
+	private fun cancelRequest(context: Context, code: Int) {
+		try {
+			if (alarmManager == null) {
+				alarmManager = (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)
+			}
+			// No extras are put on this Intent. PendingIntent matching ignores extras, so the same
+			// component and request code still find the alarm set in setExactAlarm.
+			val intent = Intent(context, AlarmReceiver::class.java)
+			val pendingIntent = PendingIntent.getBroadcast(
+				context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+			)
+			alarmManager?.cancel(pendingIntent)
+			AlarmLogger.logAlarm("取消闹钟：requestCode= $code")
+		} catch (e: Exception) {
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.location.manager.WeatherDataManager
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.async
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class BashViewModel : ViewModel() {
+    private val mutableResult = MutableLiveData<List<Any>>()
+    val result: MutableLiveData<List<Any>> = mutableResult
+
+    val status = MutableLiveData<Any>()
+    private var cancelled = AtomicBoolean(false)
+
+    fun startLoad(bashId: String, index: Int) {
+        viewModelScope.launch(dc3.b()) {
+            val job1 = async { LoadingCoordinator.loadBasinItems(bashId, index) }
+            val job2 = async { LoadingCoordinator.loadBasinItemsPage(bashId, index) }
+            job1.await()
+            job2.await()
+
+            val forecasts = WeatherDataManager.getStormForecasts()
+
+            val job3 = async {
+                while (isActive && !cancelled.get()) {
+                    // idle
+                }
+            }
+            job3.await()
+
+            withContext(dc3.c()) {
+                mutableResult.value = forecasts
+            }
+        }
+    }
+
+    fun cancel() {
+        cancelled.set(true)
+    }
+}

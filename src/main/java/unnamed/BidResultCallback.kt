@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Receives the result of a bid request, updates the adapter state and reports it to [callback].
+ */
+class BidResultCallback(
+    private val callback: AdCallback,
+) : BidRequester.Listener {
+    override fun onSuccess(placementId: String, bidToken: String) {
+        BidAdapter.setState(AdState.LoadStateCompanion.loaded())
+        callback.onResult(BidAdapter.state)
+    }
+
+    override fun onFailure(
+        placementId: String,
+        bidToken: String,
+        message: String,
+    ) {
+        BidAdapter.setState(AdState.LoadStateCompanion.failed())
+        callback.onResult(BidAdapter.state, ErrorCodes.forbiddenText())
+    }
+}

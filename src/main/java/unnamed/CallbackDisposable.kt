@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class CallbackDisposable(private val callback: BackHandlerCallback) : DisposableEffectResult {
+    override fun dispose() {
+        callback.remove()
+    }
+}

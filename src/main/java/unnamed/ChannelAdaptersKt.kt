@@ -1,0 +1,3 @@
+package unnamed
+
+fun Channel3.toAdapter(): ContentChannel = ChannelAdapter(this)

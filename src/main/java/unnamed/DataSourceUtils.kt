@@ -1,0 +1,5 @@
+package unnamed
+
+internal fun ContentChannel.toText(): String {
+    return DataSourceReader.readText(this)
+}

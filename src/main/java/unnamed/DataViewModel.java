@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.MainApp;
+import app.db.HeartRateDatabase;
+
+public final class DataViewModel extends ViewModel {
+    public final HeartRateRepository repository;
+
+    public MutableLiveData mutableState;
+
+    public final MutableLiveData state;
+
+
+    public DataViewModel() {
+        HeartRateDao dao = HeartRateDatabase.Companion.getDatabase(MainApp.Companion.getContext()).getHeartRateRecordDao();
+        this.repository = new HeartRateRepository(dao);
+
+
+        this.mutableState =  new MutableLiveData();
+        this.state = this.mutableState;
+    }
+
+
+    public final LiveData getState() {
+        return this.repository.observeAll();
+    }
+}

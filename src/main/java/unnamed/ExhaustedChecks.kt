@@ -1,0 +1,3 @@
+package unnamed
+
+fun ByteReadBuffer.isExhausted(): Boolean = exhausted()

@@ -1,0 +1,91 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.appevents.AppEventsLogger
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+object FacebookEvents {
+
+    private val TAG = "FacebookEvent"
+
+    private val initialized = AtomicBoolean(false)
+
+    private val debugEnabled = AtomicBoolean(false)
+
+    private var appEventsLogger: AppEventsLogger? = null
+
+    lateinit var appContext: Context
+
+    private fun isNotInitialized(): Boolean {
+        if (!initialized.get()) {
+            logError(TAG, "FacebookEvent not initialized")
+            return true
+        }
+        return false
+    }
+
+
+
+    fun getSdkVersion(): String {
+        return "1.3.0-beta_${FacebookSdk.D()}"
+    }
+
+    fun init(context: Context, applicationId: String, clientToken: String):FacebookEvents {
+        if (applicationId.isBlank() || clientToken.isBlank()) throw Exception("facebook applicationId and clientToken can't not empty")
+        if (initialized.compareAndSet(false, true)) {
+            appContext = context.applicationContext
+            Log.d(TAG, "FacebookEvent sdk init: version:1.3.0-beta fb-sdk-version:${FacebookSdk.D()}")
+            Log.d(TAG, "FacebookEvent sdk init: applicationId=$applicationId")
+            FacebookSdk.Y(applicationId)
+            FacebookSdk.b0(clientToken)
+            FacebookSdk.P(context)
+            FacebookSdk.Z(true)
+            FacebookSdk.k()
+            FacebookSdk.a0(true)
+            FacebookSdk.j(LoggingBehavior.APP_EVENTS)
+            FacebookSdk.j(LoggingBehavior.DEVELOPER_ERRORS)
+            FacebookSdk.j(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
+            FacebookSdk.j(LoggingBehavior.GRAPH_API_DEBUG_INFO)
+            FacebookSdk.c0(debugEnabled.get())
+            appEventsLogger = AppEventsLogger.newLogger(appContext)
+        } else {
+            Log.e(TAG, "Repeat initialization")
+        }
+        return this
+    }
+
+    private fun logDebug(TAG: String, message: String) {
+        if (debugEnabled.get())
+            Log.d(TAG, message)
+    }
+
+    fun logError(TAG: String, message: String) {
+        if (debugEnabled.get())
+            Log.e(TAG, message)
+    }
+
+    fun reportAdRevenue(adType: String, value: Double) {
+        if (isNotInitialized())
+            return
+        if (appEventsLogger == null) appEventsLogger = AppEventsLogger.newLogger(appContext)
+        val adRevenueParams = Bundle().apply {
+            putString("ad_type", adType)
+            putString("fb_currency", "")
+            putDouble("_valueToSum", value)
+        }
+
+        logDebug(TAG, "FacebookEvent reportAdRevenueEvent: eventName=AdImpression params=$adRevenueParams")
+        appEventsLogger?.logEvent("AdImpression", value, adRevenueParams)
+    }
+
+    fun setDebugEnabled(debug: Boolean):FacebookEvents {
+        debugEnabled.set(debug)
+        return this
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlinx.coroutines.Job
+
+class FlowObserver(private val flow: j14, private val callback: ItemCallback) {
+
+    private val scope = kotlinx.coroutines.d.b()
+    private var job: Job? = null
+
+    fun startCollecting() {
+        job = CoroutineLauncher.launch(scope) {
+            flow.collect(CallbackCollector(callback))
+        }
+    }
+
+    fun stopCollecting() {
+        job?.cancel()
+        job = null
+    }
+
+    interface ItemCallback {
+        fun onItem(item: Any?)
+    }
+}

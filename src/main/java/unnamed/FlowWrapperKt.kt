@@ -1,0 +1,3 @@
+package unnamed
+
+fun <E> SharedState<E>.toFlowWrapper(): SafeBlockingQueue<E> = SafeBlockingQueue(this)

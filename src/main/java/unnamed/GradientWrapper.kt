@@ -1,0 +1,5 @@
+package unnamed
+
+class GradientWrapper(
+  val gradient: Gradient
+) : Fill

@@ -1,0 +1,3 @@
+package unnamed
+
+class GridRowIndex(val row: Int) : GridItemScope

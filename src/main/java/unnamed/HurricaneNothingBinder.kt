@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+
+/**
+ * Card shown when there are no storms. The item is ignored, so every item bound here shows the
+ * same view.
+ */
+@Suppress("unused")
+class HurricaneNothingBinder : MultiTypeAdapter.ItemBinder<ListItem, WeatherAdapter.HurricaneNothingHolder> {
+    override fun bindItem(holder: WeatherAdapter.HurricaneNothingHolder, position: Int, item: ListItem?) {
+        // 无数据需要绑定
+    }
+
+    override fun createViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): WeatherAdapter.HurricaneNothingHolder {
+        return WeatherAdapter.HurricaneNothingHolder(parent
+        )
+    }
+}

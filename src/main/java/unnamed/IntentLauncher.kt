@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+
+class IntentLauncher : BaseService() {
+
+    init {
+        try {
+            val cleaner = StorageCleaner.instance
+            setRunning(true)
+        } catch (th: Throwable) {
+            // Intentionally left blank
+        }
+    }
+
+    fun launch(context: Context, title: String, priority: Int, enabled: Boolean) {
+        val decoder = StringDecoder.decoder
+
+        if (isDisabled()) {
+            AppLogger.instance.error(
+                decoder.decode(byteArrayOf(), byteArrayOf()),
+                decoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            return
+        }
+
+        val config = ConfigState.builder()
+            .setTitle(title)
+            .setPriority(priority)
+            .setEnabled(enabled)
+            .build()
+
+        StorageCleaner.initialize(context, config)
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import com.android.launcher3.util.ComponentKey;
+
+import kotlin.coroutines.Continuation;
+
+public interface ItemDao {
+    Object insertItem(ItemEntity item, Continuation continuation);
+
+    Object getAllItems(Continuation continuation);
+
+    Object deleteComponent(ComponentKey componentKey, Continuation continuation);
+
+    Object queryItems(SupportSQLiteQuery query, Continuation continuation);
+
+    Flow2 observeItemCount();
+
+    Flow2 observeAllItems();
+
+    Flow2 observeComponent(ComponentKey componentKey);
+}

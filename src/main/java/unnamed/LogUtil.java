@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class LogUtil {
+
+    public static final void logError(LogSink Logger, String message, Throwable throwable) {
+        if (Logger.getLevel() <= 6) {
+            Logger.log(message, 6, null, throwable);
+        }
+    }
+
+}

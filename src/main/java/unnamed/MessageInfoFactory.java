@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MessageInfoFactory {
+    boolean isSupported(Class<?> messageType);
+    MessageLayout messageInfoFor(Class<?> messageType);
+}

@@ -1,0 +1,1034 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler
+import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener
+import com.mbridge.msdk.out.BannerAdListener
+import com.mbridge.msdk.out.BannerSize
+import com.mbridge.msdk.out.Campaign
+import com.mbridge.msdk.out.Frame
+import com.mbridge.msdk.out.MBBannerView
+import com.mbridge.msdk.out.MBNativeHandler
+import com.mbridge.msdk.out.MBRewardVideoHandler
+import com.mbridge.msdk.out.MBSplashHandler
+import com.mbridge.msdk.out.MBSplashLoadListener
+import com.mbridge.msdk.out.MBSplashShowListener
+import com.mbridge.msdk.out.MBridgeIds
+import com.mbridge.msdk.out.NativeListener
+import com.mbridge.msdk.out.RewardInfo
+import com.mbridge.msdk.out.RewardVideoListener
+
+object MintegralAdAdapter : AdViewManager() {
+    val logName: String get() = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+
+    override val adFormatName: String get() = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+
+    @JvmStatic
+    val TAG: String = MintegralAdAdapter::class.java.simpleName
+
+    override fun canLoad(request: AdRequest): Boolean {
+        val ready = MintegralSdk.initDone.get()
+        if (ready && state != AdState.initialized())
+            state = AdState.initialized()
+
+        return ready
+    }
+
+    override fun requestAd(context: Context, request: AdRequest, loadCallback: AdLoadCallback) {
+        if (canLoad(request)) {
+            loadCallback.onStateChanged(state)
+            return
+        }
+
+        if (state == AdState.initializing()) {
+            loadCallback.onStateChanged(state)
+            return
+        }
+        state = AdState.initializing()
+
+        MintegralSdk.load(context, request, AdLoadWrapper(loadCallback))
+    }
+
+    override fun releaseAd(destroy: Boolean, request: AdRequest) {
+        val log = StringDecoder3
+        val id = request.unitId
+        val link = request.config.adType
+        Logger.instance.debug(
+            tag = log.decode(byteArrayOf(), byteArrayOf()),
+            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + id +
+                    log.decode(byteArrayOf(), byteArrayOf()) + link
+        )
+        val cfg = AdConfig3
+        if (AdTypeChecker.isBanner(cfg, link)) {
+            val layout = viewStates[id] as ViewGroup?
+            layout?.removeAllViews()
+            bannerListeners.remove(id)
+            val view = bannerViews[id]
+            view?.release()
+            bannerViews[id] = null
+        } else if (link == cfg.nativeAd()) {
+            val layout = nativeContainers[id] as ViewGroup?
+            val listener = nativeListeners[id]
+            listener?.onReleased(TAG, adFormatName)
+            layout?.removeAllViews()
+            nativeListeners.remove(id)
+            val handler = nativeHandlers[id]
+            handler?.release()
+            nativeHandlers[id] = null
+        }
+    }
+
+    override fun isAdReady(request: AdRequest): Boolean {
+        val id = request.unitId
+        val link = request.config.adType
+        val cfg = AdConfig3
+
+        when {
+            link == cfg.interstitial() -> {
+                val h: MBNewInterstitialHandler? = interstitialHandlers[id]
+                return h != null && h.isReady
+            }
+            link == cfg.rewardedVideo() -> {
+                val h: MBRewardVideoHandler? = rewardVideoHandlers[id]
+                return h != null && h.isReady
+            }
+            AdTypeChecker.isBanner(cfg, link) -> {
+                return bannerViews[id] != null
+            }
+            link == cfg.nativeAd() -> {
+                return nativeHandlers[id] != null
+            }
+            link == cfg.splash() -> {
+                val h: MBSplashHandler? = splashHandlers[id]
+                return h != null && h.isReady
+            }
+            else -> return false
+        }
+    }
+
+    private var interstitialHandlers = HashMap<String, MBNewInterstitialHandler?>()
+
+    private var rewardVideoHandlers = HashMap<String, MBRewardVideoHandler?>()
+    private var splashHandlers = HashMap<String, MBSplashHandler?>()
+    private var bannerViews = HashMap<String, MBBannerView?>()
+
+    private var nativeHandlers = HashMap<String, MBNativeHandler?>()
+    private val interstitialListeners = HashMap<String, InterstitialListener?>()
+
+    private val rewardVideoListeners = HashMap<String, RewardVideoListener2?>()
+    private val bannerListeners = HashMap<String, BannerListener?>()
+    private val nativeListeners = HashMap<String, NativeListener2?>()
+    private val splashListeners = HashMap<String, SplashListener?>()
+
+    /**
+     * Containers the splash ads are shown in, kept so they can be detached again.
+     */
+    @JvmStatic
+    val splashLayouts = HashMap<String, ViewGroup?>()
+
+    private val nativeCampaigns = HashMap<String, Campaign?>()
+
+    override fun onAdPreload(context: Context, request: AdRequest, callback: AdCallback) {
+        val log = StringDecoder3
+        val id = request.unitId
+        val placement = request.stringParam(SdkSettings.labelS0)
+
+        if (handleEvent(splashListeners[id], request, callback)) return
+
+        val listener: SplashListener = SplashListener(callback, request).also { splashListeners[id] = it }
+
+        try {
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
+                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                        log.decode(byteArrayOf(), byteArrayOf()) + id +
+                        log.decode(byteArrayOf(), byteArrayOf()) + placement +
+                        log.decode(byteArrayOf(), byteArrayOf()) + context
+            )
+
+            val handler = MBSplashHandler(placement, id, true, 5)
+            handler.setSupportZoomOut(false)
+            handler.setSplashLoadListener(listener)
+            handler.setSplashShowListener(listener)
+            splashHandlers[id] = handler
+
+            handler.preLoad()
+        } catch (ex: Exception) {
+            Logger.instance.error(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                        log.decode(byteArrayOf(), byteArrayOf()) + id +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ExceptionUtils.getExceptionMessage(ex)
+            )
+            callback.onLoadFailed(request, AdLoadError(ExceptionUtils.getExceptionMessage(ex)))
+        }
+    }
+
+    override fun onAdShowing(context: Context, request: AdRequest, callback: AdCallback) {
+        val log = StringDecoder3
+        val id = request.unitId
+
+        // fall back to the container used before when the request brings none
+        var layout: ViewGroup? = request.viewConfig().adContainer
+        if (null == layout) {
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + layout + ")"
+            )
+            layout = viewStates[id] as ViewGroup?
+        }
+
+        val view = bannerViews[id]
+        val listener = bannerListeners[id]
+
+        Logger.instance.debug(
+            tag = log.decode(byteArrayOf(), byteArrayOf()),
+            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                    log.decode(byteArrayOf(), byteArrayOf()) + id +
+                    log.decode(byteArrayOf(), byteArrayOf()) + layout +
+                    log.decode(byteArrayOf(), byteArrayOf()) + layout?.visibility +
+                    log.decode(byteArrayOf(), byteArrayOf()) + (view?.hashCode() ?: 0)
+        )
+
+        if (validateAdView(listener, view, layout, request, callback))
+            return
+
+        try {
+            viewStates[id] = layout
+
+            attachView(context, view, layout, request)
+        } catch (ex: Exception) {
+            val error = AdError3(ExceptionUtils.getExceptionMessage(ex))
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + error
+            )
+            listener?.failWithLog(TAG, adFormatName, AdLoadError(ExceptionUtils.getExceptionMessage(ex)))
+        }
+    }
+
+    override fun loadInterstitial(
+        context: Context,
+        request: AdRequest,
+        callback: AdCallback
+    ) {
+        val log = StringDecoder3
+        val id = request.unitId
+        val placement = request.stringParam(SdkSettings.labelS0)
+
+        if (handleEvent(interstitialListeners[id], request, callback)) return
+
+        val listener: InterstitialListener = InterstitialListener(
+            callback,
+            request
+        ).also { interstitialListeners[id] = it }
+
+        try {
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
+                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                        log.decode(byteArrayOf(), byteArrayOf()) + id +
+                        log.decode(byteArrayOf(), byteArrayOf()) + placement +
+                        log.decode(byteArrayOf(), byteArrayOf()) + context
+            )
+
+            val newInterstitialHandler = MBNewInterstitialHandler(context.applicationContext, placement, id)
+            newInterstitialHandler.setInterstitialVideoListener(listener)
+
+            interstitialHandlers[id] = newInterstitialHandler
+            newInterstitialHandler.load()
+        } catch (ex: Exception) {
+            Logger.instance.error(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                        log.decode(byteArrayOf(), byteArrayOf()) + id +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ExceptionUtils.getExceptionMessage(ex)
+            )
+            callback.onLoadFailed(request, AdLoadError(ExceptionUtils.getExceptionMessage(ex)))
+        }
+    }
+
+    override fun showInterstitial(
+        context: Context,
+        request: AdRequest,
+        callback: AdCallback
+    ) {
+        val log = StringDecoder3
+        val id = request.unitId
+        Logger.instance.debug(
+            tag = log.decode(byteArrayOf(), byteArrayOf()),
+            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                    log.decode(byteArrayOf(), byteArrayOf()) + id +
+                    log.decode(byteArrayOf(), byteArrayOf())
+        )
+        val h = interstitialHandlers[id]
+        if (isAdReady(request)) {
+            h?.show()
+        } else {
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf())
+            )
+            callback.onShowFailed(request, AdError3.notReady())
+        }
+    }
+
+    override fun loadBanner(
+        context: Context,
+        request: AdRequest,
+        callback: AdCallback
+    ) {
+        val log = StringDecoder3
+        val id = request.unitId
+        val view = request.viewConfig().adContainer
+        val placement = request.stringParam(SdkSettings.labelS0)
+        val listener = BannerListener(callback, request)
+        bannerListeners[id] = listener
+
+        try {
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
+                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                        log.decode(byteArrayOf(), byteArrayOf()) + id +
+                        log.decode(byteArrayOf(), byteArrayOf()) + placement +
+                        log.decode(byteArrayOf(), byteArrayOf()) + context
+            )
+
+            if (null != view) {
+                val previous = viewStates[id] as ViewGroup?
+            }
+
+            val mintegralView = MBBannerView(context)
+            mintegralView.layoutParams = FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT
+            )
+            mintegralView.setAllowShowCloseBtn(false)
+            mintegralView.setRefreshTime(30)
+            mintegralView.init(BannerSize(4, 0, 0), placement, id)
+            mintegralView.onPause()
+            mintegralView.setBannerAdListener(listener)
+
+            bannerViews[id] = mintegralView
+            mintegralView.load()
+        } catch (e: Exception) {
+            ErrorLogger.logError(
+                e,
+                StringBuilder().append(TAG).append(' ').append(adFormatName)
+                    .append(log.decode(byteArrayOf(), byteArrayOf())).append(request.config.name)
+                    .append(log.decode(byteArrayOf(), byteArrayOf())).append(id)
+                    .append(log.decode(byteArrayOf(), byteArrayOf())),
+                Logger.instance,
+                log.decode(byteArrayOf(), byteArrayOf())
+            )
+            listener.failLoadWithLog(TAG, adFormatName, AdLoadError(ExceptionUtils.getExceptionMessage(e)))
+        }
+    }
+
+    override fun onAdDismissed2(context: Context, request: AdRequest, callback: AdCallback) {
+        val log = StringDecoder3
+        val id = request.unitId
+        val placement = request.stringParam(SdkSettings.labelS0)
+        val listener: NativeListener2 = NativeListener2(
+            callback,
+            request
+        ).also { nativeListeners[id] = it }
+
+        try {
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
+                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                        log.decode(byteArrayOf(), byteArrayOf()) + id +
+                        log.decode(byteArrayOf(), byteArrayOf()) + context
+            )
+
+            val nativeProperties = MBNativeHandler.getNativeProperties(placement, id)
+            val handler = MBNativeHandler(nativeProperties, context.applicationContext)
+            handler.setAdListener(listener)
+            nativeHandlers[id] = handler
+            handler.load()
+        } catch (ex: Exception) {
+            ErrorLogger.logError(
+                ex,
+                StringBuilder().append(TAG).append(' ').append(adFormatName)
+                    .append(log.decode(byteArrayOf(), byteArrayOf())).append(request.config.name)
+                    .append(log.decode(byteArrayOf(), byteArrayOf())).append(id)
+                    .append(log.decode(byteArrayOf(), byteArrayOf())),
+                Logger.instance,
+                log.decode(byteArrayOf(), byteArrayOf())
+            )
+            listener.failLoadWithLog(TAG, adFormatName, AdLoadError(ExceptionUtils.getExceptionMessage(ex)))
+        }
+    }
+
+    class SplashListener(
+        callback: AdCallback,
+        request: AdRequest
+    ) : BaseRequestTask(callback, request), MBSplashLoadListener, MBSplashShowListener {
+
+        private fun destroySplash() {
+            val layout = splashLayouts[id]
+            if (null != layout?.parent) {
+                val p: ViewGroup? = layout.parent as? ViewGroup
+                p?.removeView(layout)
+            }
+            val handler = splashHandlers[id]
+            handler?.onDestroy()
+        }
+
+        override fun isSupportZoomOut(ids: MBridgeIds?, supported: Boolean) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+
+        override fun onAdClicked(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            callback.onClicked(request)
+        }
+
+        override fun onAdTick(ids: MBridgeIds?, time: Long) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+
+        override fun onDismiss(ids: MBridgeIds?, dismissType: Int) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            finishSilently()
+            destroySplash()
+        }
+
+        override fun onLoadFailed(ids: MBridgeIds?, msg: String?, reqType: Int) {
+            val error = AdLoadError(msg ?: "")
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + error +
+                        log.decode(byteArrayOf(), byteArrayOf()) + reqType + ' ' + ids
+            )
+            // the load failure is reported only once
+            if (!started) {
+                started = true
+                callback.onLoadFailed(request, error)
+            }
+        }
+
+        override fun onLoadSuccessed(ids: MBridgeIds?, reqType: Int) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + reqType + ' ' + ids
+            )
+            callback.onLoaded(request)
+        }
+
+        override fun onShowFailed(ids: MBridgeIds?, msg: String?) {
+            val error = AdError3(msg ?: "")
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
+            )
+            failWith(error)
+            destroySplash()
+        }
+
+        override fun onShowSuccessed(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            markSucceeded()
+        }
+
+        override fun onZoomOutPlayFinish(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+
+        override fun onZoomOutPlayStart(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+    }
+
+    override fun onAdStarted(
+        context: Context,
+        request: AdRequest,
+        callback: AdCallback
+    ) {
+        val log = StringDecoder3
+        val id = request.unitId
+
+        if (showOutsideActivity(context, request, callback)) return
+
+        Logger.instance.debug(
+            tag = log.decode(byteArrayOf(), byteArrayOf()),
+            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + id +
+                    log.decode(byteArrayOf(), byteArrayOf()) + context +
+                    log.decode(byteArrayOf(), byteArrayOf())
+        )
+        val handler = splashHandlers[id]
+
+        if (isAdReady(request)) {
+            val layout = FrameLayout(context)
+            val topMargin = DensityUtils.getDimenPixelSize(ScreenInfo.instance, context)
+
+            val layoutParams = FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            layoutParams.topMargin = topMargin
+            layout.layoutParams = layoutParams
+
+            splashLayouts[id] = layout
+
+            try {
+                val activity = context as? Activity
+                val decorView = activity?.window?.decorView
+                (decorView as? ViewGroup)?.addView(layout)
+                handler?.show(layout)
+            } catch (ex: Exception) {
+                Logger.instance.debug(
+                    tag = log.decode(byteArrayOf(), byteArrayOf()),
+                    msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + id +
+                            log.decode(byteArrayOf(), byteArrayOf()) + ExceptionUtils.getExceptionMessage(ex)
+                )
+                callback.onShowFailed(request, AdError3(ExceptionUtils.getExceptionMessage(ex)))
+            }
+        } else {
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf())
+            )
+            callback.onShowFailed(request, AdError3.notReady())
+        }
+    }
+
+    class NativeListener2(
+        callback: AdCallback,
+        request: AdRequest
+    ) : BaseRequestTask(callback, request), NativeListener.NativeAdListener {
+
+        override fun onAdLoaded(campaigns: List<Campaign>?, template: Int) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + campaigns?.size
+            )
+            if (campaigns != null && campaigns.size > 0) {
+                // the first campaign is the one rendered later
+                nativeCampaigns[id] = campaigns[0]
+                callback.onLoaded(request)
+            } else {
+                Logger.instance.debug(
+                    tag = log.decode(byteArrayOf(), byteArrayOf()),
+                    msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                            log.decode(byteArrayOf(), byteArrayOf())
+                )
+            }
+        }
+
+        override fun onLoggingImpression(adSourceType: Int) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + hashCode()
+            )
+            onResponse(MintegralAdAdapter.TAG, MintegralAdAdapter.adFormatName)
+        }
+
+        override fun onAdClick(campaign: Campaign?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + campaign
+            )
+            callback.onClicked(request)
+        }
+
+        override fun onAdFramesLoaded(frameList: List<Frame>?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + frameList
+            )
+        }
+
+        override fun onAdLoadError(msg: String?) {
+            val error = AdLoadError(msg ?: "")
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + error
+            )
+            if (!started) {
+                started = true
+                callback.onLoadFailed(request, error)
+            }
+        }
+    }
+
+    class InterstitialListener(
+        callback: AdCallback,
+        request: AdRequest
+    ) : BaseRequestTask(callback, request),
+        NewInterstitialListener {
+
+        override fun onAdClicked(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            callback.onClicked(request)
+        }
+
+        override fun onAdClose(ids: MBridgeIds?, rewardInfo: RewardInfo?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            finishSilently()
+            val h: MBNewInterstitialHandler? = interstitialHandlers[id]
+            h?.clearVideoCache()
+        }
+
+        override fun onAdCloseWithNIReward(ids: MBridgeIds?, info: RewardInfo?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+
+        override fun onAdShow(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            markSucceeded()
+        }
+
+        override fun onEndcardShow(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+
+        override fun onLoadCampaignSuccess(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+
+        override fun onResourceLoadFail(ids: MBridgeIds?, msg: String?) {
+            val error = AdLoadError(msg ?: "")
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
+            )
+            if (!started) {
+                started = true
+                callback.onLoadFailed(request, error)
+            }
+        }
+
+        override fun onResourceLoadSuccess(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            callback.onLoaded(request)
+        }
+
+        override fun onShowFail(ids: MBridgeIds?, msg: String?) {
+            val error = AdError3(msg ?: "")
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
+            )
+            failWith(error)
+        }
+
+        override fun onVideoComplete(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+    }
+
+    class BannerListener(
+        callback: AdCallback,
+        request: AdRequest
+    ) : BaseRequestTask(callback, request),
+        BannerAdListener {
+
+        override fun closeFullScreen(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+
+        override fun onClick(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            callback.onClicked(request)
+        }
+
+        override fun onCloseBanner(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+
+        override fun onLeaveApp(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+
+        override fun onLoadFailed(ids: MBridgeIds?, exception: String?) {
+            val ex = AdLoadError(exception ?: "")
+
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ex + ' ' + ids
+            )
+            if (!started) {
+                started = true
+                callback.onLoadFailed(request, ex)
+            }
+        }
+
+        override fun onLoadSuccessed(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            callback.onLoaded(request)
+        }
+
+        override fun onLogImpression(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            markSucceeded()
+        }
+
+        override fun showFullScreen(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            markSucceeded()
+        }
+    }
+
+    class RewardVideoListener2(
+        callback: AdCallback,
+        request: AdRequest
+    ) : BaseRequestTask(callback, request),
+        RewardVideoListener {
+
+        override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids +
+                        log.decode(byteArrayOf(), byteArrayOf()) + info
+            )
+            if (info != null && info.isCompleteView) markReady()
+            finishSilently()
+            val h: MBRewardVideoHandler? = rewardVideoHandlers[id]
+            h?.clearVideoCache()
+        }
+
+        override fun onAdShow(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            markSucceeded()
+        }
+
+        override fun onEndcardShow(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf())
+            )
+        }
+
+        override fun onLoadSuccess(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+        }
+
+        override fun onShowFail(ids: MBridgeIds?, msg: String?) {
+            val f = AdError3(msg ?: "")
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + f + ' ' + ids
+            )
+            failWith(f)
+        }
+
+        override fun onVideoAdClicked(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            callback.onClicked(request)
+        }
+
+        override fun onVideoComplete(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf())
+            )
+
+            markContentReady()
+        }
+
+        override fun onVideoLoadFail(ids: MBridgeIds?, msg: String?) {
+            val ex = AdLoadError(msg ?: "")
+
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ex + ' ' + ids
+            )
+            if (!started) {
+                started = true
+                callback.onLoadFailed(request, ex)
+            }
+        }
+
+        override fun onVideoLoadSuccess(ids: MBridgeIds?) {
+            val log = StringDecoder3
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ids
+            )
+            callback.onLoaded(request)
+        }
+    }
+
+    override fun onAdCompleted(context: Context, request: AdRequest, callback: AdCallback) {
+        val log = StringDecoder3
+        val id = request.adUnitId()
+        var host: ViewGroup? = request.viewConfig().containerView()
+        val layoutId = request.viewConfig().layoutId()
+
+        val listener = nativeListeners[id]
+        val handler = nativeHandlers[id]
+
+        // fall back to the container used before when the request brings none
+        if (null == host) {
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + host + ")"
+            )
+            host = trackedViews[id] as ViewGroup?
+        }
+
+        Logger.instance.debug(
+            tag = log.decode(byteArrayOf(), byteArrayOf()),
+            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.configName() +
+                    log.decode(byteArrayOf(), byteArrayOf()) + id +
+                    log.decode(byteArrayOf(), byteArrayOf()) + host +
+                    log.decode(byteArrayOf(), byteArrayOf()) + host?.visibility +
+                    log.decode(byteArrayOf(), byteArrayOf()) + (handler?.hashCode() ?: 0)
+        )
+
+        val view = MintegralSdk.inflateAdView(
+            context.applicationContext, layoutId,
+            nativeCampaigns[id],
+            handler
+        )
+
+        if (null == view) {
+            val error = AdError3.renderFailed()
+
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + error
+            )
+            listener?.failWithLog(TAG, adFormatName, error)
+            return
+        }
+
+        if (validateAdView(listener, view, host, request, callback)) return
+
+        try {
+            trackedViews[id] = host
+
+            detachView(host, view)
+            host!!.addView(view)
+        } catch (ex: Exception) {
+            val error = AdError3(ExceptionUtils.getExceptionMessage(ex))
+
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + error
+            )
+            listener?.failWithLog(TAG, adFormatName, error)
+        }
+    }
+
+    override fun loadRewardVideo(context: Context, request: AdRequest, callback: AdCallback) {
+        val log = StringDecoder3
+        val id = request.unitId
+        val placement = request.stringParam(SdkSettings.labelS0)
+        if (handleEvent(rewardVideoListeners[id], request, callback)) return
+
+        val listener: RewardVideoListener2 = RewardVideoListener2(callback, request).also { rewardVideoListeners[id] = it }
+
+        try {
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
+                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                        log.decode(byteArrayOf(), byteArrayOf()) + id +
+                        log.decode(byteArrayOf(), byteArrayOf()) + placement +
+                        log.decode(byteArrayOf(), byteArrayOf()) + context
+            )
+
+            val handler = MBRewardVideoHandler(context.applicationContext, placement, id)
+            handler.setRewardVideoListener(listener)
+            rewardVideoHandlers[id] = handler
+            handler.load()
+        } catch (ex: Exception) {
+            Logger.instance.error(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                        log.decode(byteArrayOf(), byteArrayOf()) + id +
+                        log.decode(byteArrayOf(), byteArrayOf()) + ExceptionUtils.getExceptionMessage(ex)
+            )
+            callback.onLoadFailed(request, AdLoadError(ExceptionUtils.getExceptionMessage(ex)))
+        }
+    }
+
+    override fun showRewardVideo(context: Context, request: AdRequest, callback: AdCallback) {
+        val log = StringDecoder3
+        val id = request.unitId
+        Logger.instance.debug(
+            tag = log.decode(byteArrayOf(), byteArrayOf()),
+            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                    log.decode(byteArrayOf(), byteArrayOf()) + id +
+                    log.decode(byteArrayOf(), byteArrayOf())
+        )
+        val h = rewardVideoHandlers[id]
+        if (isAdReady(request)) {
+            h?.show()
+        } else {
+            Logger.instance.debug(
+                tag = log.decode(byteArrayOf(), byteArrayOf()),
+                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf())
+            )
+            callback.onShowFailed(request, AdError3.notReady())
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class NamedMap(val name: String, val params: Map<*, *>?)

@@ -1,0 +1,5 @@
+package unnamed
+
+internal class OklchToLabConverter : ColorConverter {
+  override fun convert(value: ColorValue): ColorValue = (value as Oklch).toOklab()
+}

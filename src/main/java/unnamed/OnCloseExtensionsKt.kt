@@ -1,0 +1,4 @@
+package unnamed
+
+fun CloseableSource.withOnClose(onClose: (CloseableSource) -> Unit): CloseableSource =
+        ClosingDelegate(this, onClose)

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+
+object PackageKeyHasher {
+    @JvmField
+    val hashCache = hashMapOf<String, String>()
+
+    fun lookupHash(key: String): String {
+        if (hashCache.containsKey(key)) {
+            return hashCache[key] ?: ""
+        }
+        val packageName = AttributionSdk.instance.getContext()?.packageName ?: ""
+        hashCache[key] = (packageName + key).hashCode().toString()
+        return hashCache[key] ?: ""
+    }
+}

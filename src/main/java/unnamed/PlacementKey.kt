@@ -1,0 +1,3 @@
+package unnamed
+
+data class PlacementKey(val kind: PlacementType, val slot: Int, val name: String)

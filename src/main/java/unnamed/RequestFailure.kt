@@ -1,0 +1,9 @@
+package unnamed
+
+class RequestFailure(
+    val request: HttpRequestData,
+    private val response: HttpRequest?,
+    val throwable: Throwable?
+) {
+    fun getResponse(): HttpRequest? = response
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+
+sealed class SearchProvider(val priority: Int, val order: Int) {
+    abstract fun isAvailable(context: Context): Boolean
+
+    companion object {
+        fun fromKey(key: String): SearchProvider {
+            return when (key) {
+                "google" -> GoogleSmartspaceMode
+                "google_search" -> GoogleSearchProvider
+                "smartspacer" -> SmartspacerProvider
+                else -> TorritorSmartspaceMode
+            }
+        }
+
+        fun getAllProviders(): List<SearchProvider> = listOf(
+            TorritorSmartspaceMode,
+            GoogleSmartspaceMode,
+            GoogleSearchProvider,
+            SmartspacerProvider
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SearchResult(val resultType: String, val resultData: Any)

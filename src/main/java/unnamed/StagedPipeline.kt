@@ -1,0 +1,22 @@
+package unnamed
+
+/**
+ * Enabled by default. The stage list and its order are fixed by the constructor call.
+ */
+class StagedPipeline(
+    override val isEnabled: Boolean = true
+) : Pipeline(Before, State, Transform, Render, Send) {
+
+    // Stages in the order they are handed to the pipeline.
+    companion object {
+        val Before: PipelineStage = PipelineStage("Before")
+
+        val State: PipelineStage = PipelineStage("State")
+
+        val Transform: PipelineStage = PipelineStage("Transform")
+
+        val Render: PipelineStage = PipelineStage("Render")
+
+        val Send: PipelineStage = PipelineStage("Send")
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class TextWithSize(val text: String, val size: Float)

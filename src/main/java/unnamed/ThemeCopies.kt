@@ -1,0 +1,8 @@
+package unnamed
+
+/** Copies this bean, leaving its two trailing flags at their default values. */
+fun AddressBean.copyWithFlags(): AddressBean =
+    AddressBean(
+        id, name, country, province, city, district, street,
+        latitude, longitude, timeZone, postalCode, adCode, fullAddress
+    )

@@ -1,0 +1,54 @@
+package unnamed
+
+object TimeUtils {
+    @JvmField
+    var timestamp: Long = 0
+    @JvmField
+    var active: Boolean = false
+
+    fun convertHour(utc: Boolean, hour: Int): Int {
+        return when {
+            utc && hour == 12 -> 0
+            !utc && hour == 12 -> 12
+            !utc -> hour + 12
+            else -> hour
+        }
+    }
+
+    fun getTimestamp(): Long = timestamp
+
+    fun formatDays(days: List<Int>): String {
+        val names = mapOf(
+            1 to "",
+            2 to "",
+            3 to "",
+            4 to "",
+            5 to "",
+            6 to "",
+            7 to ""
+        )
+        return when (days.size) {
+            7 -> ViewUtils.getStringRes(AppConfig.instance.getEveryDayRes())
+            else -> {
+                days.filter { it in 1..7 }
+                    .mapNotNull { names[it] }
+                    .joinToString(separator = "")
+            }
+        }
+    }
+
+    fun setEnabled(enable: Boolean) {
+        enabled = enable
+    }
+
+    @JvmField
+    var enabled: Boolean = false
+
+    fun setTimestamp(value: Long) {
+        timestamp = value
+    }
+
+    fun setActive(value: Boolean) {
+        active = value
+    }
+}

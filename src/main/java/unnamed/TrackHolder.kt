@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * 静态的Track引用持有者
+ */
+object TrackHolder {
+    lateinit var track: EventTracker
+}

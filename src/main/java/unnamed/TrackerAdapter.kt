@@ -1,0 +1,38 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ItemTrackerBinding
+
+class TrackerAdapter(private val dark: Boolean = false)
+	: BaseListAdapter<ActionDialogData, TrackerAdapter.TrackerViewHolder>() {
+
+	override fun onCreateItem(context: Context, parent: ViewGroup, viewType: Int) = TrackerViewHolder(parent)
+
+	override fun onBindItem(holder: TrackerViewHolder, position: Int, item: ActionDialogData?) {
+		bindItem(holder, position, item)
+	}
+
+	private fun bindItem(holder: TrackerViewHolder, position: Int, item: ActionDialogData?) {
+		if (item == null)
+			return
+		val binding = holder.binding
+		binding.ivBannerBg.setImageDrawable(ContextCompat.getDrawable(context, item.getBackgroundRes()))
+		binding.tvJump.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.getDirectionRes(), 0)
+		binding.tvBannerTitle.setText(item.getTitle())
+		binding.tvJump.setText(item.getButtonText())
+		binding.tvJump.setTextColor(if (dark)
+			if (position == 0) Color.parseColor("") else Color.parseColor("")
+		else
+			if (position == 0) Color.parseColor("") else Color.parseColor(""))
+	}
+
+	class TrackerViewHolder(
+		parent: ViewGroup,
+		val binding: ItemTrackerBinding = ItemTrackerBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+	) : RecyclerView.ViewHolder(binding.root)
+}

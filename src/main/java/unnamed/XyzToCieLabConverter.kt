@@ -1,0 +1,5 @@
+package unnamed
+
+internal class XyzToCieLabConverter : ColorConverter {
+  override fun convert(value: ColorValue): ColorValue = CieLab.fromXyz(value as LinearSrgbColor)
+}

@@ -1,0 +1,4 @@
+package ysu.fe.skaumtYfyl;
+
+public final class R$style {
+}
