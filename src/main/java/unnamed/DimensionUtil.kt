@@ -4,27 +4,31 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
+
+fun Float.dpToPx(): Float = DimensionUtil.dpToPx(this)
+
+fun Int.dpToPxInt(): Int = DimensionUtil.dpToPxInt(this)
 
 object DimensionUtil {
 
-    fun Float.dpToPx(): Float =
+    fun dpToPx(value: Float): Float =
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            this,
+            value,
             Resources.getSystem().displayMetrics
         )
 
-    fun Int.dpToPxInt(): Int =
+    fun dpToPxInt(value: Int): Int =
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            this.toFloat(),
+            value.toFloat(),
             Resources.getSystem().displayMetrics
         ).toInt()
 
     fun View.hide() = apply { visibility = View.GONE }
 
-    fun Int.getAppColor(): Int = ContextCompat.getColor(g.a(), this)
+    fun getAppColor(id: Int): Int = ContextCompat.getColor(Utils.getApp(), id)
 
     fun View.show() = apply { visibility = View.VISIBLE }
 

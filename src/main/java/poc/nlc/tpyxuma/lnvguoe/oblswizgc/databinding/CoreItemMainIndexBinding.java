@@ -16,11 +16,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
 
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$id;
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$layout;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
 
 /**
- * Holds the views of layout R$layout.V, looked up once by id so callers reach them without
+ * Holds the views of layout R.layout.V, looked up once by id so callers reach them without
  * repeated searches. Every field is non-null because construction goes only through bind, which
  * throws before the constructor if any view is absent.
  */
@@ -154,7 +153,7 @@ public final class CoreItemMainIndexBinding implements ViewBinding {
     // false is passed even when attaching, because with true LayoutInflater returns the parent
     // rather than the inflated root, and bind would then search the wrong tree. The parent still
     // supplies layout params for the root.
-    View root = inflater.inflate(R$layout.V, parent, false);
+    View root = inflater.inflate(R.layout.V, parent, false);
     // attachToParent true requires a non-null parent. With null, addView is called on null and
     // throws NullPointerException.
     if (attachToParent) {
@@ -170,140 +169,140 @@ public final class CoreItemMainIndexBinding implements ViewBinding {
     // Each lookup assigns id before searching. A break therefore leaves id naming the first view
     // not found, and views after it are not checked.
     missingId: {
-      id = R$id.G0;
+      id = R.id.G0;
       // findChildViewById searches below rootView, so rootView's own id never matches here.
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R$id.A1;
+      id = R.id.A1;
       AppCompatImageView ivCloud = ViewBindings.findChildViewById(rootView, id);
       if (ivCloud == null) {
         break missingId;
       }
 
-      id = R$id.Q1;
+      id = R.id.Q1;
       AppCompatImageView ivHumidity = ViewBindings.findChildViewById(rootView, id);
       if (ivHumidity == null) {
         break missingId;
       }
 
-      id = R$id.x2;
+      id = R.id.x2;
       AppCompatImageView ivPressure = ViewBindings.findChildViewById(rootView, id);
       if (ivPressure == null) {
         break missingId;
       }
 
-      id = R$id.A2;
+      id = R.id.A2;
       AppCompatImageView ivRainfall = ViewBindings.findChildViewById(rootView, id);
       if (ivRainfall == null) {
         break missingId;
       }
 
-      id = R$id.U2;
+      id = R.id.U2;
       AppCompatImageView ivVisible = ViewBindings.findChildViewById(rootView, id);
       if (ivVisible == null) {
         break missingId;
       }
 
-      id = R$id.V2;
+      id = R.id.V2;
       AppCompatImageView ivWind = ViewBindings.findChildViewById(rootView, id);
       if (ivWind == null) {
         break missingId;
       }
 
-      id = R$id.i3;
+      id = R.id.i3;
       View lineItemIndex = ViewBindings.findChildViewById(rootView, id);
       if (lineItemIndex == null) {
         break missingId;
       }
 
-      id = R$id.f4;
+      id = R.id.f4;
       Space spaceHour = ViewBindings.findChildViewById(rootView, id);
       if (spaceHour == null) {
         break missingId;
       }
 
-      id = R$id.e5;
+      id = R.id.e5;
       SuperTextView tvBgIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvBgIndex == null) {
         break missingId;
       }
 
-      id = R$id.t5;
+      id = R.id.t5;
       TextView tvCloud = ViewBindings.findChildViewById(rootView, id);
       if (tvCloud == null) {
         break missingId;
       }
 
-      id = R$id.u5;
+      id = R.id.u5;
       TextView tvCloudLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudLabel == null) {
         break missingId;
       }
 
-      id = R$id.l6;
+      id = R.id.l6;
       TextView tvHumidity = ViewBindings.findChildViewById(rootView, id);
       if (tvHumidity == null) {
         break missingId;
       }
 
-      id = R$id.m6;
+      id = R.id.m6;
       TextView tvHumidityLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvHumidityLabel == null) {
         break missingId;
       }
 
-      id = R$id.y6;
+      id = R.id.y6;
       TextView tvIndexTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIndexTitle == null) {
         break missingId;
       }
 
-      id = R$id.t7;
+      id = R.id.t7;
       TextView tvPressure = ViewBindings.findChildViewById(rootView, id);
       if (tvPressure == null) {
         break missingId;
       }
 
-      id = R$id.u7;
+      id = R.id.u7;
       TextView tvPressureLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPressureLabel == null) {
         break missingId;
       }
 
-      id = R$id.B7;
+      id = R.id.B7;
       TextView tvRainfall = ViewBindings.findChildViewById(rootView, id);
       if (tvRainfall == null) {
         break missingId;
       }
 
-      id = R$id.C7;
+      id = R.id.C7;
       TextView tvRainfallLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRainfallLabel == null) {
         break missingId;
       }
 
-      id = R$id.M8;
+      id = R.id.M8;
       TextView tvVisible = ViewBindings.findChildViewById(rootView, id);
       if (tvVisible == null) {
         break missingId;
       }
 
-      id = R$id.N8;
+      id = R.id.N8;
       TextView tvVisibleLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvVisibleLabel == null) {
         break missingId;
       }
 
-      id = R$id.R8;
+      id = R.id.R8;
       TextView tvWind = ViewBindings.findChildViewById(rootView, id);
       if (tvWind == null) {
         break missingId;
       }
 
-      id = R$id.S8;
+      id = R.id.S8;
       TextView tvWindLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvWindLabel == null) {
         break missingId;

@@ -14,11 +14,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
 
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$id;
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$layout;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
 
 /**
- * Binds layout R$layout.W: one SuperTextView, two image views and one text view, all required. Its
+ * Binds layout R.layout.W: one SuperTextView, two image views and one text view, all required. Its
  * construction, like the others, goes only through bind.
  */
 public final class CoreItemMainRainfallBinding implements ViewBinding {
@@ -63,7 +62,7 @@ public final class CoreItemMainRainfallBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the return value; the parent, if given, only supplies
     // layout params. Attaching with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.W, parent, false);
+    View root = inflater.inflate(R.layout.W, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class CoreItemMainRainfallBinding implements ViewBinding {
     int id;
     // id always holds the view being looked up, so after a break it names the first missing one.
     missingId: {
-      id = R$id.t;
+      id = R.id.t;
       SuperTextView bgRainFall = ViewBindings.findChildViewById(rootView, id);
       if (bgRainFall == null) {
         break missingId;
       }
 
-      id = R$id.B2;
+      id = R.id.B2;
       AppCompatImageView ivRainingAccess = ViewBindings.findChildViewById(rootView, id);
       if (ivRainingAccess == null) {
         break missingId;
       }
 
-      id = R$id.C2;
+      id = R.id.C2;
       AppCompatImageView ivRainingTip = ViewBindings.findChildViewById(rootView, id);
       if (ivRainingTip == null) {
         break missingId;
       }
 
-      id = R$id.D7;
+      id = R.id.D7;
       TextView tvRainingContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRainingContent == null) {
         break missingId;

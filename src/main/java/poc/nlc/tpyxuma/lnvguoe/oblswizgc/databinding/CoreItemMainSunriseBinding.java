@@ -15,11 +15,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.coorchice.library.SuperTextView;
 
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$id;
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$layout;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
 
 /**
- * Binds layout R$layout.X. lineItemIndex and spaceHour use the same ids as in
+ * Binds layout R.layout.X. lineItemIndex and spaceHour use the same ids as in
  * CoreItemMainIndexBinding. Lookups search only under the root passed to bind, so the shared ids
  * do not clash between the two layouts.
  */
@@ -90,7 +89,7 @@ public final class CoreItemMainSunriseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the return value rather than the parent, which bind needs
     // as its search root.
-    View root = inflater.inflate(R$layout.X, parent, false);
+    View root = inflater.inflate(R.layout.X, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -105,55 +104,55 @@ public final class CoreItemMainSunriseBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, leaving its id in id for the message
     // below.
     missingId: {
-      id = R$id.r1;
+      id = R.id.r1;
       AppCompatImageView ivBgSunrise = ViewBindings.findChildViewById(rootView, id);
       if (ivBgSunrise == null) {
         break missingId;
       }
 
-      id = R$id.L2;
+      id = R.id.L2;
       AppCompatImageView ivSunrise = ViewBindings.findChildViewById(rootView, id);
       if (ivSunrise == null) {
         break missingId;
       }
 
-      id = R$id.M2;
+      id = R.id.M2;
       AppCompatImageView ivSunset = ViewBindings.findChildViewById(rootView, id);
       if (ivSunset == null) {
         break missingId;
       }
 
-      id = R$id.i3;
+      id = R.id.i3;
       View lineItemIndex = ViewBindings.findChildViewById(rootView, id);
       if (lineItemIndex == null) {
         break missingId;
       }
 
-      id = R$id.f4;
+      id = R.id.f4;
       Space spaceHour = ViewBindings.findChildViewById(rootView, id);
       if (spaceHour == null) {
         break missingId;
       }
 
-      id = R$id.f5;
+      id = R.id.f5;
       SuperTextView tvBgSunrise = ViewBindings.findChildViewById(rootView, id);
       if (tvBgSunrise == null) {
         break missingId;
       }
 
-      id = R$id.f8;
+      id = R.id.f8;
       TextView tvSunrise = ViewBindings.findChildViewById(rootView, id);
       if (tvSunrise == null) {
         break missingId;
       }
 
-      id = R$id.g8;
+      id = R.id.g8;
       TextView tvSunriseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSunriseTitle == null) {
         break missingId;
       }
 
-      id = R$id.h8;
+      id = R.id.h8;
       TextView tvSunset = ViewBindings.findChildViewById(rootView, id);
       if (tvSunset == null) {
         break missingId;

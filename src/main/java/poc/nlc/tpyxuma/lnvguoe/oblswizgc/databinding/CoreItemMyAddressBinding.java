@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$id;
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$layout;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
 import app.ui.widget.ItemRootLayout;
 
 /**
@@ -67,7 +66,7 @@ public final class CoreItemMyAddressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated ItemRootLayout as the return value. Attaching with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.Y, parent, false);
+    View root = inflater.inflate(R.layout.Y, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +79,7 @@ public final class CoreItemMyAddressBinding implements ViewBinding {
     int id;
     // id is set before each search, so a break leaves it naming the first missing view.
     missingId: {
-      id = R$id.i0;
+      id = R.id.i0;
       // The search starts below the root, so clRoot must be a descendant and cannot be the root
       // itself.
       ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +87,25 @@ public final class CoreItemMyAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.H1;
+      id = R.id.H1;
       AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R$id.V1;
+      id = R.id.V1;
       AppCompatImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R$id.s5;
+      id = R.id.s5;
       AppCompatTextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
-      id = R$id.K6;
+      id = R.id.K6;
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;

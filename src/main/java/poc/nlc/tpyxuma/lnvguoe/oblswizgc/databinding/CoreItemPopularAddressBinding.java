@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$id;
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$layout;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
 
 /**
  * Uses the same ids V1, s5 and K6 as CoreItemMyAddressBinding, with no ivDelete and a plain
@@ -57,7 +56,7 @@ public final class CoreItemPopularAddressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the return value. attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.Z, parent, false);
+    View root = inflater.inflate(R.layout.Z, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class CoreItemPopularAddressBinding implements ViewBinding {
     int id;
     // id is set before each search, so a break leaves it naming the first missing view.
     missingId: {
-      id = R$id.V1;
+      id = R.id.V1;
       AppCompatImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R$id.s5;
+      id = R.id.s5;
       AppCompatTextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
-      id = R$id.K6;
+      id = R.id.K6;
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;

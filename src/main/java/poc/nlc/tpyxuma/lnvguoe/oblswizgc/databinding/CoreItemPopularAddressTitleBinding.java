@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$id;
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R$layout;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
 
 public final class CoreItemPopularAddressTitleBinding implements ViewBinding {
   @NonNull
@@ -43,7 +42,7 @@ public final class CoreItemPopularAddressTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the return value. Attaching with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.a0, parent, false);
+    View root = inflater.inflate(R.layout.a0, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class CoreItemPopularAddressTitleBinding implements ViewBinding {
   public static CoreItemPopularAddressTitleBinding bind(@NonNull View rootView) {
     // With one view there is no labeled block. The check and throw are inline, with the same
     // message as the other bindings.
-    int id = R$id.y8;
+    int id = R.id.y8;
     AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);

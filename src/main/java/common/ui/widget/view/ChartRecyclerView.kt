@@ -1,11 +1,11 @@
-package app.ui.widget
+package common.ui.widget.view
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
-class ParentInterceptRecyclerView @JvmOverloads constructor(
+class ChartRecyclerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : RecyclerView(context, attrs) {
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {

@@ -1,0 +1,89 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import java.lang.reflect.InvocationTargetException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewbinding.ViewBinding;
+import app.module.databinding.AuthDialogAdsLoadingBinding;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+// MainApp is not in the build yet (see README): a plain Application hosts the layouts.
+@Config(application = android.app.Application.class)
+public class BindingInflationTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void pinnedLayoutNumberInflatesTheSameLayoutAsTheGeneratedR() {
+        assertEquals(2131558479, fsh.iscjlhWtzyvEqoeraxdf.R$layout.authDialogAdsLoading);
+        assertEquals(2131558479, poc.nlc.tpyxuma.lnvguoe.oblswizgc.R.layout.authDialogAdsLoading);
+
+        AuthDialogAdsLoadingBinding binding = AuthDialogAdsLoadingBinding.inflate(LayoutInflater.from(context));
+
+        binding.tvLoadText.setText("loading");
+        assertEquals("loading", binding.tvLoadText.getText().toString());
+        assertEquals(fsh.iscjlhWtzyvEqoeraxdf.R$id.tvLoadTextId, binding.tvLoadText.getId());
+    }
+
+    /** Every binding class inflates its layout through its own inflate() and finds each view it binds. */
+    @Test
+    public void everyBindingInflatesWithAllItsViews() throws Exception {
+        Path classes = Paths.get("target", "classes");
+        List<String> names;
+        try (Stream<Path> files = Files.walk(classes)) {
+            names = files.map(p -> classes.relativize(p).toString())
+                    .filter(p -> p.contains(File.separator + "databinding" + File.separator)
+                            && p.endsWith("Binding.class") && !p.contains("$"))
+                    .map(p -> p.substring(0, p.length() - 6).replace(File.separatorChar, '.'))
+                    .sorted().collect(Collectors.toList());
+        }
+        assertEquals(111, names.size());
+        LayoutInflater inflater = LayoutInflater.from(context);
+        for (String name : names) {
+            Class<?> type = Class.forName(name);
+            FrameLayout parent = new FrameLayout(context);
+            ViewBinding binding;
+            try {
+              try {
+                Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+                binding = (ViewBinding) inflate.invoke(null, inflater, parent, false);
+            } catch (NoSuchMethodException merge) {
+                Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+                binding = (ViewBinding) inflate.invoke(null, inflater, parent);
+              }
+            } catch (InvocationTargetException e) {
+                throw new AssertionError(name, e.getCause());
+            }
+            assertNotNull(name, binding.getRoot());
+            for (Field field : type.getFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    Object view = field.get(binding);
+                    assertNotNull(name + "." + field.getName(), view);
+                    assertTrue(name + "." + field.getName(),
+                            view instanceof View || view instanceof ViewBinding);
+                }
+            }
+        }
+    }
+}

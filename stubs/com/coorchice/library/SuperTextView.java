@@ -1,0 +1,12 @@
+// Stand-in for SuperTextView (com.coorchice.library), which no registry here serves: a plain TextView.
+package com.coorchice.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class SuperTextView extends TextView {
+    public SuperTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
