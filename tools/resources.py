@@ -37,6 +37,7 @@ def unpack(aar_dir, classes_dir, res_dir):
 def fix_res(src, dst):
     """Copies an AAR's res/ without the constructs that aapt v1 rejects."""
     ids = set()
+    os.makedirs(dst, exist_ok=True)
     for folder in sorted(os.listdir(src)):
         m = re.search(r'-v(\d+)', folder)
         if m and int(m.group(1)) >= 30:

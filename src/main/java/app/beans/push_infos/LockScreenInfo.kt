@@ -1,6 +1,6 @@
 package app.beans.push_infos
 
-import unnamed.AlertGroup
+import unnamed.ColoredText
 
 data class LockScreenInfo(
     /**锁屏页面背景图*/
@@ -21,7 +21,7 @@ data class LockScreenInfo(
     /**天气图标*/
     var bgWeatherResId: Int = 0
     /**预警信息*/
-    var lockAlertGroup: AlertGroup? = null
+    var lockAlertGroup: ColoredText? = null
 
     /**锁屏页面中间背景*/
     var lockBgCenterResId: Int = 0
