@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraManager
 
 object FlashlightController {
     private val cameraManagerLazy = lazy<CameraManager?> {
-        (com.blankj.utilcode.util.g.a()
+        (com.blankj.utilcode.util.Utils.getApp()
             .getSystemService(Context.CAMERA_SERVICE) as? CameraManager)
     }
 

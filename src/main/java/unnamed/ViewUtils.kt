@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -29,7 +29,7 @@ fun View.setDebouncedClickListener(
  * 获取String资源
  */
 fun getStringRes(id: Int): String =
-    g.a().getString(id)
+    Utils.getApp().getString(id)
 
 val Int.notOne: Boolean get() = this != 1
 val Int.one: Boolean get() = this == 1
