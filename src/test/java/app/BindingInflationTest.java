@@ -46,6 +46,37 @@ public class BindingInflationTest {
         assertEquals(fsh.iscjlhWtzyvEqoeraxdf.R$id.tvLoadTextId, binding.tvLoadText.getId());
     }
 
+    /**
+     * Each number that a hand-written R$ class holds names the resource of that name (an R$id field
+     * drops its "Id" suffix); the placeholder fields viewId... and layout... name none.
+     */
+    @Test
+    public void handWrittenRNumbersArePinnedToTheirResources() throws Exception {
+        Class<?>[] classes = {
+            fsh.iscjlhWtzyvEqoeraxdf.R$layout.class, fsh.iscjlhWtzyvEqoeraxdf.R$id.class,
+            fsh.iscjlhWtzyvEqoeraxdf.R$color.class, fsh.iscjlhWtzyvEqoeraxdf.R$style.class,
+            ysu.fe.skaumtYfyl.R$string.class, ysu.fe.skaumtYfyl.R$mipmap.class,
+            defpackage.R$string.class, defpackage.R$dimen.class,
+        };
+        int checked = 0;
+        for (Class<?> type : classes) {
+            String resourceType = type.getSimpleName().substring(2);
+            for (Field field : type.getFields()) {
+                String name = field.getName();
+                if (name.matches("(viewId|layout)\\d+")) {
+                    continue;
+                }
+                if (resourceType.equals("id")) {
+                    name = name.substring(0, name.length() - 2);
+                }
+                assertEquals(type.getName() + "." + field.getName(), field.getInt(null),
+                        context.getResources().getIdentifier(name, resourceType, context.getPackageName()));
+                checked++;
+            }
+        }
+        assertEquals(557, checked);
+    }
+
     /** Every binding class inflates its layout through its own inflate() and finds each view it binds. */
     @Test
     public void everyBindingInflatesWithAllItsViews() throws Exception {
