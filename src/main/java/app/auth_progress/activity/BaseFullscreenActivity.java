@@ -53,8 +53,8 @@ public abstract class BaseFullscreenActivity extends AppCompatActivity {
      */
     public void setupImmersionBar() {
         ImmersionBar.with(this)
-                .q(true)
-                .K();
+                .fitsSystemWindows(true)
+                .init();
     }
     
     /**

@@ -4,8 +4,8 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import com.gyf.immersionbar.c
-import unnamed.BarHideFlag
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Base for screens built on a ViewBinding. Subclasses only supply inflateBinding(). Every screen
@@ -53,9 +53,9 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
 
     private fun initImmersionBar(){
-        c
-            .s0(this)
-            .H(BarHideFlag.FLAG_HIDE_BAR)
-            .K()
+        ImmersionBar
+            .with(this)
+            .hideBar(BarHide.FLAG_HIDE_BAR)
+            .init()
     }
 }
