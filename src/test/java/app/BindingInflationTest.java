@@ -5,16 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import java.lang.reflect.InvocationTargetException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewbinding.ViewBinding;
 import app.module.databinding.AuthDialogAdsLoadingBinding;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
@@ -26,6 +25,7 @@ import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,13 +96,14 @@ public class BindingInflationTest {
             FrameLayout parent = new FrameLayout(context);
             ViewBinding binding;
             try {
-              try {
-                Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-                binding = (ViewBinding) inflate.invoke(null, inflater, parent, false);
-            } catch (NoSuchMethodException merge) {
-                Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
-                binding = (ViewBinding) inflate.invoke(null, inflater, parent);
-              }
+                if (inflatesDetached(type)) {
+                    binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class,
+                            boolean.class).invoke(null, inflater, parent, false);
+                } else {
+                    // A <merge> layout's binding inflates into its parent.
+                    binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class)
+                            .invoke(null, inflater, parent);
+                }
             } catch (InvocationTargetException e) {
                 throw new AssertionError(name, e.getCause());
             }
@@ -115,6 +116,16 @@ public class BindingInflationTest {
                             view instanceof View || view instanceof ViewBinding);
                 }
             }
+        }
+    }
+
+    /** Whether the binding has inflate(inflater, parent, attachToParent). */
+    private static boolean inflatesDetached(Class<?> type) {
+        try {
+            type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
         }
     }
 }

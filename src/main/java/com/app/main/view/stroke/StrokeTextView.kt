@@ -8,20 +8,24 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * A text view whose text has an outline: the text is drawn once stroked, then filled over it.
+ * A text view whose text has an outline: the text's layout is drawn once stroked, then the text
+ * view draws the filled text over it.
  */
 class StrokeTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : AppCompatTextView(context, attrs) {
 
     override fun onDraw(canvas: Canvas) {
-        val fill = currentTextColor
-        paint.style = Paint.Style.STROKE
-        paint.strokeWidth = textSize / 8
-        setTextColor(Color.BLACK)
-        super.onDraw(canvas)
-        paint.style = Paint.Style.FILL
-        setTextColor(fill)
+        layout?.let {
+            paint.style = Paint.Style.STROKE
+            paint.strokeWidth = textSize / 8
+            paint.color = Color.BLACK
+            canvas.save()
+            canvas.translate(totalPaddingLeft.toFloat(), totalPaddingTop.toFloat())
+            it.draw(canvas)
+            canvas.restore()
+            paint.style = Paint.Style.FILL
+        }
         super.onDraw(canvas)
     }
 }
