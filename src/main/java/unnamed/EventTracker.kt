@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * Events whose first argument names their source (a context or a tracker key); they go to
+ * [Analytics] under their name.
+ */
+object EventTracker {
+
+    fun track(source: Any?, name: String, vararg params: Any?) = Analytics.logEvent(name, *params)
+
+    fun trackEvent(source: Any?, name: String, vararg params: Any?) = Analytics.logEvent(name, *params)
+
+    fun report(name: String, vararg params: Any?) = Analytics.logEvent(name, *params)
+}
+
+/** Object that events are reported through, for the callers that ask [Keys] for one. */
+object Keys {
+    fun eventSource(): EventTracker = EventTracker
+}
+
+fun EventTracker.logEvent(name: String, vararg params: Any?) = Analytics.logEvent(name, *params)
