@@ -150,7 +150,7 @@ class AlarmNotificationBuilder {
     private fun getAlarmStyle(alarmType: Int): Triple<String, Int, Int> {
         val (titleText, bigImageRes, backgroundRes) = if (alarmType == AlarmType.EVENING.code) {
             Triple(
-                ViewUtils.getStringRes(StringIds.instance.eveningTitleRes()),
+                ViewUtils.getStringRes(StringIds.eveningTitleRes()),
                 R.drawable.G0,
                 R.drawable.c
             )

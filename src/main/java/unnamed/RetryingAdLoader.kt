@@ -24,12 +24,12 @@ class RetryingAdLoader(
     private var loading = AtomicBoolean(false)
 
     private var windowStart: Long =
-        getPreference(prefs, StringDecoder.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), 0L)
+        getPreference(prefs, PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), 0L)
     private var requestCount =
-        getPreference(prefs, StringDecoder.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), 0)
+        getPreference(prefs, PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), 0)
 
     private var endpoint: String =
-        getPreference(prefs, StringDecoder.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), "")
+        getPreference(prefs, PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), "")
 
     init {
         if (endpoint.isEmpty()) {
@@ -43,7 +43,7 @@ class RetryingAdLoader(
             )
             putPreference(
                 prefs,
-                StringDecoder.hashForApp(encrypt(byteArrayOf(), byteArrayOf())),
+                PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())),
                 endpoint
             )
         } else {
@@ -129,7 +129,7 @@ class RetryingAdLoader(
         requestCount++
         putPreference(
             prefs,
-            StringDecoder.hashForApp(encrypt(byteArrayOf(), byteArrayOf())),
+            PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())),
             requestCount
         )
     }
@@ -166,7 +166,7 @@ class RetryingAdLoader(
             windowStart = System.currentTimeMillis()
             putPreference(
                 prefs,
-                StringDecoder.hashForApp(encrypt(byteArrayOf(), byteArrayOf())),
+                PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())),
                 windowStart
             )
         }

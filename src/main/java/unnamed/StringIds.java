@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.Utils;
 import ysu.fe.app.R;
 
 /** Holds the string resource ids used by the app, several of them exposed through getters. */
@@ -1010,6 +1011,445 @@ public final class StringIds {
 
     public final int getID_u5() {
         return ID_u5;
+    }
+
+
+    // Readable accessors: each reads the resource named after it (a string, or an icon for the *IconRes ones).
+
+    public static final int defaultColor = R.string.defaultColor;
+    public static final int emptyDaysHint = R.string.emptyDaysHint;
+    public static final int notificationTipLinkId = R.string.notificationTipLinkId;
+    public static final int notificationTipText = R.string.notificationTipText;
+    public static final int titleResId = R.string.titleResId;
+    public static final String signedInText = Utils.getApp().getString(R.string.signedInText);
+    public static final String signedOutText = Utils.getApp().getString(R.string.signedOutText);
+
+    public int airAlarmTitle() {
+        return R.string.airAlarmTitle;
+    }
+
+    public static int airLabel() {
+        return R.string.airLabel;
+    }
+
+    public static int airQualityRes() {
+        return R.string.airQualityRes;
+    }
+
+    public static int airTitle() {
+        return R.string.airTitle;
+    }
+
+    public int airTitleRes() {
+        return R.string.airTitleRes;
+    }
+
+    public static int alarmOffMessage() {
+        return R.string.alarmOffMessage;
+    }
+
+    public static int alarmOnMessage() {
+        return R.string.alarmOnMessage;
+    }
+
+    public static int alertCountRes() {
+        return R.string.alertCountRes;
+    }
+
+    public static int alertMessageRes() {
+        return R.string.alertMessageRes;
+    }
+
+    public static int alertTitleRes() {
+        return R.string.alertTitleRes;
+    }
+
+    public static int aqiFair() {
+        return R.string.aqiFair;
+    }
+
+    public static int aqiGood() {
+        return R.string.aqiGood;
+    }
+
+    public static int aqiModerate() {
+        return R.string.aqiModerate;
+    }
+
+    public static int aqiPoor() {
+        return R.string.aqiPoor;
+    }
+
+    public static int aqiVeryPoor() {
+        return R.string.aqiVeryPoor;
+    }
+
+    public static int coldTip() {
+        return R.string.coldTip;
+    }
+
+    public static int contentTextRes() {
+        return R.string.contentTextRes;
+    }
+
+    public static int contentTitleRes() {
+        return R.string.contentTitleRes;
+    }
+
+    public static int continuousRainTip() {
+        return R.string.continuousRainTip;
+    }
+
+    public static int currentWeatherTitleRes() {
+        return R.string.currentWeatherTitleRes;
+    }
+
+    public int defaultAlarmTitle() {
+        return R.string.defaultAlarmTitle;
+    }
+
+    public static int defaultCityName() {
+        return R.string.defaultCityName;
+    }
+
+    public int defaultTitleRes() {
+        return R.string.defaultTitleRes;
+    }
+
+    public static int deleteStringId() {
+        return R.string.deleteStringId;
+    }
+
+    public static int descRes() {
+        return R.string.descRes;
+    }
+
+    public int eveningAlarmTitle() {
+        return R.string.eveningAlarmTitle;
+    }
+
+    public static int eveningLabel() {
+        return R.string.eveningLabel;
+    }
+
+    public static int eveningTitle() {
+        return R.string.eveningTitle;
+    }
+
+    public static int eveningTitleRes() {
+        return R.string.eveningTitleRes;
+    }
+
+    public static int failToastStringId() {
+        return R.string.failToastStringId;
+    }
+
+    public String feedbackButton() {
+        return Utils.getApp().getString(R.string.feedbackButton);
+    }
+
+    public static int feelsLikeRes() {
+        return R.string.feelsLikeRes;
+    }
+
+    public int firstTextRes() {
+        return R.string.firstTextRes;
+    }
+
+    public static int getAmResId() {
+        return R.string.getAmResId;
+    }
+
+    public String getFeedbackToastText() {
+        return Utils.getApp().getString(R.string.getFeedbackToastText);
+    }
+
+    public static int getNetworkErrorStringRes() {
+        return R.string.getNetworkErrorStringRes;
+    }
+
+    public static int getPmResId() {
+        return R.string.getPmResId;
+    }
+
+    public static String getSignInText() {
+        return Utils.getApp().getString(R.string.getSignInText);
+    }
+
+    public static String getSignOutText() {
+        return Utils.getApp().getString(R.string.getSignOutText);
+    }
+
+    public int highScoreTip() {
+        return R.string.highScoreTip;
+    }
+
+    public static int hotTip() {
+        return R.string.hotTip;
+    }
+
+    public static int labelResId() {
+        return R.string.labelResId;
+    }
+
+    public int lockAlarmButtonText() {
+        return R.string.lockAlarmButtonText;
+    }
+
+    public int lowScoreTip() {
+        return R.string.lowScoreTip;
+    }
+
+    public static int maxTempLabelRes() {
+        return R.string.maxTempLabelRes;
+    }
+
+    public static int minTempLabelRes() {
+        return R.string.minTempLabelRes;
+    }
+
+    public static int morningLabel() {
+        return R.string.morningLabel;
+    }
+
+    public static int morningTitle() {
+        return R.string.morningTitle;
+    }
+
+    public static int morningTitleRes() {
+        return R.string.morningTitleRes;
+    }
+
+    public static int noAlertRes() {
+        return R.string.noAlertRes;
+    }
+
+    public static int noDaysMessage() {
+        return R.string.noDaysMessage;
+    }
+
+    public static int noFlashToast() {
+        return R.string.noFlashToast;
+    }
+
+    public static int noLocationStringId() {
+        return R.string.noLocationStringId;
+    }
+
+    public static int noRainDays() {
+        return R.string.noRainDays;
+    }
+
+    public static int noWarningTipRes() {
+        return R.string.noWarningTipRes;
+    }
+
+    public static int normalTip() {
+        return R.string.normalTip;
+    }
+
+    public static int rainAdvice1() {
+        return R.string.rainAdvice1;
+    }
+
+    public static int rainAdvice2() {
+        return R.string.rainAdvice2;
+    }
+
+    public static int rainAlertMessageRes() {
+        return R.string.rainAlertMessageRes;
+    }
+
+    public static int rainAlertTitleRes() {
+        return R.string.rainAlertTitleRes;
+    }
+
+    public static int rainDaysInPeriod() {
+        return R.string.rainDaysInPeriod;
+    }
+
+    public static int rainHoursTitleRes() {
+        return R.string.rainHoursTitleRes;
+    }
+
+    public static int rainStartHour() {
+        return R.string.rainStartHour;
+    }
+
+    public static int rainStopHour() {
+        return R.string.rainStopHour;
+    }
+
+    public static int rainStopMessageRes() {
+        return R.string.rainStopMessageRes;
+    }
+
+    public static int rainStopTitleRes() {
+        return R.string.rainStopTitleRes;
+    }
+
+    public static int rainTip() {
+        return R.string.rainTip;
+    }
+
+    public static int rainyDaysCount() {
+        return R.string.rainyDaysCount;
+    }
+
+    public String rateButton() {
+        return Utils.getApp().getString(R.string.rateButton);
+    }
+
+    public static int saveLocationFailTip() {
+        return R.string.saveLocationFailTip;
+    }
+
+    public static int saveLocationSuccessTip() {
+        return R.string.saveLocationSuccessTip;
+    }
+
+    public static int savePromptSuffix() {
+        return R.string.savePromptSuffix;
+    }
+
+    public static int savePromptTitle() {
+        return R.string.savePromptTitle;
+    }
+
+    public int secondTextRes() {
+        return R.string.secondTextRes;
+    }
+
+    public int starLabel() {
+        return R.string.starLabel;
+    }
+
+    public static int stormTabName() {
+        return R.string.stormTabName;
+    }
+
+    public static int successToastStringId() {
+        return R.string.successToastStringId;
+    }
+
+    public static int sunlightMessageRes() {
+        return R.string.sunlightMessageRes;
+    }
+
+    public static int sunlightTitleRes() {
+        return R.string.sunlightTitleRes;
+    }
+
+    public static int tempRangeTitleRes() {
+        return R.string.tempRangeTitleRes;
+    }
+
+    public static int temperatureAdvice1() {
+        return R.string.temperatureAdvice1;
+    }
+
+    public static int temperatureAdvice2() {
+        return R.string.temperatureAdvice2;
+    }
+
+    public String thanksText() {
+        return Utils.getApp().getString(R.string.thanksText);
+    }
+
+    public static int thunderstormAdvice1() {
+        return R.string.thunderstormAdvice1;
+    }
+
+    public static int thunderstormAdvice2() {
+        return R.string.thunderstormAdvice2;
+    }
+
+    public static int thunderstormAdvice3() {
+        return R.string.thunderstormAdvice3;
+    }
+
+    public static int thunderstormTip() {
+        return R.string.thunderstormTip;
+    }
+
+    public static int titleRes() {
+        return R.string.titleRes;
+    }
+
+    public static int tripTitleRes() {
+        return R.string.tripTitleRes;
+    }
+
+    public static int updateSuccessText() {
+        return R.string.updateSuccessText;
+    }
+
+    public static int updateTimeTextRes() {
+        return R.string.updateTimeTextRes;
+    }
+
+    public int updatedMessage() {
+        return R.string.updatedMessage;
+    }
+
+    public static int updatingTextRes() {
+        return R.string.updatingTextRes;
+    }
+
+    public static int warningTipRes() {
+        return R.string.warningTipRes;
+    }
+
+    public static int windMessageRes() {
+        return R.string.windMessageRes;
+    }
+
+    public static int windTitleRes() {
+        return R.string.windTitleRes;
+    }
+
+    public static int alertIconRes() {
+        return R.drawable.alert_icon_res;
+    }
+
+    public static int currentWeatherIconRes() {
+        return R.drawable.current_weather_icon_res;
+    }
+
+    public static int eveningIconRes() {
+        return R.drawable.evening_icon_res;
+    }
+
+    public static int morningIconRes() {
+        return R.drawable.morning_icon_res;
+    }
+
+    public static int rainAlertIconRes() {
+        return R.drawable.rain_alert_icon_res;
+    }
+
+    public static int rainHoursIconRes() {
+        return R.drawable.rain_hours_icon_res;
+    }
+
+    public static int rainStopIconRes() {
+        return R.drawable.rain_stop_icon_res;
+    }
+
+    public static int sunlightIconRes() {
+        return R.drawable.sunlight_icon_res;
+    }
+
+    public static int tempRangeIconRes() {
+        return R.drawable.temp_range_icon_res;
+    }
+
+    public static int tripIconRes() {
+        return R.drawable.trip_icon_res;
+    }
+
+    public static int windIconRes() {
+        return R.drawable.wind_icon_res;
     }
 
     static {

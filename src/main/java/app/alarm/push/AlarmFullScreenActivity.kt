@@ -70,7 +70,7 @@ class AlarmFullScreenActivity : BaseActivity<ActivityPushAlarmFullBinding>() {
         NotificationHelper.cancelNotification(context, 20023)
         showPagAnimation(
             requireBinding().pagViewLockAlarm.id,
-            ViewUtils.getStringRes(StringIds.Instance.lockAlarmButtonText()),
+            ViewUtils.getStringRes(StringIds.instance.lockAlarmButtonText()),
             "pag/push_btn_big_check.pag"
         )
         requireBinding().bgStv.setSolidColor(
@@ -97,9 +97,9 @@ class AlarmFullScreenActivity : BaseActivity<ActivityPushAlarmFullBinding>() {
             pickByAlarmType(
                 id = alarmId,
                 listOf(
-                    ViewUtils.getStringRes(StringIds.Instance.eveningAlarmTitle()),
-                    ViewUtils.getStringRes(StringIds.Instance.airAlarmTitle()),
-                    ViewUtils.getStringRes(StringIds.Instance.defaultAlarmTitle())
+                    ViewUtils.getStringRes(StringIds.instance.eveningAlarmTitle()),
+                    ViewUtils.getStringRes(StringIds.instance.airAlarmTitle()),
+                    ViewUtils.getStringRes(StringIds.instance.defaultAlarmTitle())
                 )
             )
 

@@ -9,10 +9,10 @@ import com.contrarywind.view.WheelView
 import app.client.main.base.dialog.BaseBottomDialog
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.DialogAlarmTimeBinding
-import StringIds
-import setSingleClickListener
-import ListWheelAdapter
-import OnWheelSelectedListener
+import unnamed.StringIds
+import unnamed.setSingleClickListener
+import unnamed.ListWheelAdapter
+import unnamed.OnWheelSelectedListener
 
 /**
  * Only created from code with a Context, so the (Context, AttributeSet) constructor that layout

@@ -5,10 +5,10 @@ import androidx.core.view.updatePadding
 import com.lxj.xpopup.core.BottomPopupView
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.DialogRecordHeartGenderBinding
-import Analytics
-import PopupBuilder
-import SystemBarUtils
-import setDebouncedClickListener
+import unnamed.Analytics
+import unnamed.PopupBuilder
+import unnamed.SystemBarUtils
+import unnamed.setDebouncedClickListener
 import resources.R.string
 
 class GenderDialog(context: Context, private val chooseCallBack: (String) -> Unit) : BottomPopupView(context) {

@@ -7,13 +7,13 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.DialogRecordHeartStatusBinding
-import Analytics
-import PopupBuilder
-import ResourceIdResolver
-import SystemBarUtils
-import setDebouncedClickListener
-import HeartStatusAdapter
-import HeartStatusItem
+import unnamed.Analytics
+import unnamed.PopupBuilder
+import unnamed.ResourceIdResolver
+import unnamed.SystemBarUtils
+import unnamed.setDebouncedClickListener
+import unnamed.HeartStatusAdapter
+import unnamed.HeartStatusItem
 import resources.R.string
 
 /**

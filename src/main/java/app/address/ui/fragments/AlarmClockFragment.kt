@@ -29,25 +29,25 @@ import app.ui.activity.AlarmSettingActivity
 import app.ui.activity.AlarmTypeActivity
 import app.ui.dialog.MenuDialog
 import app.ui.dialog.NotificationGrantDialog
-import AlarmAdapter
-import AlarmPermissionRequester
-import AlarmScheduler
-import AlarmSettingViewModel
-import AlarmType
-import Analytics
-import AppPreferences2
-import AuthPrefs
-import DialogUtils
-import FeatureFlags
-import MainViewModel
-import NotificationPermissionHelper
-import NotificationPermissionHelper2
-import StringIds
-import getStringRes
-import hide
-import p14
-import setDebouncedClickListener
-import show
+import unnamed.AlarmAdapter
+import unnamed.AlarmPermissionRequester
+import unnamed.AlarmScheduler
+import unnamed.AlarmSettingViewModel
+import unnamed.AlarmType
+import unnamed.Analytics
+import unnamed.AppPreferences2
+import unnamed.AuthPrefs
+import unnamed.DialogUtils
+import unnamed.FeatureFlags
+import unnamed.MainViewModel
+import unnamed.NotificationPermissionHelper
+import unnamed.NotificationPermissionHelper2
+import unnamed.StringIds
+import unnamed.getStringRes
+import unnamed.hide
+import unnamed.p14
+import unnamed.setDebouncedClickListener
+import unnamed.show
 
 class AlarmClockFragment : BaseLazyFragment() {
 
