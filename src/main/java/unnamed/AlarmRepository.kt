@@ -28,8 +28,8 @@ suspend fun ensureDefaultAlarms() {
 
     // Each position holds "hourIndex,minuteIndex", e.g. "7,30" picks hours[7] and minutes[30]; a
     // non-numeric part or an out-of-range index throws.
-    val amPos = AuthPrefs.alarmMorningPosition.split(",").map { it.toInt() }
-    val pmPos = AuthPrefs.alarmNightPosition.split(",").map { it.toInt() }
+    val amPos = AuthPrefs.getAlarmMorningPosition().split(",").map { it.toInt() }
+    val pmPos = AuthPrefs.getAlarmNightPosition().split(",").map { it.toInt() }
     val hours = AlarmTimeDialog.getHourItems()
     val minutes = AlarmTimeDialog.getMinuteItems()
 

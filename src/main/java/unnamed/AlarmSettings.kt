@@ -74,3 +74,6 @@ object AlarmSettings {
     }
 
 }
+
+/** The "auth_sp" settings, under the name the auth-progress screens use. */
+typealias AuthPrefs = AlarmSettings

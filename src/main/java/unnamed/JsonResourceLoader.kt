@@ -40,7 +40,7 @@ object JsonResourceLoader {
         return cachedConfig?.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: -1
     }
 
-    private fun loadConfig(context: Context): JSONObject? {
+    fun loadConfig(context: Context): JSONObject? {
         cachedConfig?.let { return it }
 
         val configName = context.resources.getString(R.string.stringId)

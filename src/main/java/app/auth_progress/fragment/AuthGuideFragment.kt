@@ -83,7 +83,7 @@ class AuthGuideFragment : Fragment() {
 
         // 事件
         AdConfig3.keys.eventKey().track("s_hspermi")
-        AuthPrefs.setTriggerDefaultHomeGuard(true)
+        AuthPrefs.isTriggerDefaultHomeGuard = true
 
         // 回调
         bindContinueButton()
@@ -120,7 +120,7 @@ class AuthGuideFragment : Fragment() {
                 AdConfig3.keys.eventKey().track("c_hspermi_continue")
                 AdjustTracker2.instance.trackPermissionClick()
 
-                AuthPrefs.setWelcomed(true)
+                AuthPrefs.isWelcomed = true
                 // 只有模式1才先去检查 其他依然走老流程
                 if (ConfigHolder.instance.config().mode() == 1) {
                     val hasNotification = NotificationChecker.instance.isNotificationEnabled(requireActivity())

@@ -41,7 +41,7 @@ class SplashProgressFragment : Fragment() {
     private var progressComplete = false
     private var pagListener: PAGView.PAGViewListener? = null
     private val pagEnabled = lazy {
-        AuthPrefs.isFirstLaunch()
+        AuthPrefs.isFirstLaunch
     }
     private val flowHelper = UmpDialogController()
 
@@ -96,7 +96,7 @@ class SplashProgressFragment : Fragment() {
         } else {
             val activity = requireActivity()
             if (activity is SplashActivity) {
-                val isWelcomed = AuthPrefs.isWelcomed()
+                val isWelcomed = AuthPrefs.isWelcomed
                 // Only a user not yet welcomed in launch mode 2 gets the result fragment. Every
                 // other case opens the next page, which also sets the welcomed flag.
                 if (!isWelcomed && ConfigHolder.instance().launchMode() == 2) {
@@ -252,7 +252,7 @@ class SplashProgressFragment : Fragment() {
         }
         observeEvents()
         updateViews()
-        AuthPrefs.setFirstLaunch(false)
+        AuthPrefs.isFirstLaunch = false
         NotificationPermissionHelper.requestIfNeeded()
         flowHelper.registerLifecycleObserver(this) {
             DebugLog3.logChunked("UMP弹窗") { it.append("goNext") }
@@ -262,7 +262,7 @@ class SplashProgressFragment : Fragment() {
 
     /** 跳转下一个Activity、关闭本页面 */
     fun openNextAndFinish() {
-        AuthPrefs.setWelcomed(true)
+        AuthPrefs.isWelcomed = true
         AdConfig3.Keys.navigator().open(requireActivity(), 1, Intent())
         requireActivity().finish()
     }

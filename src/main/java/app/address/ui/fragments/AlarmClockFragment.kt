@@ -78,8 +78,8 @@ class AlarmClockFragment : BaseLazyFragment() {
 
         // Morning and night flags follow the current permission state on every view creation.
         val isGranted = NotificationPermissionHelper2.isNotificationPermissionGranted()
-        AuthPrefs.setAlarmMorningEnabled(isGranted)
-        AuthPrefs.setAlarmNightEnabled(isGranted)
+        AuthPrefs.isAlarmMorningEnabled = isGranted
+        AuthPrefs.isAlarmNightEnabled = isGranted
 
         AlarmPermissionRequester().request(lifecycleScope) {
             onPermissionDismissed()
