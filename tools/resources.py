@@ -8,8 +8,9 @@ import glob, os, re, shutil, subprocess, sys, zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-# Packages that hold hand-written R$ classes: a generated R there would clash with them.
-HAND_WRITTEN = {'fsh.iscjlhWtzyvEqoeraxdf', 'ysu.fe.skaumtYfyl', 'defpackage'}
+# The package whose hand-written R$ classes are built: a generated R there would clash with them.
+# (ysu.fe.skaumtYfyl and defpackage get a generated R with the same numbers; their R$ files stay out.)
+HAND_WRITTEN = {'fsh.iscjlhWtzyvEqoeraxdf'}
 
 
 def unpack(aar_dir, classes_dir, res_dir):
@@ -79,7 +80,7 @@ def dedupe_styleables(text):
 
 
 def r_packages():
-    """Every package whose R the code imports, but those with hand-written R$ classes."""
+    """Every package whose R the code imports, but the one whose hand-written R$ classes are built."""
     found = set()
     for d in ('src/main/java', 'stubs', 'src/test/java'):
         for path in glob.glob(os.path.join(ROOT, d, '**', '*.*'), recursive=True):

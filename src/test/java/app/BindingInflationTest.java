@@ -20,6 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import org.junit.Test;
@@ -55,8 +57,6 @@ public class BindingInflationTest {
         Class<?>[] classes = {
             fsh.iscjlhWtzyvEqoeraxdf.R$layout.class, fsh.iscjlhWtzyvEqoeraxdf.R$id.class,
             fsh.iscjlhWtzyvEqoeraxdf.R$color.class, fsh.iscjlhWtzyvEqoeraxdf.R$style.class,
-            ysu.fe.skaumtYfyl.R$string.class, ysu.fe.skaumtYfyl.R$mipmap.class,
-            defpackage.R$string.class, defpackage.R$dimen.class,
         };
         int checked = 0;
         for (Class<?> type : classes) {
@@ -74,7 +74,29 @@ public class BindingInflationTest {
                 checked++;
             }
         }
-        assertEquals(557, checked);
+        assertEquals(36, checked);
+    }
+
+    /**
+     * The hand-written R$ files of ysu.fe.skaumtYfyl and defpackage stay out of the build (an R is
+     * generated there); the numbers that they hold name the same resources in it.
+     */
+    @Test
+    public void handWrittenRFilesOutOfTheBuildMatchTheGeneratedR() throws Exception {
+        String[] files = {"ysu/fe/skaumtYfyl/R$string.java", "ysu/fe/skaumtYfyl/R$mipmap.java",
+            "defpackage/R$string.java", "defpackage/R$dimen.java"};
+        Pattern field = Pattern.compile("int (\\w+) = (0x[0-9a-fA-F]+|\\d+);");
+        int checked = 0;
+        for (String file : files) {
+            String resourceType = file.substring(file.indexOf("R$") + 2, file.length() - 5);
+            Matcher m = field.matcher(new String(Files.readAllBytes(Paths.get("src/main/java", file))));
+            while (m.find()) {
+                assertEquals(file + " " + m.group(1), Long.decode(m.group(2)).intValue(),
+                        context.getResources().getIdentifier(m.group(1), resourceType, context.getPackageName()));
+                checked++;
+            }
+        }
+        assertEquals(521, checked);
     }
 
     /** Every binding class inflates its layout through its own inflate() and finds each view it binds. */
