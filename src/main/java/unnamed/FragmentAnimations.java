@@ -4,22 +4,22 @@ import com.belsaren.lib_fragments.R;
 
 public final class FragmentAnimations implements FragmentTransactionAnim {
     @Override
-    public int getEnterAnimation() {
+    public int enterAnim() {
         return R.anim.enter;
     }
 
     @Override
-    public int getExitAnimation() {
+    public int exitAnim() {
         return R.anim.exit;
     }
 
     @Override
-    public int getPopEnterAnimation() {
+    public int popEnterAnim() {
         return R.anim.pop_enter;
     }
 
     @Override
-    public int getPopExitAnimation() {
+    public int popExitAnim() {
         return R.anim.pop_exit;
     }
 }

@@ -69,7 +69,7 @@ object FragmentTransactions {
         // The hook runs before commit, while the transaction is still pending.
         if (addToBackStack) {
             fmTransaction.addToBackStack(backStackName)
-            onFragmentAddedToBackStack(fmManager,fragment)
+            BackStackHelper.onFragmentAddedToBackStack(fmManager,fragment)
         }
         // commit() is not guarded here, so a caller that commits after the state is saved gets the
         // exception.
@@ -92,8 +92,8 @@ object FragmentTransactions {
         if (fragment is BaseFragment) {
             // A BaseFragment receives the removal of lastFragment as a pending task, carrying
             // delayMillis with it.
-            fragment.setPendingTask(object : PendingTask {
-                override fun run() {
+            fragment.setPendingTask(object : DelayedTask {
+                override fun execute() {
                     removeFragment(fmManager, lastFragment)
                 }
 
@@ -129,7 +129,7 @@ object FragmentTransactions {
 
             if (addToBackStack) {
                 addToBackStack(backStackName)
-                onFragmentAddedToBackStack(fmManager,fragment)
+                BackStackHelper.onFragmentAddedToBackStack(fmManager,fragment)
             }
             commit()
         }

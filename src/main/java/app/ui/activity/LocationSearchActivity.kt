@@ -17,12 +17,12 @@ import app.address.ui.fragments.AddAddressFragment
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreAppActivityGuideSearchAddressBinding
 
 import unnamed.Analytics
+import unnamed.FragmentTransactions
 import unnamed.OnboardingFlags
 import unnamed.StatusBarHelper
 import unnamed.hide
 import unnamed.setDebouncedClickListener
 import unnamed.show
-import unnamed.showOrAddFragment
 
 /**
  * Search screen for adding an address. Typed text is sent, after a delay, to the embedded
@@ -67,9 +67,9 @@ class LocationSearchActivity : BaseBindingActivity<ModuleCoreAppActivityGuideSea
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .o0()
-            .l0(true)
-            .K()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
     }
 
     override fun getLayoutId(): Int = 0
@@ -132,7 +132,7 @@ class LocationSearchActivity : BaseBindingActivity<ModuleCoreAppActivityGuideSea
 
     private fun addSearchFragment() {
         val fragment = AddAddressFragment()
-        showOrAddFragment(
+        FragmentTransactions.showOrAddFragment(
             supportFragmentManager,
             binding.flContainer.id,
             fragment,

@@ -15,7 +15,7 @@ import com.belsaren.lib_fragments.fms.BaseLazyFragment
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentMoreAddressBinding
 
 import unnamed.Analytics
-import unnamed.FragmentAnimator
+import unnamed.FragmentAnimations
 import unnamed.FragmentTransactions
 import unnamed.StatusBarHelper
 import unnamed.ViewClickUtils
@@ -82,11 +82,13 @@ class AddressSearchFragment : BaseLazyFragment() {
      */
     private fun showAddressList() {
         FragmentTransactions.addFragment(
-            fm = childFragmentManager,
+            fmManager = childFragmentManager,
             containerId = binding.flContainer.id,
-            target = addressListFragment,
+            fragment = addressListFragment,
             tag = "myAddress",
-            anim = createAnimator(),
+            addToBackStack = false,
+            backStackName = null,
+            fmTransactionAnim = createAnimator(),
         )
     }
 
@@ -148,11 +150,13 @@ class AddressSearchFragment : BaseLazyFragment() {
         searchState = 1
         val fg = AddAddressFragment()
         FragmentTransactions.addFragment(
-            fm = childFragmentManager,
+            fmManager = childFragmentManager,
             containerId = binding.flContainer.id,
-            target = fg,
+            fragment = fg,
             tag = "searchAddress",
-            anim = createAnimator(),
+            addToBackStack = false,
+            backStackName = null,
+            fmTransactionAnim = createAnimator(),
         )
         this.searchResultFragment = fg
         binding.etSearch.requestFocus()
@@ -173,9 +177,9 @@ class AddressSearchFragment : BaseLazyFragment() {
         binding.etSearch.clearFocus()
         KeyboardUtils.hideSoftInput(binding.etSearch)
         FragmentTransactions.removeFragment(
-            fm = childFragmentManager,
-            target = fg,
-            anim = FragmentAnimator(),
+            fmManager = childFragmentManager,
+            fragment = fg,
+            transactionAnim = FragmentAnimations(),
         )
     }
 

@@ -26,7 +26,7 @@ class NetworkFragment : BaseLazyFragment() {
             // MainActivity.
             if (isConnected) {
                 activity?.let {
-                    if (it is MainActivity) it.pushFragment(this)
+                    if (it is MainActivity) it.showHomeFragment(this)
                 }
             }
         }
