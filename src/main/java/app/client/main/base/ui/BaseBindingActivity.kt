@@ -3,22 +3,18 @@ package app.client.main.base.ui
 import android.graphics.Color
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import unnamed.SystemBarUtils
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
-    private lateinit var binding: VB // 使用 lateinit 初始化
+    lateinit var binding: VB // 使用 lateinit 初始化
+        private set
 
     /**
-     * 返回 binding
+     * 初始化 view binding; a subclass overrides this or inflateBinding.
      */
-    fun getBinding(): VB {
-        return binding
-    }
+    open fun initBinding(): VB = inflateBinding()
 
-    /**
-     * 初始化 view binding
-     */
-    abstract fun initBinding(): VB
+    open fun inflateBinding(): VB = throw NotImplementedError("initBinding")
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,8 +26,8 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
         setContentView(binding.root)
         // Insets and the white status bar are applied only after the binding root becomes the
         // content view.
-        SystemBarUtils.applySystemBarInsets(binding.root)
-        SystemBarUtils.setStatusBarColor(this, Color.parseColor("#FFFFFF"), true)
+        ImmersionBar.with(this).fitsSystemWindows(true)
+            .statusBarColorInt(Color.parseColor("#FFFFFF")).statusBarDarkFont(true).init()
     }
 
 }
