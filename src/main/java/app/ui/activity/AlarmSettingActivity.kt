@@ -74,15 +74,14 @@ class AlarmSettingActivity : BaseBindingActivity<ActivityAlarmSettingBinding>() 
         return ActivityAlarmSettingBinding.inflate(layoutInflater)
     }
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun initStatusBar() {
         ImmersionBar.with(this)
-            .o0()
-            .l0(true)
-            .q(false)
-            .K()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -353,8 +353,7 @@ class BloodResultActivity: BaseBindingActivity<CoreActivityBloodResultBinding>()
         }
     }
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     override fun initBinding(): CoreActivityBloodResultBinding {
         return CoreActivityBloodResultBinding.inflate(layoutInflater)

@@ -29,8 +29,7 @@ abstract class FragmentContainerActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     abstract fun createFragment(): Fragment?
 
