@@ -51,7 +51,7 @@ open class HeartPushActivity : BasePushActivity<ModulePushActivityPushHeartBindi
         // Null from isFromUnlock counts as false, so no unlock mark is stored.
         if (isFromUnlock() == true) PushPrefs.markUnlockPush()
         // Set before the finish() at the end of this method.
-        setFinishHandled(true)
+        updateFinishHandled(true)
         val pushData = requirePushData()
         PushWeightManager.instance.adjustWeightOnPush(pushData, true)
         // 打点

@@ -72,13 +72,13 @@ abstract class BasePushActivity<VB : ViewBinding> : BasePushBindingActivity<VB>(
     }
 
 
-    open fun playPagAnimation(viewId: Int, text: String, filePathName: String) {
+    open fun playPagAnimation(viewId: Int, btnText: String, btnPagAnimPath: String) {
         // Only the first text layer gets the button text. Files with no text layers play
         // unchanged.
-        val pagFile = PAGFile.Load(assets, filePathName)
+        val pagFile = PAGFile.Load(assets, btnPagAnimPath)
         if (pagFile.numTexts() > 0) {
             val first = pagFile.getTextData(0)
-            first.text = text
+            first.text = btnText
             pagFile.replaceText(0, first)
         }
         val pagView = findViewById<PAGView>(viewId)

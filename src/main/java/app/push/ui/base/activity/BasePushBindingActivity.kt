@@ -27,6 +27,8 @@ abstract class BasePushBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
     fun requireBinding(): VB = binding!!
 
+    fun viewBinding(): VB = binding!!
+
     fun pushDataOrNull(): PushInfo2? = pushData
 
     fun getPushInfoOrNull(): PushInfo2? = pushData
@@ -39,7 +41,9 @@ abstract class BasePushBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     fun requirePushTimeInfo(): PushSettings = requirePushData().pushCommonInfo!!.pushTrackBean!!
 
     /** Whether the push is an unlock page (isUnlock); null without a push. */
-    fun isFullSourceUnclockIntent(): Boolean? = pushData?.pushCommonInfo?.isUnlock
+    fun isFromUnlock(): Boolean? = pushData?.pushCommonInfo?.isUnlock
+
+    fun isFullSourceUnclockIntent(): Boolean? = isFromUnlock()
 
     /** Whether the page was opened from the full-screen intent; null without a push. */
     fun isEnabledFullSourceFullIntent(): Boolean? = pushData?.pushCommonInfo?.isFromFullIntent
