@@ -19,10 +19,15 @@ object BackStackHelper {
         if (!stack.contains(fragment)) stack.add(fragment)
     }
 
-    /** A fragment that is removed (popped, or removed by a transaction) leaves its stack. */
+    /**
+     * A fragment that is removed (popped, or removed by a transaction) leaves its stack, and the
+     * one it uncovers is visible again.
+     */
     @JvmStatic
     fun onFragmentViewDestroyed(fm: FragmentManager, fragment: Fragment) {
-        if (fragment.isRemoving) stacks[fm]?.remove(fragment)
+        if (!fragment.isRemoving) return
+        stacks[fm]?.remove(fragment)
+        topOf(fm)?.let { setVisible(it, true) }
     }
 
     /** Called while the transaction that pushes fragment is still pending: the top is covered. */
@@ -45,8 +50,9 @@ object BackStackHelper {
         stacks.clear()
     }
 
+    /** The newest shown fragment held by fm itself (the bases also report their children here). */
     private fun topOf(fm: FragmentManager): Fragment? =
-        stacks[fm]?.lastOrNull { it.isAdded && !it.isHidden }
+        stacks[fm]?.lastOrNull { it.isAdded && !it.isHidden && it.parentFragmentManager === fm }
 
     private fun setVisible(fragment: Fragment, visible: Boolean) {
         if (fragment is BaseLazyFragment) fragment.setUserVisible(visible)
