@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 
 object AppContextHolder {
     lateinit var appContext: Context
@@ -127,7 +128,7 @@ object AppContextHolder {
 
         CoroutineLauncher.launch(
             ApplicationScope,
-            dc3.b()
+            Dispatchers.IO
         ) {
 
             val later = EventTracker.instance

@@ -5,6 +5,8 @@ import android.util.Log
 
 object AppLogger {
 
+    val instance: AppLogger get() = this
+
     private var MAX_LOG_CHUNK_LENGTH = 4000
 
     private var logcatEnabled = false

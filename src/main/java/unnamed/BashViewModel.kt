@@ -9,6 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class BashViewModel : ViewModel() {
     private val mutableResult = MutableLiveData<List<Any>>()
@@ -18,7 +19,7 @@ class BashViewModel : ViewModel() {
     private var cancelled = AtomicBoolean(false)
 
     fun startLoad(bashId: String, index: Int) {
-        viewModelScope.launch(dc3.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val job1 = async { LoadingCoordinator.loadBasinItems(bashId, index) }
             val job2 = async { LoadingCoordinator.loadBasinItemsPage(bashId, index) }
             job1.await()
@@ -33,7 +34,7 @@ class BashViewModel : ViewModel() {
             }
             job3.await()
 
-            withContext(dc3.c()) {
+            withContext(Dispatchers.Main) {
                 mutableResult.value = forecasts
             }
         }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 默认桌面状态监听
@@ -142,7 +143,7 @@ class DefaultHomeObserver : LifecycleEventObserver {
             append("开启授权状态轮询")
         }
 
-        job = scope.launch(dc3.b()) {
+        job = scope.launch(Dispatchers.IO) {
             while (isActive) {
                 delay(300L)
                 val ctx = resolveContext() ?: break
@@ -207,7 +208,7 @@ class DefaultHomeObserver : LifecycleEventObserver {
                     }
 
                     if (waitingFlag.get()) {
-                        withContext(dc3.c()) {
+                        withContext(Dispatchers.Main) {
                             callback?.invoke()
                         }
                     }

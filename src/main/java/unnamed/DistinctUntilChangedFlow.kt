@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /** 仅当键与上一个已发射的键不等价时才向下游发射 */
 class DistinctUntilChangedFlow<T>(
-    private val upstream: j14<T>,
+    private val upstream: Flow<T>,
     private val keySelector: (T) -> Any?,
     private val comparator: (Any?, Any?) -> Boolean
-) : j14<T> {
-    override suspend fun collect(collector: l14<T>) {
+) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
         // Starting from the qx6.a marker lets the first value pass without calling comparator.
         var previousKey: Any? = qx6.a
         upstream.collect { value ->

@@ -1,14 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+
 fun getNullSupplier(): () -> Nothing? = nullSupplier()
 
 inline fun <T1, T2, T3, R> combineLatest3(
-    s1: j14<T1>,
-    s2: j14<T2>,
-    s3: j14<T3>,
+    s1: Flow<T1>,
+    s2: Flow<T2>,
+    s3: Flow<T3>,
     crossinline combine: suspend (T1, T2, T3) -> R
-): j14<R> = object : j14<R> {
-    override suspend fun collect(collector: l14<R>) {
+): Flow<R> = object : Flow<R> {
+    override suspend fun collect(collector: FlowCollector<R>) {
         combineFlows(collector, arrayOf(s1, s2, s3), getNullSupplier()) { flowValues ->
             emit(
                 combine(
@@ -22,18 +26,18 @@ inline fun <T1, T2, T3, R> combineLatest3(
 }
 
 fun <T1, T2, R> combineWith(
-    a: j14<T1>,
-    b: j14<T2>,
+    a: Flow<T1>,
+    b: Flow<T2>,
     combine: suspend (T1, T2) -> R
-): j14<R> =
-    p14.E(a, b, combine)
+): Flow<R> =
+    combine(a, b, combine)
 
 fun <T1, T2, R> combineLatest2(
-    s1: j14<T1>,
-    s2: j14<T2>,
+    s1: Flow<T1>,
+    s2: Flow<T2>,
     combine: suspend (T1, T2) -> R
-): j14<R> = object : j14<R> {
-    override suspend fun collect(collector: l14<R>) {
+): Flow<R> = object : Flow<R> {
+    override suspend fun collect(collector: FlowCollector<R>) {
         combineFlows(collector, arrayOf(s1, s2), getNullSupplier()) { flowValues ->
             emit(
                 combine(

@@ -2,9 +2,10 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.Flow
 
 internal class FlowMerger<T>(
-    private val flows: Iterable<j14<T>>,
+    private val flows: Iterable<Flow<T>>,
     context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = -2,
     onBufferOverflow: yd0 = yd0.SUSPEND

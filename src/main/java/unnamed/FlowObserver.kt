@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 
-class FlowObserver(private val flow: j14, private val callback: ItemCallback) {
+class FlowObserver(private val flow: Flow<*>, private val callback: ItemCallback) {
 
     private val scope = kotlinx.coroutines.d.b()
     private var job: Job? = null

@@ -13,6 +13,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The single instance is held statically and keeps the context it was built with.
@@ -35,7 +36,7 @@ class IconOverrideRepository(private val context: Context) {
         // Keeps the cached overrides in sync with the store and refreshes the changed components
         scope.launch {
             overrideStore.observeOverrides()
-                .flowOn(dc3.c())
+                .flowOn(Dispatchers.Main)
                 .collect(IconOverrideCollector(this@IconOverrideRepository))
         }
     }

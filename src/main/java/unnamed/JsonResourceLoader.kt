@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.text.TextUtils
+import com.google.json.JsonSanitizer
 import defpackage.R
 import okio.buffer
 import okio.source
@@ -76,7 +77,7 @@ object JsonResourceLoader {
 
     @Synchronized
     private fun loadConfigByName(context: Context, jsonFileName: String): JSONObject? {
-        val resId = ResourceLookup.INSTANCE.getResourceId(context, jsonFileName, resourceType)
+        val resId = ResourceLookup.getResourceId(context, jsonFileName, resourceType)
         return loadRawJson(context, resId)
             ?: loadAssetJson(context, jsonFileName)
     }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
+import kotlinx.coroutines.Dispatchers
 
 object MainThreadUtils {
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -49,7 +50,7 @@ object MainThreadUtils {
 
     fun runOnMainThread(action: Runnable) {
         if (isMainThread()) {
-            CoroutineLauncher.launch(IoDispatchers, dc3.a()) {
+            CoroutineLauncher.launch(IoDispatchers, Dispatchers.Default) {
                 action.run()
             }
         } else {

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.NetworkUtils
+import kotlinx.coroutines.Dispatchers
 
 class NetworkMonitor2 {
 
@@ -39,10 +40,10 @@ class NetworkMonitor2 {
     }
 
     fun checkNetwork() {
-        CoroutineLauncher.launch(MainDispatcher.instance, dc3.b()) {
+        CoroutineLauncher.launch(MainDispatcher.instance, Dispatchers.IO) {
             val isConnected = NetworkUtils.c()
             // LiveData is updated on the main dispatcher
-            CoroutineLauncher.withContext(dc3.c()) {
+            CoroutineLauncher.withContext(Dispatchers.Main) {
                 if (networkState.value != isConnected) {
                     networkState.value = isConnected
                 }

@@ -22,6 +22,7 @@ import com.ralrodex.ac.WebActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 推送通知观察者
@@ -418,10 +419,10 @@ class PushNotificationObserver(
     // 延迟后切换调度器
     private fun onBadgeChanged(badge: MainActivity, num: Int?) {
         // Runs in the activity's lifecycleScope, so it is cancelled on destroy. It waits 100 ms on
-        // dc3.b() before switching to dc3.c().
-        badge.lifecycleScope.launch(dc3.b()) {
+        // Dispatchers.IO before switching to Dispatchers.Main.
+        badge.lifecycleScope.launch(Dispatchers.IO) {
             delay(100)
-            withContext(dc3.c()) {
+            withContext(Dispatchers.Main) {
             }
         }
     }

@@ -10,6 +10,10 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
 import cqu.lsif.rkypfd.module_evaluation.EvaluationDialog
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * 应用评分引导（评分弹窗）
@@ -46,8 +50,8 @@ object RatingGuide {
         // later observer gets the held true as soon as it becomes active.
         showState.observe(fragment, observer!!)
 
-        ke0.d(nf4.a, dc3.c(), null) {
-            d73.b(1000L)
+        GlobalScope.launch(Dispatchers.Main) {
+            delay(1000L)
             showState.value = true
         }
     }

@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class SdkInitializer : SdkConfig() {
 
@@ -84,7 +85,7 @@ class SdkInitializer : SdkConfig() {
 
     fun launchDelayedCheck(ctx: Context) {
         // Waits a random 50-79 s, once more when the context check passes, then requests the config.
-        initJob = ApplicationScope.launch(dc3.a()) {
+        initJob = ApplicationScope.launch(Dispatchers.Default) {
             delay(TimeUnit.SECONDS.toMillis((50 + Random().nextInt(30)).toLong()))
             if (ContextHolder.isNetworkAvailable(ctx)) {
                 delay(TimeUnit.SECONDS.toMillis((50 + Random().nextInt(30)).toLong()))

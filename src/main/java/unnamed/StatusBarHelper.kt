@@ -78,7 +78,9 @@ object WindowHelper {
     }
 
     /** The top image sits under the transparent status bar: its top margin clears the bar. */
-    fun applyTopImage(image: ImageView) = StatusBarHelper.fitStatusBar(image.context, image)
+    fun applyTopImage(image: ImageView?) {
+        if (image != null) StatusBarHelper.fitStatusBar(image.context, image)
+    }
 
     /** Content under a transparent status bar, with dark status bar text. */
     fun setImmersive(window: Window) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 开启时获取实时信息并交给处理器
@@ -17,7 +18,7 @@ fun SyncLiveInformation(
         PreferenceStates.asState(controller.liveInfo())
     LaunchedEffect(enabled) {
         if (enabled) {
-            CoroutineScope(dc3.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 val info = LiveInfoSource.fetch()
                 if (info != null) {
                     controller.handler().handle(info)

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Scheduling strategy over a list of candidate requests:
@@ -28,7 +29,7 @@ class TaskScheduler3(
     private val delayMillis = TimeUnit.SECONDS.toMillis(timeoutSeconds.toLong())
     private val timers = HashMap<String, Timer>()
     private val jobs = HashMap<String, Job>()
-    private val scope = CoroutineScope(dc3.c())
+    private val scope = CoroutineScope(Dispatchers.Main)
     private val currentIndex = AtomicInteger(-1)
     private val activeCount = AtomicInteger(0)
     private val running = AtomicBoolean(false)

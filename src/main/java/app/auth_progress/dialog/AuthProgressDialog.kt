@@ -69,7 +69,7 @@ class AuthProgressDialog : AnimatedDialogFragment() {
 
     companion object {
         private fun resolvePageType(): Int =
-            if (AlarmSettings.isWelcomed()) 2 else 1
+            if (AlarmSettings.isWelcomed) 2 else 1
 
         /**
          * 处理按钮点击事件

@@ -36,7 +36,7 @@ import unnamed.qt5
 import unnamed.qx
 import unnamed.r87
 import unnamed.sx
-import unnamed.y6a
+import com.github.mikephil.charting.formatter.ValueFormatter
 import unnamed.zna
 import ysu.fe.skaumtYfyl.R.string
 
@@ -470,8 +470,8 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
     /**
      * 日期格式化器
      */
-    private class DateAxisFormatter(private val dates: List<String>) : y6a() {
-        override fun d(value: Float): String {
+    private class DateAxisFormatter(private val dates: List<String>) : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             Logger3.log("------getFormattedValue-----$value")
             // With one date, every axis value gets that label, so the single bar is always named.
             // With more dates, values outside 0 until dates.size get an empty label.
@@ -488,8 +488,8 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
     /**
      * Bar Chart 数值格式化器
      */
-    private class BarValueFormatter : y6a() {
-        override fun b(entry: com.github.mikephil.charting.data.BarEntry?): String {
+    private class BarValueFormatter : ValueFormatter() {
+        override fun getBarLabel(entry: com.github.mikephil.charting.data.BarEntry?): String {
             // The bar value is cut to a whole number. A null entry gives the text "null".
             return entry?.y?.toInt().toString()
         }
@@ -498,11 +498,11 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
     /**
      * Pie Chart 数值格式化器
      */
-    private class PieValueFormatter : y6a() {
+    private class PieValueFormatter : ValueFormatter() {
         /**
          * Shows the slice's count as a whole number. A null entry gives the text "null".
          */
-        override fun e(value: Float, entry: PieEntry?): String {
+        override fun getPieLabel(value: Float, entry: PieEntry?): String {
             return entry?.value?.toInt().toString()
         }
     }

@@ -1,13 +1,13 @@
 package app.ui.activity
 
 import com.github.mikephil.charting.data.BarEntry
-import unnamed.y6a
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class SummaryValueFormatter : y6a() {
+class SummaryValueFormatter : ValueFormatter() {
         /**
          * The number is truncated toward zero, 119.7 shows 119; a null entry renders "null".
          */
-        override fun b(entry: BarEntry?): String = entry?.let {
-            it.e().toInt()
+        override fun getBarLabel(entry: BarEntry?): String = entry?.let {
+            it.y.toInt()
         }.toString()
     }

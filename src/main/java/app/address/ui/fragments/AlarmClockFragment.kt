@@ -22,6 +22,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belsaren.lib_fragments.fms.BaseLazyFragment
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.address.R
 import app.address.alarm.db.entity.AlarmEntity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.FragmentAlarmClockBinding
@@ -45,7 +46,6 @@ import unnamed.NotificationPermissionHelper2
 import unnamed.StringIds
 import unnamed.getStringRes
 import unnamed.hide
-import unnamed.p14
 import unnamed.setDebouncedClickListener
 import unnamed.show
 
@@ -142,7 +142,7 @@ class AlarmClockFragment : BaseLazyFragment() {
             // Collection stops below STARTED and restarts from the flow when the view is started
             // again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                p14.q(viewModel.alarmFlow())
+                viewModel.alarmFlow().distinctUntilChanged()
                     .collect { list ->
                         val sortedList = list.sortedWith(
                             compareByDescending<AlarmEntity> { it.enabled }

@@ -31,8 +31,6 @@ import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentRadarBinding
 import app.location.manager.WeatherDataManager
 import app.ui.dialog.MenuDialog
 import unnamed.Analytics
-import unnamed.d73
-import unnamed.dc3
 import unnamed.FeatureFlags
 import unnamed.LocationHelper
 import unnamed.MainViewModel
@@ -43,6 +41,10 @@ import unnamed.formatTime
 import unnamed.launchTask
 import unnamed.runOn
 import unnamed.unitsBetween
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 
 class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
 
@@ -318,7 +320,7 @@ class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
         startProgressAnimation()
         // Within the loop, playIndex is read as a 0-based index and then incremented, so
         // afterwards it again holds the 1-based position of the frame on screen.
-        playbackJob = lifecycleScope.launchTask(dc3.b()) {
+        playbackJob = lifecycleScope.launch(Dispatchers.IO) {
             // A finished run leaves playIndex equal to the list size; playback then starts over
             // from the first frame.
             if (playIndex >= playTimes.size) {
@@ -327,8 +329,8 @@ class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
 
             while (playIndex < playTimes.size) {
                 // Stops the loop between frames once the job is cancelled.
-                if (!isActive) return@launchTask
-                runOn(dc3.c()) {
+                if (!isActive) return@launch
+                withContext(Dispatchers.Main) {
                     // Prevents touching the map and binding after the fragment has left its
                     // activity.
                     if (isAdded && !isDetached) {
@@ -336,11 +338,11 @@ class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
                         playIndex += 1
                     }
                 }
-                d73.b(4_000L)
+                delay(4_000L)
             }
             // After the last frame playIndex equals the list size, so stopPlayback also fills the
             // bar to 100.
-            runOn(dc3.c()) {
+            withContext(Dispatchers.Main) {
                 stopPlayback()
             }
         }

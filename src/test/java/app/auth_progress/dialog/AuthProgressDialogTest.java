@@ -1,0 +1,41 @@
+package app.auth_progress.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import unnamed.AlarmSettings;
+import unnamed.Analytics;
+
+@RunWith(RobolectricTestRunner.class)
+// MainApp is not in the build yet (see README): a plain Application hosts the screen.
+@Config(application = android.app.Application.class)
+public class AuthProgressDialogTest {
+
+    @Test
+    public void welcomedUserOpensTheDialogAndItsShowEventCarriesPageType2() {
+        AlarmSettings.setWelcomed(true);
+        // The flag lives in the "auth_sp" preferences file, where a later launch reads it.
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(true, app.getSharedPreferences("auth_sp", Context.MODE_PRIVATE).getBoolean("welcomed", false));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new AuthProgressDialog().show(activity.getSupportFragmentManager(), "auth");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Analytics.Event> events = Analytics.INSTANCE.getEvents();
+        Analytics.Event last = events.get(events.size() - 1);
+        assertEquals("yesutips_show", last.getName());
+        assertEquals(Arrays.asList((Object) 2), last.getParams());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart's Entry (no registry here serves the library): one point, x and y.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() { return x; }
+    public float getY() { return y; }
+}
