@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.util.Log
 
 /**
@@ -22,6 +23,8 @@ object Analytics {
     }
 
     fun track(name: String, vararg params: Any?) = logEvent(name, *params)
+
+    fun track(context: Context, name: String, vararg params: Any?) = logEvent(name, *params)
 
     fun report(name: String, vararg params: Any?) = logEvent(name, *params)
 

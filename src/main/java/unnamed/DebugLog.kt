@@ -9,4 +9,14 @@ object DebugLog {
             Log.e("", msg)
         }
     }
+
+    fun logError(tag: String, build: (StringBuilder) -> Unit) {
+        if (LoggingConfig.isEnabled) {
+            Log.e(tag, StringBuilder().also(build).toString())
+        }
+    }
+
+    fun logTest(build: (StringBuilder) -> Unit) = LoggingConfig.log("test", build)
+
+    fun logPush(build: (StringBuilder) -> Unit) = LoggingConfig.log("push", build)
 }

@@ -46,11 +46,18 @@ object Logger3 {
 
 /** Logs whose text is built into a StringBuilder by the caller. */
 object LogUtil2 {
-    fun log(tag: String, build: (StringBuilder) -> Unit) {
-        Log.d(tag, StringBuilder().also(build).toString())
-    }
+    fun log(tag: String, build: (StringBuilder) -> Unit) = LoggingConfig.log(tag, build)
 
     fun logLazy(tag: String, build: (StringBuilder) -> Unit) = log(tag, build)
 
     fun logPush(build: (StringBuilder) -> Unit) = log("push", build)
+}
+
+/** Whether the app's debug logs are written; they are, in this build. */
+object LoggingConfig {
+    var isEnabled = true
+
+    fun log(tag: String, build: (StringBuilder) -> Unit) {
+        if (isEnabled) Log.d(tag, StringBuilder().also(build).toString())
+    }
 }

@@ -33,8 +33,6 @@ object ViewClickUtils {
     fun dpToPxInt(dp: Int): Int = dpToPx(dp.toFloat()).toInt()
 }
 
-fun View.show(): View = apply { visibility = View.VISIBLE }
-fun View.hide(): View = apply { visibility = View.GONE }
 fun View.visible(): View = show()
 fun View.gone(): View = hide()
 fun View.invisible(): View = apply { visibility = View.INVISIBLE }

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,7 +34,7 @@ fun List<View>.setThrottledClickListeners(fixable: Boolean = false, enableMillis
 }
 
 fun getColorById(colorResId: Int): Int {
-    return ContextCompat.getColor(com.blankj.utilcode.util.g.a(), colorResId)
+    return ContextCompat.getColor(Utils.getApp(), colorResId)
 }
 
 /**
@@ -44,20 +46,18 @@ fun String.parseColorOrWhite(): Int =
 
 fun Long.elapsedSeconds(): Long {
     // abs makes a timestamp before or after now give the same non-negative count.
-    return abs(TimeDiff.between(System.currentTimeMillis(), this, 1000))//取绝对值
+    return abs(TimeUtils.getTimeSpan(System.currentTimeMillis(), this, 1000))//取绝对值
 }
 
 /**
  * 显示 View，设置为可见
  */
-inline val View.show: View
-    get() = apply { this.visibility = View.VISIBLE }
+fun View.show(): View = apply { this.visibility = View.VISIBLE }
 
 /**
  * 隐藏 View，设置为 GONE（既不可见也不占位）
  */
-inline val View.hide: View
-    get() = apply { this.visibility = View.GONE }
+fun View.hide(): View = apply { this.visibility = View.GONE }
 
 fun Long.formatDate(): String {
     // More than 10 digits is read as milliseconds, else seconds: 1700000000 becomes 1700000000000
