@@ -6,7 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import app.push.ui.base.activity.BasePushActivity
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * The three exclusion lists only ever grow. register appends to them and nothing here clears them,
@@ -35,7 +35,7 @@ object ActivityStackKt {
                 override fun onHomeKeyEvent(event: Int) {
                     // Only event value 1 triggers the kill. Every other value is ignored.
                     if (event == 1) {
-                        val topActivity = a.i()
+                        val topActivity = ActivityUtils.getTopActivity()
                         DebugLog3.logChunked(AppState.logPrefix()) {
                             it.append("=======【topAc= $topActivity】")
                         }
@@ -82,10 +82,10 @@ object ActivityStackKt {
         AppState.clearPendingState()
         DebugLog3.logChunked(AppState.logPrefix()) { it.append("home键杀死广告和任务栈") }
         DebugLog3.logChunked(LOG_TAG) { it.append(">>>>>> (onKeyHomeKill): 清除所有空栈前") }
-        DebugLog3.logChunked(LOG_TAG) { it.append("$context:(onKeyHomeKill)($scene): 删掉activity前 ${a.h()}") }
+        DebugLog3.logChunked(LOG_TAG) { it.append("$context:(onKeyHomeKill)($scene): 删掉activity前 ${ActivityUtils.getActivityList()}") }
         logAppTasks(context)
         try {
-            val activityList = a.h()
+            val activityList = ActivityUtils.getActivityList()
             activityList.forEach { act ->
                 if (act is BasePushActivity) { } else {
                     if (onKeyHomeWithoutClasses.isNotEmpty() && onKeyHomeWithoutClasses.contains(act.javaClass)){ } else {
@@ -107,10 +107,10 @@ object ActivityStackKt {
         // Nothing is finished while an ad is showing.
         if (AppState.isAdShowing()) return
         DebugLog3.logChunked(LOG_TAG) { it.append("------- (Create): 清除所有空栈前") }
-        DebugLog3.logChunked(LOG_TAG) { it.append("$activity(Create): 删掉activity前 ${a.h()}") }
+        DebugLog3.logChunked(LOG_TAG) { it.append("$activity(Create): 删掉activity前 ${ActivityUtils.getActivityList()}") }
         logAppTasks(activity)
         try {
-            val activityList = a.h()
+            val activityList = ActivityUtils.getActivityList()
             activityList.forEach { act ->
                 if (activity != act) {
                     act.finish()
@@ -129,10 +129,10 @@ object ActivityStackKt {
     fun killActivitiesOnResume(activity: Activity) {
         if (AppState.isAdShowing()) return
         DebugLog3.logChunked(LOG_TAG) { it.append("<<<<<<<< (Resume): 清除所有空栈前") }
-        DebugLog3.logChunked(LOG_TAG) { it.append("$activity(Resume): 当前的activity集合: ${a.h()}") }
+        DebugLog3.logChunked(LOG_TAG) { it.append("$activity(Resume): 当前的activity集合: ${ActivityUtils.getActivityList()}") }
         logAppTasks(activity)
         try {
-            val activityList = a.h()
+            val activityList = ActivityUtils.getActivityList()
             activityList.forEach { act ->
                 if (act is BasePushActivity) { } else {
                     // The resumed activity itself is always kept.
@@ -145,7 +145,7 @@ object ActivityStackKt {
                 }
             }
             ForceDestroyHelper.forceDestroy()
-            DebugLog3.logChunked(LOG_TAG) { it.append("$activity(Resume): 杀了activity后的activity集合: ${a.h()}") }
+            DebugLog3.logChunked(LOG_TAG) { it.append("$activity(Resume): 杀了activity后的activity集合: ${ActivityUtils.getActivityList()}") }
         } catch (_: Exception) { } finally { removeEmptyAppTasks(activity) }
         DebugLog3.logChunked(LOG_TAG) { it.append("$activity(Resume): 清除所有空栈后") }
         logAppTasks(activity)
@@ -155,10 +155,10 @@ object ActivityStackKt {
     @JvmStatic
     fun killActivitiesOnScene(activity: Activity, scene: String) {
         DebugLog3.logChunked(LOG_TAG) { it.append("======= ($scene): 清除所有空栈前") }
-        DebugLog3.logChunked(LOG_TAG) { it.append("$activity($scene): 当前的activity集合: ${a.h()}") }
+        DebugLog3.logChunked(LOG_TAG) { it.append("$activity($scene): 当前的activity集合: ${ActivityUtils.getActivityList()}") }
         logAppTasks(activity)
         try {
-            val activityList = a.h()
+            val activityList = ActivityUtils.getActivityList()
             activityList.forEach { act ->
                 if (act is BasePushActivity) { } else {
                     if (activity == act) { } else {
@@ -169,7 +169,7 @@ object ActivityStackKt {
                     }
                 }
             }
-            DebugLog3.logChunked(LOG_TAG) { it.append("$activity($scene): 杀了activity后的activity集合: ${a.h()}") }
+            DebugLog3.logChunked(LOG_TAG) { it.append("$activity($scene): 杀了activity后的activity集合: ${ActivityUtils.getActivityList()}") }
         } catch (_: Exception) { } finally { removeEmptyAppTasks(activity) }
         DebugLog3.logChunked(LOG_TAG) { it.append("$activity($scene): 清除所有空栈后") }
         logAppTasks(activity)
@@ -181,7 +181,7 @@ object ActivityStackKt {
         // The catch covers only the execute call, not exceptions thrown inside the block.
         try {
             ThreadHelper.execute {
-                DebugLog3.logChunked(LOG_TAG) { it.append("$activity($scene): 当前的activity集合: ${a.h()}") }
+                DebugLog3.logChunked(LOG_TAG) { it.append("$activity($scene): 当前的activity集合: ${ActivityUtils.getActivityList()}") }
                 val topActivity = AdConfig3.Keys.activityProvider().currentActivity()
                 topActivity.finish()
                 DebugLog3.logError(LOG_TAG) { it.append("($scene) 结束: $topActivity") }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 
 // Reports one-off Adjust events; each is sent at most once and only on the first install day.
 object AdjustTracker2 {
@@ -96,7 +96,7 @@ object AdjustTracker2 {
 
     // Looks up the Adjust event token for [key] in the "mmp" section of the loaded config.
     fun readConfigString(key: String): String {
-        val configJson = JsonResourceLoader.loadConfig(g.a())
+        val configJson = JsonResourceLoader.loadConfig(Utils.getApp())
         // Returns an empty string when the config is null, has no "mmp" object, or lacks the key.
         return configJson?.optJSONObject("mmp")?.optString(key, "").orEmpty()
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
+import com.blankj.utilcode.util.ActivityUtils
 
 abstract class AuthorizationProcess(lifecycle: Lifecycle) : LifecycleEventObserver {
 
@@ -123,7 +124,7 @@ abstract class AuthorizationProcess(lifecycle: Lifecycle) : LifecycleEventObserv
         // check is finished instead of initialised.
         doOnCreateMulLiveData.observe(activity) { wf ->
             val ac = wf.get()
-            if (ac != null && com.blankj.utilcode.util.a.k(ac)) {
+            if (ac != null && ActivityUtils.isActivityAlive(ac)) {
                 doOnCreate(ac)
             } else {
                 ac?.finish()
@@ -455,7 +456,7 @@ abstract class AuthorizationProcess(lifecycle: Lifecycle) : LifecycleEventObserv
                 withContext(Dispatchers.Main) {
                     // The state is rechecked after the delay because the activity may have paused
                     // or finished meanwhile.
-                    if (com.blankj.utilcode.util.a.k(activity) && activity.lifecycle.currentState.isAtLeast(
+                    if (ActivityUtils.isActivityAlive(activity) && activity.lifecycle.currentState.isAtLeast(
                             Lifecycle.State.RESUMED
                         )
                     ) {

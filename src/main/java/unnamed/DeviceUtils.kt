@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.Build
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.hjq.permissions.XXPermissions
 
 import java.text.SimpleDateFormat
@@ -13,7 +13,7 @@ object DeviceUtils {
     @JvmStatic
     fun canPostNotifications(): Boolean {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                || XXPermissions.isGranted(g.a(), "android.permission.POST_NOTIFICATIONS")
+                || XXPermissions.isGranted(Utils.getApp(), "android.permission.POST_NOTIFICATIONS")
     }
 
     @JvmStatic

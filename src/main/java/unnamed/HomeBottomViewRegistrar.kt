@@ -77,10 +77,10 @@ class HomeBottomViewRegistrar {
               // Only state 0 applies the bar settings; other states leave it unchanged.
               if (state==0){
                   ImmersionBar.with(activity)
-                      .k0(0)
-                      .l0(false)
-                      .k(false)
-                      .K()
+                      .statusBarColorInt(0)
+                      .statusBarDarkFont(false)
+                      .keyboardEnable(false)
+                      .init()
               }
             }
 

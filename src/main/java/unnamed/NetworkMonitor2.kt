@@ -41,7 +41,7 @@ class NetworkMonitor2 {
 
     fun checkNetwork() {
         CoroutineLauncher.launch(MainDispatcher.instance, Dispatchers.IO) {
-            val isConnected = NetworkUtils.c()
+            val isConnected = NetworkUtils.isConnected()
             // LiveData is updated on the main dispatcher
             CoroutineLauncher.withContext(Dispatchers.Main) {
                 if (networkState.value != isConnected) {

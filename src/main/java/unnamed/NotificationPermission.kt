@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.blankj.utilcode.util.Utils
 
 object NotificationPermission {
 
@@ -27,7 +28,7 @@ object NotificationPermission {
         get() =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 XXPermissions.isGranted(
-                    com.blankj.utilcode.util.g.a(),
+                    Utils.getApp(),
                     "android.permission.POST_NOTIFICATIONS"
                 )
             } else true

@@ -8,6 +8,7 @@ import app.beans.push_infos.PushInfo2
 import app.push.ui.activity.LockScreenPushActivity
 import unnamed.BaseBindingActivity
 import lifecycle.receivers.util.LifecycleBroadcastReceiver
+import com.blankj.utilcode.util.ActivityUtils
 
 object PushService {
     fun onScreenBroadcast(context: Context, intent: Intent) {
@@ -370,7 +371,7 @@ object PushService {
         try {
             // Any open BaseBindingActivity is finished before a new push is shown, so two never
             // stack. Failures are ignored so the push still goes ahead.
-            for (activity in com.blankj.utilcode.util.a.h()) {
+            for (activity in ActivityUtils.getActivityList()) {
                 if (activity is BaseBindingActivity) {
                     activity.finish()
                 }

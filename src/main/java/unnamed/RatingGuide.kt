@@ -81,7 +81,7 @@ object RatingGuide {
 
     /** 点击反馈按钮后的处理：小于 5 星才弹 Toast */
     private fun onFeedbackClicked(starCount: Int) {
-        if (starCount < 5) ToastUtils.r(StringIds.instance.getFeedbackToastText())
+        if (starCount < 5) ToastUtils.showShort(StringIds.instance.getFeedbackToastText())
     }
 
     private fun onDismissed() = Unit

@@ -1,13 +1,13 @@
 package unnamed
 
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import org.json.JSONObject
 
 object RequestPayloadBuilder {
 
     @JvmStatic
     fun buildDeviceInfo() : JSONObject {
-        val context = g.a()
+        val context = Utils.getApp()
         val jsonObject = JSONObject()
         val deviceId = DeviceIdHelper.getGaId(context)
         val basicInfo = JSONObject()

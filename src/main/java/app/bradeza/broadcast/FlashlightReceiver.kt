@@ -6,7 +6,7 @@ import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import unnamed.AppContextHolder
 import unnamed.DeviceChecker
 import unnamed.EventTracker
@@ -31,7 +31,7 @@ class FlashlightReceiver : BroadcastReceiver() {
          * may get a new receiver instance.
          */
         private var flashOn = false
-        private fun loadCameraManager() = g.a().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        private fun loadCameraManager() = Utils.getApp().getSystemService(Context.CAMERA_SERVICE) as CameraManager
     }
 
     fun getCameraManager() = manager
@@ -62,7 +62,7 @@ class FlashlightReceiver : BroadcastReceiver() {
         if (FlashlightController.hasFlash()) {
             toggleFlashlight(context)
         } else {
-            ToastUtils.s(context.getString(StringIds.noFlashToast()))
+            ToastUtils.showShort(context.getString(StringIds.noFlashToast()))
         }
     }
 

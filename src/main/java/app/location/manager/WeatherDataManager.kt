@@ -1,7 +1,7 @@
 package app.location.manager
 
 import android.graphics.Color
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.bean.StormContent
@@ -575,13 +575,13 @@ object WeatherDataManager {
         val rain = list.filter { it.rain > 0.0 }.size
         return if (rain > 0) {
             WarningItem(
-                g.a().getString(StringIds.rainDaysInPeriod(), rain, 15),
+                Utils.getApp().getString(StringIds.rainDaysInPeriod(), rain, 15),
                 0,
                 R.drawable.M
             )
         } else {
             WarningItem(
-                g.a().getString(StringIds.noRainDays(), 15),
+                Utils.getApp().getString(StringIds.noRainDays(), 15),
                 0,
                 R.drawable.L
             )
@@ -750,7 +750,7 @@ object WeatherDataManager {
         val dailyForecastItem=DailyForecastItem()
         dailyForecastItem.setMinTempText(TimeFormatKt.formatTemperature(tempMin, false))
         // rain counts entries with rain above 0, the same rule as buildRainHeader.
-        dailyForecastItem.setRainDaysText(g.a().getString(StringIds.rainyDaysCount(), rain))
+        dailyForecastItem.setRainDaysText(Utils.getApp().getString(StringIds.rainyDaysCount(), rain))
         dailyForecastItem.setHeader(dataTopUrl)
         dailyForecastItem.temperatureList.clear()
         dailyForecastItem.temperatureList.addAll(data)

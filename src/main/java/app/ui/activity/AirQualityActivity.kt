@@ -31,9 +31,9 @@ class AirQualityActivity : BaseBindingActivity<CoreActivityAirqualityBinding>() 
 
     /** 初始化沉浸式状态栏 */
     override fun initStatusBar() {
-        ImmersionBar.with(this).o0()
-            .l0(false)
-            .q(false).K()
+        ImmersionBar.with(this).transparentStatusBar()
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(false).init()
     }
 
     /** 初始化数据绑定 */

@@ -48,7 +48,7 @@ class AlarmGuideActivity : BaseActivity() {
 
     override fun setupStatusBar() {
         ImmersionBar.with(this)
-            .o0().l0(false).q(false).K()
+            .transparentStatusBar().statusBarDarkFont(false).fitsSystemWindows(false).init()
     }
 
     override fun getLayoutResId(): Int {

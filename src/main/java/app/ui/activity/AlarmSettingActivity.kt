@@ -23,7 +23,7 @@ import unnamed.Analytics
 import unnamed.CoroutineLauncher
 import unnamed.Delay
 import unnamed.DialogUtils
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger2
 import unnamed.NotificationPermissionHelper2
 import unnamed.StatusBarHelper
@@ -79,10 +79,10 @@ class AlarmSettingActivity : BaseBindingActivity<ActivityAlarmSettingBinding>() 
 
     override fun initStatusBar() {
         ImmersionBar.with(this)
-            .o0()
-            .l0(true)
-            .q(false)
-            .K()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,7 +145,7 @@ class AlarmSettingActivity : BaseBindingActivity<ActivityAlarmSettingBinding>() 
                 Delay.delay(210)
 
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    CoroutineLauncher.withDispatcher(Dispatchers.main()) {
+                    CoroutineLauncher.withDispatcher(Dispatchers.Main) {
                         saveAlarm()
                     }
                 }

@@ -18,9 +18,9 @@ import unnamed.setSingleClickListener
 class AlarmTypeActivity : BaseBindingActivity<ActivityAlarmTypeBinding>() {
 
     override fun initStatusBar() {
-        ImmersionBar.with(this).o0()
-            .l0(false)
-            .q(false).K()
+        ImmersionBar.with(this).transparentStatusBar()
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(false).init()
     }
 
     /**

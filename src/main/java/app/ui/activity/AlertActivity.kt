@@ -70,8 +70,8 @@ class AlertActivity : BaseBindingActivity<CoreActivityAlertBinding>() {
      * 初始化沉浸式状态栏
      */
     override fun initStatusBar() {
-        ImmersionBar.with(this).o0().l0(true)
-            .q(false).K()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true)
+            .fitsSystemWindows(false).init()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreActivityDayDetailBinding
 import app.location.manager.WeatherDataManager
 import com.github.mikephil.charting.data.Entry
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import app.client.main.base.ui.BaseBindingActivity
 import unnamed.Analytics
 import unnamed.ChartAxis.AxisDependency
@@ -26,11 +26,11 @@ class DayDetailActivity : BaseBindingActivity<CoreActivityDayDetailBinding>() {
     private var chartScrolled = false
 
     override fun initImmersionBar() {
-        c.s0(this)
-            .o0()
-            .l0(false)
-            .q(false)
-            .K()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     override fun initBinding(): CoreActivityDayDetailBinding {

@@ -29,10 +29,10 @@ class HourDetailActivity : BaseBindingActivity<CoreActivityHourDetailBinding>() 
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .o0()
-            .l0(false)
-            .q(false)
-            .K()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     override fun getLayoutId(): Int {

@@ -3,7 +3,7 @@ package app.ui.activity
 import android.os.Bundle
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreAppActivityLocationAuthBinding
 import app.address.ui.fragments.LocationPermissionFragment
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import app.client.main.base.ui.BaseBindingActivity
 import unnamed.AdLoadConfig
 import unnamed.Analytics
@@ -35,9 +35,9 @@ class LocationAuthActivity : BaseBindingActivity<ModuleCoreAppActivityLocationAu
     override fun getLayoutId(): Int = 0
 
     override fun setupImmersionBar() {
-        c.s0(this).o0()
-            .l0(true)
-            .K()
+        ImmersionBar.with(this).transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -67,9 +67,9 @@ class LocationSearchActivity : BaseBindingActivity<ModuleCoreAppActivityGuideSea
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .o0()
-            .l0(true)
-            .K()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init()
     }
 
     override fun getLayoutId(): Int = 0

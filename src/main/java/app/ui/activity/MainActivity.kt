@@ -86,10 +86,10 @@ class MainActivity : BaseBindingActivity<ModuleCoreAppActivityMainBinding>() {
 
     override fun setupImmersionBar() {
         ImmersionBar.with(this)
-            .o0()
-            .l0(true)
-            .q(false)
-            .K()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     fun openDefaultFragment() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreActivityRainfallBinding
 import app.location.manager.WeatherDataManager
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import app.client.main.base.ui.BaseBindingActivity
 import unnamed.Analytics
 import unnamed.HourlyRain
@@ -17,10 +17,10 @@ import unnamed.setDebouncedClickListener
 class RainfallActivity : BaseBindingActivity<CoreActivityRainfallBinding>() {
 
     override fun setupImmersionBar() {
-        c.s0(this).o0()
-            .l0(false)
-            .q(false)
-            .K()
+        ImmersionBar.with(this).transparentStatusBar()
+            .statusBarDarkFont(false)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     override fun initBinding() = CoreActivityRainfallBinding.inflate(layoutInflater)

@@ -250,6 +250,6 @@ class SettingsActivity : BaseBindingActivity<ModuleCoreAppActiivtySettingsBindin
     }
 
     override fun setupStatusBar() {
-        ImmersionBar.with(this).k0(Color.WHITE).l0(true).q(true).K()
+        ImmersionBar.with(this).statusBarColorInt(Color.WHITE).statusBarDarkFont(true).fitsSystemWindows(true).init()
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.module_dimens.R.dimen
 import app.client.main.base.ui.BaseBindingActivity
 import unnamed.Analytics
@@ -80,11 +80,11 @@ class StormForecastActivity : BaseBindingActivity<CoreActivityStormForecastBindi
     private val maxZoom = 10f
 
     override fun initImmersionBar() {
-        c.s0(this)
-            .o0()
-            .l0(true)
-            .q(false)
-            .K()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     override fun initBinding(): CoreActivityStormForecastBinding {

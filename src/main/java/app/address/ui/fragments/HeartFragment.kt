@@ -17,7 +17,7 @@ import app.ui.activity.HeartRateMeasureActivity
 import app.ui.activity.MeasureExplainActivity
 import app.ui.activity.PermissionGuideActivity
 import app.ui.dialog.MenuDialog
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.hjq.permissions.XXPermissions
 import com.belsaren.lib_fragments.fms.BaseLazyFragment
 import kotlinx.coroutines.delay
@@ -235,7 +235,7 @@ class HeartFragment: BaseLazyFragment() {
                     }
 
                     override fun h(): Boolean {
-                        return a.k(requireActivity()).not()
+                        return ActivityUtils.isActivityAlive(requireActivity()).not()
                     }
 
                     override fun g(advertise: Advertise) {

@@ -649,13 +649,13 @@ class WeatherFragment : BaseLazyFragment() {
             snackbarView.setBackgroundColor(Color.TRANSPARENT)
             val container = snackbarView as ViewGroup
             val customView = LayoutInflater.from(container.context).inflate(R.layout.e0, null)
-            SpanUtils.l(customView.findViewById<TextView>(R.id.O))
-                .a(getString(StringIds.savePromptTitle()))
-                .g(Color.parseColor("#333333"))
-                .a("\n")
-                .a("${address.getDisplayName()} ${getString(StringIds.savePromptSuffix())}")
-                .g(Color.parseColor("#FF6D2E"))
-                .d()
+            SpanUtils.with(customView.findViewById<TextView>(R.id.O))
+                .append(getString(StringIds.savePromptTitle()))
+                .setForegroundColor(Color.parseColor("#333333"))
+                .append("\n")
+                .append("${address.getDisplayName()} ${getString(StringIds.savePromptSuffix())}")
+                .setForegroundColor(Color.parseColor("#FF6D2E"))
+                .create()
 
             val saveButton = customView.findViewById<View>(R.id.N)
             ViewClickUtils.setDebouncedClickListener(saveButton) {
