@@ -1,8 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.res.Resources
-import android.util.TypedValue
 import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
@@ -30,9 +28,7 @@ fun resString(id: Int): String = Utils.getApp().getString(id)
 fun dimenPx(id: Int): Int = DimenUtils.getDimen(id)
 
 /** Density-independent pixels to pixels. */
-fun Int.dp(): Int = TypedValue.applyDimension(
-    TypedValue.COMPLEX_UNIT_DIP, toFloat(), Resources.getSystem().displayMetrics
-).toInt()
+fun Int.dp(): Int = DimensionUtil.dpToPxInt(this)
 
 fun isTrue(value: Int): Boolean = value == 1
 

@@ -1,18 +1,19 @@
 package unnamed
 
-import android.content.res.Resources
-import android.util.TypedValue
 import android.view.View
 
-/** Visibility and debounced-click helpers for views; a click within 1 s of the last is dropped. */
+/**
+ * Visibility and debounced-click helpers for views, called with the view as argument; they are
+ * [DimensionUtil]'s. A click within 1 s of the last is dropped.
+ */
 object ViewClickUtils {
 
     fun setDebouncedClickListener(view: View?, listener: (View) -> Unit) {
-        view?.setDebouncedClickListener { listener(it) }
+        with(DimensionUtil) { view?.setDebouncedClickListener { listener(it) } }
     }
 
     fun setDebouncedClickListeners(views: List<View?>, listener: (View) -> Unit) {
-        views.forEach { setDebouncedClickListener(it, listener) }
+        with(DimensionUtil) { views.filterNotNull().setDebouncedClickListeners { listener(it) } }
     }
 
     fun setOnSingleClick(view: View?, callback: (View) -> Unit) = setDebouncedClickListener(view, callback)
@@ -20,17 +21,16 @@ object ViewClickUtils {
     fun View.onDebouncedClick(listener: (View) -> Unit) = setDebouncedClickListener(this, listener)
 
     fun show(view: View?) {
-        view?.show()
+        with(DimensionUtil) { view?.show() }
     }
 
     fun hide(view: View?) {
-        view?.hide()
+        with(DimensionUtil) { view?.hide() }
     }
 
-    fun dpToPx(dp: Float): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+    fun dpToPx(dp: Float): Float = DimensionUtil.dpToPx(dp)
 
-    fun dpToPxInt(dp: Int): Int = dpToPx(dp.toFloat()).toInt()
+    fun dpToPxInt(dp: Int): Int = DimensionUtil.dpToPxInt(dp)
 }
 
 fun View.visible(): View = show()
@@ -42,3 +42,5 @@ fun View.setSingleClickListener(listener: (View) -> Unit) = setDebouncedClickLis
 fun View.debounceClick(listener: (View) -> Unit) = setDebouncedClickListener { listener(it) }
 fun View.click(action: (View) -> Unit) = setDebouncedClickListener { action(it) }
 fun View.onClick(action: (View) -> Unit) = setDebouncedClickListener { action(it) }
+
+fun dpToPxInt(dp: Int): Int = DimensionUtil.dpToPxInt(dp)

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.PieData
-import unnamed.PieDataSet
+import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import app.client.main.base.ui.BaseBindingActivity
@@ -134,7 +134,7 @@ class BloodAnalysisActivity : BaseBindingActivity<CoreActivityBloodAnalysisBindi
         val diastolicDataSet = BarDataSet(dailyDiastolicData, "").apply {
             barBorderWidth = 0.8f
             barBorderColor = "#F5F9FB".toColorInt()
-            r0("#F5F9FB".toColorInt())
+            setColor("#F5F9FB".toColorInt())
             valueTextSize = 10f
             valueFormatter = object : ValueFormatter() {
                 override fun getBarLabel(entry: BarEntry?): String {
@@ -315,9 +315,9 @@ class BloodAnalysisActivity : BaseBindingActivity<CoreActivityBloodAnalysisBindi
             valueTextSize = 12f
             xValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
             yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
-            D0(true)
+            setUsingSliceColorAsValueLineColor(true)
             isValueLineVariableLength = true // 线长可变
-            F0(80f)
+            setValueLinePart1OffsetPercentage(80f)
             // Percent mode changes the value passed in, so the label reads the raw count from the
             // entry instead: 3 of 4 records shows "3", not 75.
             valueFormatter = object : ValueFormatter() {
@@ -328,7 +328,7 @@ class BloodAnalysisActivity : BaseBindingActivity<CoreActivityBloodAnalysisBindi
         }
         // 获取图例对象
         val legend: Legend = chart.legend
-        chart.legend.M(true)
+        chart.legend.setWordWrapEnabled(true)
         // 设置图例标记形状为圆形
         legend.form = Legend.LegendForm.CIRCLE
         // 设置图例标记大小为10dp

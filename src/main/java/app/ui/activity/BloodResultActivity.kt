@@ -28,12 +28,12 @@ import unnamed.ResourceIdResolver
 import unnamed.StatusBarHelper
 import unnamed.ViewClickUtils
 import unnamed.ViewClickUtils.onDebouncedClick
-import unnamed.q87
-import unnamed.qt5
-import unnamed.qx
-import unnamed.r87
-import unnamed.sx
-import unnamed.zna
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.components.XAxis
 import localization.R.string
 
 class BloodResultActivity: BaseBindingActivity<CoreActivityBloodResultBinding>(){
@@ -124,25 +124,25 @@ class BloodResultActivity: BaseBindingActivity<CoreActivityBloodResultBinding>()
                 else -> color.bp_low
             })
         }
-        val diastolicDataSet = sx(diastolicEntries, "").apply {
-            G0(0.8f)
-            F0("#F5F9FB".toColorInt())
-            r0("#F5F9FB".toColorInt())
-            v0(10f)
-            d0(SummaryValueFormatter())
+        val diastolicDataSet = BarDataSet(diastolicEntries, "").apply {
+            setBarBorderWidth(0.8f)
+            setBarBorderColor("#F5F9FB".toColorInt())
+            setColor("#F5F9FB".toColorInt())
+            setValueTextSize(10f)
+            setValueFormatter(SummaryValueFormatter())
         }
 
-        val systolicDataSet = sx(systolicEntries, "").apply {
-            s0(barColors)
-            v0(10f)
-            d0(BarValueFormatter())
+        val systolicDataSet = BarDataSet(systolicEntries, "").apply {
+            setColors(barColors)
+            setValueTextSize(10f)
+            setValueFormatter(BarValueFormatter())
         }
 
-        val barData = qx(arrayListOf(systolicDataSet, diastolicDataSet))
+        val barData = BarData(arrayListOf(systolicDataSet, diastolicDataSet))
 
         binding.barChart.apply {
-            description.g(false)
-            legend.g(false)
+            description.setEnabled(false)
+            legend.setEnabled(false)
             val dateLabels = it.mapTo(ArrayList()) { record ->
                 DateFormatter.format(record.createTime, "M/d")!!
             }
@@ -168,33 +168,33 @@ class BloodResultActivity: BaseBindingActivity<CoreActivityBloodResultBinding>()
                 5 -> 0.25f
                 else -> 0.3f
             }
-            barData.u(groupSpace)
+            barData.setBarWidth(groupSpace)
             xAxis.apply {
-                j(8f)
-                Y(zna.a.BOTTOM)
-                N(false)
-                M(true)
-                i(12f)
-                I("#D3D3D3".toColorInt())
-                P(1f)
+                setYOffset(8f)
+                setPosition(XAxis.XAxisPosition.BOTTOM)
+                setDrawGridLines(false)
+                setDrawAxisLine(true)
+                setTextSize(12f)
+                setAxisLineColor("#D3D3D3".toColorInt())
+                setGranularity(1f)
                 // These bounds sit half a step outside the first and last entry index, so 3 bars
                 // span -0.5 to 2.5.
-                L(-0.5f)
-                K(barEntriesCount - 0.5f)
-                R(dateLabels.size, false)
-                U(DateLabelFormatter(dateLabels))  //用自定义方法来表示标签的具体内容
+                setAxisMinimum(-0.5f)
+                setAxisMaximum(barEntriesCount - 0.5f)
+                setLabelCount(dateLabels.size, false)
+                setValueFormatter(DateLabelFormatter(dateLabels))  //用自定义方法来表示标签的具体内容
             }
-            axisRight.g(false)
+            axisRight.setEnabled(false)
 
             axisLeft.apply {
-                i(12f)
-                P(30f)
-                L(0f)
-                K(300f)
-                I("#D3D3D3".toColorInt())
-                M(true)
-                N(false)
-                R(5, true)
+                setTextSize(12f)
+                setGranularity(30f)
+                setAxisMinimum(0f)
+                setAxisMaximum(300f)
+                setAxisLineColor("#D3D3D3".toColorInt())
+                setDrawAxisLine(true)
+                setDrawGridLines(false)
+                setLabelCount(5, true)
             }
             // 指定可见区域最多能容纳多少个条形。
             setVisibleXRangeMaximum(6f)
@@ -203,7 +203,7 @@ class BloodResultActivity: BaseBindingActivity<CoreActivityBloodResultBinding>()
             setDragYEnabled(false)
             setHighlightPerTapEnabled(false)
             setHighlightPerDragEnabled(false)
-            u(10f, 0f, 0f, 20f)
+            setExtraOffsets(10f, 0f, 0f, 20f)
             setData(barData)
             setFitBars(true)
             invalidate()
@@ -267,28 +267,28 @@ class BloodResultActivity: BaseBindingActivity<CoreActivityBloodResultBinding>()
         colors: List<Int>
     ) {
         // 数据集配置
-        val dataSet = r87(pieEntries, "").apply {
-            s0(colors)
-            E0(0.4f)
-            G0(0.6f)
-            v0(12f)
-            I0(r87.a.OUTSIDE_SLICE)
-            J0(r87.a.OUTSIDE_SLICE)
-            D0(true)
-            H0(true)
-            F0(80f)
-            d0(PieValueFormatter())
+        val dataSet = PieDataSet(pieEntries, "").apply {
+            setColors(colors)
+            setSliceSpace(0.4f)
+            setSelectionShift(0.6f)
+            setValueTextSize(12f)
+            setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+            setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+            setUsingSliceColorAsValueLineColor(true)
+            setValueLineVariableLength(true)
+            setValueLinePart1OffsetPercentage(80f)
+            setValueFormatter(PieValueFormatter())
         }
 
         pieChart.legend.apply {
-            M(true)
-            J(qt5.c.CIRCLE)
-            K(10f)
-            L(qt5.e.HORIZONTAL)
-            H(false)
-            N(10f)
-            h("#1B222E".toColorInt())
-            i(10f)
+            setWordWrapEnabled(true)
+            setForm(Legend.LegendForm.CIRCLE)
+            setFormSize(10f)
+            setOrientation(Legend.LegendOrientation.HORIZONTAL)
+            setDrawInside(false)
+            setXEntrySpace(10f)
+            setTextColor("#1B222E".toColorInt())
+            setTextSize(10f)
         }
 
         // 图表配置
@@ -302,7 +302,7 @@ class BloodResultActivity: BaseBindingActivity<CoreActivityBloodResultBinding>()
             setUsePercentValues(true)
 
             // 禁用描述
-            description.g(false)
+            description.setEnabled(false)
             // 禁用旋转和高亮
             setRotationEnabled(false)
             setHighlightPerTapEnabled(false)
@@ -346,8 +346,8 @@ class BloodResultActivity: BaseBindingActivity<CoreActivityBloodResultBinding>()
             // 标签设置
             setEntryLabelTextSize(4f)
             setCenterTextColor(ContextCompat.getColor(this@BloodResultActivity, color.pie_center_text))
-            u(0f, 20f, 0f, 10f)
-            setData(q87(dataSet))
+            setExtraOffsets(0f, 20f, 0f, 10f)
+            setData(PieData(dataSet))
 
             invalidate()
         }

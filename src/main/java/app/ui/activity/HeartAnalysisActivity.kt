@@ -31,13 +31,13 @@ import unnamed.StatusBarHelper
 import unnamed.dp
 import unnamed.gone
 import unnamed.onClick
-import unnamed.q87
-import unnamed.qt5
-import unnamed.qx
-import unnamed.r87
-import unnamed.sx
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
-import unnamed.zna
+import com.github.mikephil.charting.components.XAxis
 import ysu.fe.skaumtYfyl.R.string
 
 /**
@@ -178,14 +178,14 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
                 }
             }
         }
-        val dataSet = sx(barEntries, "")
-        dataSet.s0(colors)
-        dataSet.v0(10f)
-        dataSet.d0(BarValueFormatter())
-        val barData = qx(dataSet)
+        val dataSet = BarDataSet(barEntries, "")
+        dataSet.setColors(colors)
+        dataSet.setValueTextSize(10f)
+        dataSet.setValueFormatter(BarValueFormatter())
+        val barData = BarData(dataSet)
 
-        binding.barChart.description.g(false)
-        binding.barChart.legend.g(false)
+        binding.barChart.description.setEnabled(false)
+        binding.barChart.legend.setEnabled(false)
 
         // 创建日期列表，用于X轴显示
         val dates = ArrayList<String>()
@@ -219,35 +219,35 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
             5 -> 0.25f
             else -> 0.3f
         }
-        barData.u(barWidth)
+        barData.setBarWidth(barWidth)
 
 
         // X轴设置
         val xAxis = binding.barChart.xAxis
-        xAxis.Y(zna.a.BOTTOM)
-        xAxis.N(false)
-        xAxis.i(12f)
-        xAxis.J(0.25f)
-        xAxis.P(1f)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setTextSize(12f)
+        xAxis.setAxisLineWidth(0.25f)
+        xAxis.setGranularity(1f)
         // Bars sit on whole indices 0 to size-1, so the range ends half a unit beyond the first
         // and last bar. For example, 4 bars give -0.5 to 3.5.
-        xAxis.L(-0.5f)
-        xAxis.K(barEntries.size - 0.5f)
-        xAxis.I(0)
-        xAxis.R(dates.size, false)
-        xAxis.U(DateAxisFormatter(dates))
+        xAxis.setAxisMinimum(-0.5f)
+        xAxis.setAxisMaximum(barEntries.size - 0.5f)
+        xAxis.setAxisLineColor(0)
+        xAxis.setLabelCount(dates.size, false)
+        xAxis.setValueFormatter(DateAxisFormatter(dates))
 
-        binding.barChart.axisRight.g(false)
+        binding.barChart.axisRight.setEnabled(false)
         val yAxisLeft = binding.barChart.axisLeft
-        yAxisLeft.i(12f)
-        yAxisLeft.P(30f)
-        yAxisLeft.L(0f)
-        yAxisLeft.K(180f)
-        yAxisLeft.M(false)
-        yAxisLeft.N(true)
+        yAxisLeft.setTextSize(12f)
+        yAxisLeft.setGranularity(30f)
+        yAxisLeft.setAxisMinimum(0f)
+        yAxisLeft.setAxisMaximum(180f)
+        yAxisLeft.setDrawAxisLine(false)
+        yAxisLeft.setDrawGridLines(true)
 
-        yAxisLeft.m(10f, 10f, 0f)
-        yAxisLeft.R(5, true)
+        yAxisLeft.enableGridDashedLine(10f, 10f, 0f)
+        yAxisLeft.setLabelCount(5, true)
 
         // At most six bars are shown at once. Further records are reached by dragging along X
         // only, because scaling and Y drag are turned off.
@@ -260,7 +260,7 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
         binding.barChart.setHighlightPerTapEnabled(false)
         binding.barChart.setHighlightPerDragEnabled(false)
 
-        binding.barChart.u(0f, 30f, 0f, 30f)
+        binding.barChart.setExtraOffsets(0f, 30f, 0f, 30f)
         binding.barChart.setData(barData)
         binding.barChart.setFitBars(true)
         binding.barChart.invalidate()
@@ -375,29 +375,29 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
     // 饼图
     private fun setupPieChart(pieChart: PieChart, total: Int, entries: List<PieEntry>, colors: List<Int>) {
         // 创建饼图数据集
-        val dataSet = r87(entries, "")
-        dataSet.s0(colors)
-        dataSet.E0(0.4f)
-        dataSet.G0(0.6f)
-        dataSet.v0(16f)
-        val valuePosition = r87.a.OUTSIDE_SLICE
-        dataSet.I0(valuePosition)
-        dataSet.J0(valuePosition)
-        dataSet.D0(true)
-        dataSet.H0(true)
-        dataSet.F0(80f)
-        dataSet.d0(PieValueFormatter())
+        val dataSet = PieDataSet(entries, "")
+        dataSet.setColors(colors)
+        dataSet.setSliceSpace(0.4f)
+        dataSet.setSelectionShift(0.6f)
+        dataSet.setValueTextSize(16f)
+        val valuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+        dataSet.setXValuePosition(valuePosition)
+        dataSet.setYValuePosition(valuePosition)
+        dataSet.setUsingSliceColorAsValueLineColor(true)
+        dataSet.setValueLineVariableLength(true)
+        dataSet.setValueLinePart1OffsetPercentage(80f)
+        dataSet.setValueFormatter(PieValueFormatter())
 
         // 配置图例
-        pieChart.legend.M(true)
+        pieChart.legend.setWordWrapEnabled(true)
         val legend = pieChart.legend
-        legend.J(qt5.c.CIRCLE)
-        legend.K(10f)
-        legend.L(qt5.e.HORIZONTAL)
-        legend.H(false)
-        legend.N(10f)
-        legend.h(Color.parseColor("#1B222E"))
-        legend.i(10f)
+        legend.setForm(Legend.LegendForm.CIRCLE)
+        legend.setFormSize(10f)
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+        legend.setDrawInside(false)
+        legend.setXEntrySpace(10f)
+        legend.setTextColor(Color.parseColor("#1B222E"))
+        legend.setTextSize(10f)
 
         // 显示饼图空心区域并设置半径
         pieChart.setDrawHoleEnabled(true)
@@ -411,7 +411,7 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
         // For example, counts 3 and 1 are labelled "3" and "1", not 75 and 25.
         pieChart.setUsePercentValues(true)
         // 不显示描述标签
-        pieChart.description.g(false)
+        pieChart.description.setEnabled(false)
         // 禁用饼图旋转
         pieChart.setRotationEnabled(false)
         // 禁用高亮显示
@@ -437,8 +437,8 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
         pieChart.setEntryLabelTextSize(4f) // 标签文本大小
         // 中心文本颜色
         pieChart.setCenterTextColor(ContextCompat.getColor(this, color.a))
-        pieChart.u(0f,20f,0f,10f)
-        pieChart.setData(q87(dataSet))
+        pieChart.setExtraOffsets(0f,20f,0f,10f)
+        pieChart.setData(PieData(dataSet))
         pieChart.invalidate()
     }
 

@@ -21,22 +21,22 @@ import app.client.main.base.ui.BaseBindingActivity
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreActivityMeasureResultBinding
 import unnamed.Analytics
-import unnamed.BarChartData
-import unnamed.ChartLegend
-import unnamed.ChartValueFormatter
-import unnamed.ChartXAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.components.XAxis
 import unnamed.DataViewModel
 import unnamed.DateFormatter
 import unnamed.HeartRateRecord
 import unnamed.Logger2
-import unnamed.PieChartData
 import unnamed.ResourceIdResolver
 import unnamed.StatusBarHelper
 import unnamed.dpToPxInt
 import unnamed.hide
-import unnamed.r87
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import unnamed.setDebouncedClickListener
-import unnamed.sx
+import com.github.mikephil.charting.data.BarDataSet
 import resources.R as StringRes
 
 /**
@@ -228,18 +228,18 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
 
 
         // colors is filled in the same order as entries, so color i belongs to bar i.
-        val dataSet = sx(entries, "").apply {
-            s0(colors)
-            v0(10f)
-            d0(object : ChartValueFormatter() {
+        val dataSet = BarDataSet(entries, "").apply {
+            setColors(colors)
+            setValueTextSize(10f)
+            setValueFormatter(object : ValueFormatter() {
                 override fun getBarLabel(entry: BarEntry?): String {
-                    return entry?.e()?.toInt().toString()
+                    return entry?.y?.toInt().toString()
                 }
             })
         }
 
 
-        val barData = BarChartData(dataSet).apply {
+        val barData = BarData(dataSet).apply {
             // 动态计算柱宽
             setBarWidth(when (entries.size) {
                 // Fewer bars get narrower widths, e.g. 3 bars give 0.15 and 6 or more give 0.3.
@@ -277,7 +277,7 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
         }
 
         binding.barChart.xAxis.apply {
-            setPosition(ChartXAxis.Position.BOTTOM)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
             setDrawGridLines(false)        // 隐藏网格线
             setTextSize(12f)                 // 标签字号
 
@@ -295,7 +295,7 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
             // One label per bar, so each index can show its own date or a blank.
             setLabelCount(dateLabels.size, false) // 第二个参数不强制等间距分布
 
-            setValueFormatter(object : ChartValueFormatter() {
+            setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     Logger2.logTest("------getFormattedValue-----" + value)
 
@@ -342,7 +342,7 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
             this.setDragYEnabled(false)
             this.setHighlightPerTapEnabled(false)
             this.setHighlightPerDragEnabled(false)
-            u(0f, 30f, 0f, 30f)
+            setExtraOffsets(0f, 30f, 0f, 30f)
             setData(barData)
             setFitBars(true) // 确保柱子两侧留有空间
             invalidate()
@@ -466,21 +466,21 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
         colors: List<Int>
     ) {
         // 配置数据集
-        val dataSet = r87(entries, "").apply {
-            s0(colors)
-            E0(0.4f)                           // 间隔
-            G0(0.6f)                       // 选中偏移
-            v0(12f)                         // 数字大小
-            I0(r87.a.OUTSIDE_SLICE) // 数字位置
-            J0(r87.a.OUTSIDE_SLICE) //label位置
-            D0(true)
-            H0(true)
-            F0(80f)
+        val dataSet = PieDataSet(entries, "").apply {
+            setColors(colors)
+            setSliceSpace(0.4f)                           // 间隔
+            setSelectionShift(0.6f)                       // 选中偏移
+            setValueTextSize(12f)                         // 数字大小
+            setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE) // 数字位置
+            setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE) //label位置
+            setUsingSliceColorAsValueLineColor(true)
+            setValueLineVariableLength(true)
+            setValueLinePart1OffsetPercentage(80f)
 
             // 显示条目数值
-            d0(object : ChartValueFormatter() {
+            setValueFormatter(object : ValueFormatter() {
                 override fun getPieLabel(value: Float, entry: PieEntry?): String {
-                    return entry?.j()?.toInt().toString()
+                    return entry?.value?.toInt().toString()
                 }
             })
         }
@@ -489,11 +489,11 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
         // 图例（Legend）配置
         pieChart.legend.apply {
             setWordWrapEnabled(true)
-            setForm(ChartLegend.Form.CIRCLE)
+            setForm(Legend.LegendForm.CIRCLE)
             setFormSize(10f)            // 标记大小
             setTextSize(10f)           // 文字大小
             setTextColor(Color.parseColor("#1B222E"))             // 文字颜色
-            setOrientation(ChartLegend.Orientation.HORIZONTAL)          // 水平排列
+            setOrientation(Legend.LegendOrientation.HORIZONTAL)          // 水平排列
             setDrawInside(false)                              // 显示在图表外部
             setXEntrySpace(10f)             // 水平间距
         }
@@ -561,14 +561,14 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
             this.setEntryLabelTextSize(4f) //扇区标签字体大小
             this.setCenterTextColor(ContextCompat.getColor(this@MeasureResultActivity, R.color.pie_center_text))   // 文字颜色
 
-            u(0f, 20f, 0f, 10f) // 左[ℹ️]上[ℹ️]右[ℹ️]下[ℹ️]
+            setExtraOffsets(0f, 20f, 0f, 10f) // 左[ℹ️]上[ℹ️]右[ℹ️]下[ℹ️]
         }
 
 
 
 
         // 设置数据
-        pieChart.setData(PieChartData(dataSet))
+        pieChart.setData(PieData(dataSet))
 
 
         // 刷新视图

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
+import com.blankj.utilcode.util.Utils;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.AlarmSettings;
 import unnamed.Analytics;
@@ -25,8 +25,8 @@ public class AuthProgressDialogTest {
     @Test
     public void welcomedUserOpensTheDialogAndItsShowEventCarriesPageType2() {
         AlarmSettings.setWelcomed(true);
-        // The flag lives in the "auth_sp" preferences file, where a later launch reads it.
-        Context app = RuntimeEnvironment.getApplication();
+        // The flag lives in the app's "auth_sp" preferences file, where a later launch reads it.
+        Context app = Utils.getApp();
         assertEquals(true, app.getSharedPreferences("auth_sp", Context.MODE_PRIVATE).getBoolean("welcomed", false));
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

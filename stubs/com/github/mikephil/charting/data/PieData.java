@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart (no registry here serves the library): the one data set of a pie chart.
+package com.github.mikephil.charting.data;
+
+import java.util.Collections;
+
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet dataSet) {
+        super(Collections.singletonList(dataSet));
+    }
+}
