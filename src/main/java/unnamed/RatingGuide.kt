@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.XPopup
 import cqu.lsif.rkypfd.module_evaluation.EvaluationDialog
 import java.lang.ref.WeakReference
 
@@ -114,11 +115,11 @@ object RatingGuide {
             it.dismissCallback = { onDismissed() }
         }
 
-        voa.a(context)
-            .e(false)
-            .d(true)
-            .b(dialog)
-            .H()
+        XPopup.Builder(context)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(true)
+            .asCustom(dialog)
+            .show()
     }
 
     private fun onShown() { setDialogShown(true) }

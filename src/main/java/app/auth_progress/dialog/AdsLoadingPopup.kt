@@ -5,7 +5,7 @@ import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import fsh.app.R
 import app.module.databinding.AuthDialogAdsLoadingBinding
-import unnamed.DialogBuilder
+import com.lxj.xpopup.XPopup as DialogBuilder
 import unnamed.ScreenUtils
 
 /**
@@ -20,8 +20,8 @@ class AdsLoadingPopup(context: Context) : CenterPopupView(context) {
     private var showCallback: (() -> Unit) = ::emptyShowCallback
     private var dismissCallback: (() -> Unit) = ::emptyDismissCallback
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = AuthDialogAdsLoadingBinding.bind(this.popupImplView)
 
         setupTopAnimation()
@@ -34,7 +34,7 @@ class AdsLoadingPopup(context: Context) : CenterPopupView(context) {
         binding.lvTop.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                p { dismissCallback() }
+                dismissWith { dismissCallback() }
             }
 
             // Cancellation does not call the dismiss callback.
@@ -47,7 +47,7 @@ class AdsLoadingPopup(context: Context) : CenterPopupView(context) {
     private fun setupExtras() {
     }
 
-    override fun C() {
+    override fun onDismiss() {
         try {
             // Listeners are removed before cancelling, so onAnimationEnd does not fire. If binding
             // was never set, the lateinit access throws and is swallowed.
@@ -58,7 +58,7 @@ class AdsLoadingPopup(context: Context) : CenterPopupView(context) {
             }
         } catch (_: Exception) {
         }
-        super.C()
+        super.onDismiss()
     }
 
     override fun getImplLayoutId(): Int = R.layout.authDialogAdsLoading
@@ -94,7 +94,7 @@ class AdsLoadingPopup(context: Context) : CenterPopupView(context) {
                         dismissCallback = dismiss
                     }
                 )
-                .H()
+                .show()
         }
 
         private fun emptyShowCallback() {}

@@ -62,8 +62,8 @@ class AlarmTimeDialog(context: Context) : BaseBottomDialog(context) {
      * Order matters: the item lists must be filled before the wheels get adapters, and the binding
      * must exist before any view is touched.
      */
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         loadInitialData()
         mBinding = DialogAlarmTimeBinding.bind(popupImplView)
         initView()
@@ -104,7 +104,7 @@ class AlarmTimeDialog(context: Context) : BaseBottomDialog(context) {
         mBinding.tvSave.setSingleClickListener { v ->
             if (v == mBinding.tvSave) {
                 emitResult()
-                n()
+                dismiss()
             }
         }
     }

@@ -17,13 +17,13 @@ class FullIntentInstructionsDialog(context: Context) : CenterPopupView(context) 
     private var onCancel: () -> Unit = ::noOpCancel
 
     override fun getImplLayoutId(): Int = R.layout.core_dialog_full_intent_instructions
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = CoreDialogFullIntentInstructionsBinding.bind(popupImplView)
         // Logged every time B() runs.
         Analytics.logEvent("s_fullscreen_pop")
-        binding.stvSet.setDebouncedClickListener { p { onSet() } }
-        binding.stvCancel.setDebouncedClickListener { p { onCancel() } }
+        binding.stvSet.setDebouncedClickListener { dismissWith { onSet() } }
+        binding.stvCancel.setDebouncedClickListener { dismissWith { onCancel() } }
     }
 
     /**

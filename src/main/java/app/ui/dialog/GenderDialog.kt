@@ -5,10 +5,10 @@ import androidx.core.view.updatePadding
 import com.lxj.xpopup.core.BottomPopupView
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.DialogRecordHeartGenderBinding
-import Analytics
-import PopupBuilder
-import SystemBarUtils
-import setDebouncedClickListener
+import unnamed.Analytics
+import com.lxj.xpopup.XPopup as PopupBuilder
+import unnamed.SystemBarUtils
+import unnamed.setDebouncedClickListener
 import resources.R.string
 
 class GenderDialog(context: Context, private val chooseCallBack: (String) -> Unit) : BottomPopupView(context) {
@@ -18,8 +18,8 @@ class GenderDialog(context: Context, private val chooseCallBack: (String) -> Uni
 
     lateinit var binding: DialogRecordHeartGenderBinding
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         // The default matches the first wheel entry, so saving without scrolling reports the male
         // label.
         mCurrentChoose = context.getString(string.gender_male)
@@ -49,13 +49,13 @@ class GenderDialog(context: Context, private val chooseCallBack: (String) -> Uni
         }
 
         binding.ivClose.setDebouncedClickListener() { v ->
-            n()
+            dismiss()
         }
 
         binding.tvSave.setDebouncedClickListener() { v ->
             Analytics.logEvent("heart_gender_save")
             chooseCallBack.invoke(mCurrentChoose)
-            n()
+            dismiss()
         }
     }
 
@@ -74,7 +74,7 @@ class GenderDialog(context: Context, private val chooseCallBack: (String) -> Uni
                 .enableDrag(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(GenderDialog(context, chooseCallBack))
-            popupView.H()
+            popupView.show()
         }
     }
 }

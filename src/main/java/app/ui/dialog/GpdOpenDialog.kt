@@ -4,7 +4,7 @@ import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreAppDialogGpdOpenBinding
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup as PopupBuilder
 import unnamed.setDebouncedClickListener
 
 /**
@@ -27,7 +27,7 @@ class GpdOpenDialog(context: Context) : CenterPopupView(context) {
             PopupBuilder.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(
                     GpdOpenDialog(context).also {
                         it.onSet = set

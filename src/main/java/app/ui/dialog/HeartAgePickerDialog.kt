@@ -7,7 +7,7 @@ import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.DialogRecordHeartAgeBinding
 import common.resources.R as CommonR
 import unnamed.Analytics
 import unnamed.Logger2
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup as PopupBuilder
 import unnamed.SystemBarUtils
 import unnamed.setOnSingleClickListener
 
@@ -29,8 +29,8 @@ class HeartAgePickerDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_record_heart_age
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         // The saved value starts as "not set" and changes only when the wheel reports a selection.
         currentChoice = context.getString(CommonR.string.heart_age_not_set)
         Analytics.logEvent("s_heart_age_pop")
@@ -56,12 +56,12 @@ class HeartAgePickerDialog(
             Analytics.logEvent("c_heart_age_pop")
         }
 
-        binding.ivClose.setOnSingleClickListener { n() }
+        binding.ivClose.setOnSingleClickListener { dismiss() }
         binding.tvSave.setOnSingleClickListener {
             Analytics.logEvent("heart_age_save")
             // Passes the last selection before the popup closes.
             chooseCallback(currentChoice)
-            n()
+            dismiss()
         }
     }
 
@@ -73,7 +73,7 @@ class HeartAgePickerDialog(
                 .enableDrag(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(HeartAgePickerDialog(context, chooseCallBack))
-                .H()
+                .show()
         }
     }
 }

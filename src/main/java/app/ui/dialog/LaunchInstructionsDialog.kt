@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.lxj.xpopup.core.CenterPopupView
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreAppDialogLaunchInstructionsBinding
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup as PopupBuilder
 import unnamed.setDebouncedClickListener
 import unnamed.trackEvent
 
@@ -28,7 +28,7 @@ class LaunchInstructionsDialog (context: Context) : CenterPopupView(context) {
             PopupBuilder.Builder(context)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(
                     LaunchInstructionsDialog(context).also {
                         it.onOk = ok

@@ -17,7 +17,7 @@ class LoadingDialog(
     fullScreen: Boolean = false,
     private val durationMillis: Long = 1000L,
     var onFinish: (() -> Unit)? = null
-) : AnimatedDialogFragment(fullScreen = fullScreen) {
+) : AnimatedDialogFragment(isFullScreen = fullScreen) {
 
     private lateinit var binding: ModuleCoreAppDialogAdLoadingBinding
     private var animator: ObjectAnimator? = null

@@ -5,8 +5,8 @@ import android.view.View
 import com.lxj.xpopup.core.AttachPopupView
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreDialogMainMenuBinding
-import unnamed.PopupBuilder
-import unnamed.PopupPosition
+import com.lxj.xpopup.XPopup as PopupBuilder
+import com.lxj.xpopup.enums.PopupPosition
 import unnamed.parseColorOrWhite
 import unnamed.setThrottledClickListener
 import unnamed.trackEvent
@@ -33,7 +33,7 @@ class MenuDialog(context: Context) : AttachPopupView(context) {
                 .shadowBgColor("#73000000".parseColorOrWhite())
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(
                     MenuDialog(context).also {
                         it.onMenuSelect = onClickDismiss

@@ -5,8 +5,8 @@ import android.graphics.Color
 import com.lxj.xpopup.core.CenterPopupView
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.DialogNotificationGrantBinding
-import unnamed.PopupAnimation
-import unnamed.PopupBuilder
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.XPopup as PopupBuilder
 import unnamed.ScreenUtils
 import unnamed.setDebouncedClickListener
 
@@ -25,16 +25,16 @@ class NotificationGrantDialog(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_notification_grant
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogNotificationGrantBinding.bind(popupImplView)
         binding?.tvContinue?.setDebouncedClickListener { onGrantDone() }
         binding?.tvContinue?.setDebouncedClickListener { onContinueDone() }
         binding?.tvCancel?.setDebouncedClickListener { onCancelDone() }
     }
 
-    override fun C() {
-        super.C()
+    override fun onDismiss() {
+        super.onDismiss()
         // The result is reported from C(), so every close path hands the current flag to the
         // callback.
         resultCallback(agreed)
@@ -44,17 +44,17 @@ class NotificationGrantDialog(context: Context) : CenterPopupView(context) {
 
     fun onGrantDone() {
         agreed = true
-        p {}
+        dismissWith {}
     }
 
     fun onContinueDone() {
         agreed = true
-        p {}
+        dismissWith {}
     }
 
     fun onCancelDone() {
         agreed = false
-        p {}
+        dismissWith {}
     }
 
     private fun setResultCallback(callback: (Boolean) -> Unit) {
@@ -79,7 +79,7 @@ class NotificationGrantDialog(context: Context) : CenterPopupView(context) {
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .isDestroyOnDismiss(true)
                 .asCustom(dialog)
-                .H()
+                .show()
             return dialog
         }
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import com.lxj.xpopup.core.CenterPopupView
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreDialogSetLauncherBinding
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup as PopupBuilder
 import unnamed.ScreenUtils
 import unnamed.setDebouncedClickListener
 
@@ -22,8 +22,8 @@ class SetLauncherDialog(context: Context) : CenterPopupView(context) {
     private var onIgnore: () -> Unit = ::noOpIgnore
     private var onShow: () -> Unit = ::noOpShow
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = CoreDialogSetLauncherBinding.bind(popupImplView)
         // Runs the show callback once the binding exists and before the buttons are wired.
         onShow()
@@ -32,10 +32,10 @@ class SetLauncherDialog(context: Context) : CenterPopupView(context) {
 
     private fun initBtn() {
         binding.btnIgnore.setDebouncedClickListener {
-            p { onIgnore() }
+            dismissWith { onIgnore() }
         }
         binding.btnSet.setDebouncedClickListener {
-            p { onSet() }
+            dismissWith { onSet() }
         }
     }
 
@@ -63,7 +63,7 @@ class SetLauncherDialog(context: Context) : CenterPopupView(context) {
                     onIgnore = ignore
                     onShow = show
                 })
-                .H()
+                .show()
         }
 
         private fun noOpIgnore() {}

@@ -7,11 +7,11 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.DialogRecordHeartStatusBinding
-import Analytics
-import PopupBuilder
+import unnamed.Analytics
+import com.lxj.xpopup.XPopup as PopupBuilder
 import ResourceIdResolver
-import SystemBarUtils
-import setDebouncedClickListener
+import unnamed.SystemBarUtils
+import unnamed.setDebouncedClickListener
 import HeartStatusAdapter
 import HeartStatusItem
 import resources.R.string
@@ -31,8 +31,8 @@ class StatusDialog(context: Context, private var selectedIndex: Int, private val
         HeartStatusAdapter()
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         // This starts as the generic default text, not the preselected item's text, until an item
         // is tapped. Save then reports it with the passed index.
         mCurrentStatus = context.getString(string.heart_status_default)
@@ -74,13 +74,13 @@ class StatusDialog(context: Context, private var selectedIndex: Int, private val
         adapter.submitList(items)
 
         binding.ivClose.setDebouncedClickListener() { v ->
-            n()
+            dismiss()
         }
 
         binding.tvSave.setDebouncedClickListener() { v ->
             Analytics.logEvent("heart_status_save")
             chooseCallBack.invoke(mCurrentStatus, selectedIndex)
-            n()
+            dismiss()
         }
     }
 
@@ -104,7 +104,7 @@ class StatusDialog(context: Context, private var selectedIndex: Int, private val
                 .enableDrag(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(StatusDialog(context, selectIndex, chooseCallBack))
-            popupView.H()
+            popupView.show()
         }
     }
 }

@@ -7,9 +7,9 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.DialogLoading2Binding
 import unnamed.AdManager
-import unnamed.PopupBuilder
+import com.lxj.xpopup.XPopup as PopupBuilder
 import unnamed.ScreenUtils
-import unnamed.SimplePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback as SimplePopupListener
 import unnamed.WindowUtils
 
 /**
@@ -40,7 +40,7 @@ class TimedDismissDialog(
                 .isDestroyOnDismiss(true)
                 .setPopupCallback(DismissListener(closeCallBack))
                 .asCustom(dialog)
-                .H()
+                .show()
             return dialog
         }
 
@@ -56,20 +56,20 @@ class TimedDismissDialog(
 
     private var countDownTimer: CountDownTimer? = null
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogLoading2Binding.bind(popupImplView)
         // Checks about once a second, and CountDownTimer also ticks right at start. With 5000 ms,
         // the ad is checked roughly at 0, 1, 2, 3 and 4 s, and onFinish runs at 5 s.
         countDownTimer = object : CountDownTimer(durationMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (AdManager.getPageSwitchAd().isLoaded) {
-                    n()
+                    dismiss()
                 }
             }
 
             override fun onFinish() {
-                n()
+                dismiss()
             }
         }.apply {
             start()
@@ -82,8 +82,8 @@ class TimedDismissDialog(
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth(context)
 
-    override fun C() {
-        super.C()
+    override fun onDismiss() {
+        super.onDismiss()
         // Stops further ticks after the popup closes early, so n() is not called again.
         countDownTimer?.cancel()
         binding.animationGou.clearAnimation()

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Job
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.DialogToastBinding
 import unnamed.ScreenUtils
-import unnamed.delay
-import unnamed.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * File: ToastDialog.kt

@@ -6,9 +6,9 @@ import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.Job
 import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreAppDialogUpdateSuccessBinding
-import unnamed.PopupBuilder
-import unnamed.delay
-import unnamed.launch
+import com.lxj.xpopup.XPopup as PopupBuilder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /** @desc: 更新成功弹框，2 秒后自动关闭 */
 class UpdateSuccessDialog(context: Context, val message : String) : CenterPopupView(context) {
@@ -19,7 +19,7 @@ class UpdateSuccessDialog(context: Context, val message : String) : CenterPopupV
                 .hasShadowBg(false)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(UpdateSuccessDialog(context, message).also { it.onDismiss = dismissCall })
                 .show()
         }

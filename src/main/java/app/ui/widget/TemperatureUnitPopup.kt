@@ -2,14 +2,14 @@ package app.ui.widget
 
 import android.content.Context
 import android.view.View
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
+import com.lxj.xpopup.enums.PopupPosition
 import com.example.health.monitor.app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreDialogUnitBinding
 import unnamed.AppPreferences2
 import unnamed.parseColorOrWhite
 import unnamed.setThrottledClickListener
-import unnamed.ug7
-import unnamed.voa
 
 class TemperatureUnitPopup(context: Context) : AttachPopupView(context) {
     private lateinit var mBinding: CoreDialogUnitBinding
@@ -18,20 +18,20 @@ class TemperatureUnitPopup(context: Context) : AttachPopupView(context) {
 
     companion object {
         fun show(context: Context, view: View, onClickDismiss: ((Int) -> Unit)) {
-            val popupView = voa.a(context)
-                .c(view)
-                .g(false)
-                .k(ug7.Bottom)
-                .m("#00000000".parseColorOrWhite())
-                .e(true)
-                .d(true)
-                .h(true)
-                .b(TemperatureUnitPopup(context).apply {
+            val popupView = XPopup.Builder(context)
+                .atView(view)
+                .hasShadowBg(false)
+                .popupPosition(PopupPosition.Bottom)
+                .shadowBgColor("#00000000".parseColorOrWhite())
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(TemperatureUnitPopup(context).apply {
                     // The callback receives 1 for Celsius or 2 for Fahrenheit.
                     onUnitSelected = onClickDismiss
                 })
 
-            popupView.H()
+            popupView.show()
 
         }
     }
@@ -49,7 +49,7 @@ class TemperatureUnitPopup(context: Context) : AttachPopupView(context) {
     private fun onCelsiusClick(view: View) {
         // 1 is the stored value for Celsius, and the callback reports the same value.
         AppPreferences2.setTemperatureUnit(1)
-        p { notifyCelsius() }
+        dismissWith { notifyCelsius() }
     }
 
     private fun notifyCelsius() {
@@ -59,7 +59,7 @@ class TemperatureUnitPopup(context: Context) : AttachPopupView(context) {
     private fun onFahrenheitClick(view: View) {
         // 2 is the stored value for Fahrenheit.
         AppPreferences2.setTemperatureUnit(2)
-        p { notifyFahrenheit() }
+        dismissWith { notifyFahrenheit() }
     }
 
     private fun notifyFahrenheit() {
@@ -79,8 +79,8 @@ class TemperatureUnitPopup(context: Context) : AttachPopupView(context) {
         }
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         // mBinding is available only from this point on. Nothing in the click or background code
         // may run before B().
         mBinding = CoreDialogUnitBinding.bind(popupImplView)

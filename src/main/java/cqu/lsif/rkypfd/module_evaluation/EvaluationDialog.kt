@@ -75,13 +75,13 @@ class EvaluationDialog(context: Context) : CenterPopupView(context) {
 
     private fun onButtonClick(view: View) {
         when (view) {
-            binding.btnClose -> p { onCloseClicked() }
+            binding.btnClose -> dismissWith { onCloseClicked() }
             binding.btnFeedBack -> {
                 if (!feedbackEnabled) {
                     Toast.makeText(context, "Please fill in your feedback first", Toast.LENGTH_SHORT)
                         .show()
                 } else {
-                    p { onFeedbackClicked() }
+                    dismissWith { onFeedbackClicked() }
                 }
             }
         }
@@ -111,8 +111,8 @@ class EvaluationDialog(context: Context) : CenterPopupView(context) {
         starSelected = true
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         // Must come first, because every following step reads binding.
         binding = ModuleCommonDialogEvaluationBinding.bind(popupImplView)
         EventTracker.track(TrackHolder.instance.track, "s_evaluatepop_show")
@@ -196,7 +196,7 @@ class EvaluationDialog(context: Context) : CenterPopupView(context) {
             Utils.getApp(),
             callback = object : HomeKeyReceiver.HomeKeyCallback {
                 override fun onHomeKeyEvent(keyCode: Int) {
-                    this@EvaluationDialog.n()
+                    this@EvaluationDialog.dismiss()
                 }
             },
             AdLoadConfig()
@@ -256,8 +256,8 @@ class EvaluationDialog(context: Context) : CenterPopupView(context) {
         }
     }
 
-    override fun n() {
-        super.n()
+    override fun dismiss() {
+        super.dismiss()
         receiver?.unregister(context)
     }
 }

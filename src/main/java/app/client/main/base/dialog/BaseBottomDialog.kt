@@ -13,20 +13,20 @@ abstract class BaseBottomDialog(context: Context) :
      */
     var mIsIgnoreAddNavHeight: Boolean = false
 
-    override fun C() {
-        super.C()
+    override fun onDismiss() {
+        super.onDismiss()
         // Registered after super.C and removed after super.E, so the registry holds this view
         // between those two calls.
         PopupViewRegistry.register(this@BaseBottomDialog)
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroy() {
+        super.onDestroy()
         PopupViewRegistry.unregister(this@BaseBottomDialog)
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         val currentActivity = activity
         if (currentActivity != null) {
             val navigationBarHeight: Int = NavigationBarUtils.getNavigationBarHeight(currentActivity)

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.lxj.xpopup.core.BasePopupView
+
+/**
+ * The popup views that have registered themselves and not yet left (BaseBottomDialog registers in
+ * onDismiss and leaves in onDestroy).
+ */
+object PopupViewRegistry {
+    private val popupViews = mutableSetOf<BasePopupView>()
+
+    fun register(popupView: BasePopupView) {
+        popupViews.add(popupView)
+    }
+
+    fun unregister(popupView: BasePopupView) {
+        popupViews.remove(popupView)
+    }
+}
