@@ -9,11 +9,11 @@ import app.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.DialogRecordHeartStatusBinding
 import unnamed.Analytics
 import com.lxj.xpopup.XPopup as PopupBuilder
-import ResourceIdResolver
+import unnamed.ResourceIdResolver
 import unnamed.SystemBarUtils
 import unnamed.setDebouncedClickListener
-import HeartStatusAdapter
-import HeartStatusItem
+import unnamed.HeartStatusAdapter
+import unnamed.HeartStatusItem
 import resources.R.string
 
 /**
