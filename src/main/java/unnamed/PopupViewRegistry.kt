@@ -4,7 +4,7 @@ import com.lxj.xpopup.core.BasePopupView
 
 /**
  * The popup views that have registered themselves and not yet left (BaseBottomDialog registers in
- * onDismiss and leaves in onDestroy).
+ * onDismiss and leaves in onShow).
  */
 object PopupViewRegistry {
     private val popupViews = mutableSetOf<BasePopupView>()

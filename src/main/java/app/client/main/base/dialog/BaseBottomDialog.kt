@@ -20,8 +20,8 @@ abstract class BaseBottomDialog(context: Context) :
         PopupViewRegistry.register(this@BaseBottomDialog)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onShow() {
+        super.onShow()
         PopupViewRegistry.unregister(this@BaseBottomDialog)
     }
 
