@@ -52,7 +52,7 @@ class GpdOpenDialog(context: Context) : CenterPopupView(context) {
 
         // onShow runs once per creation, after binding and before the button listeners are
         // attached.
-        onShow()
+        onShow.invoke()
 
         // dismissWith runs the callback only after the dismiss finishes, so callers act with the
         // dialog already closed.

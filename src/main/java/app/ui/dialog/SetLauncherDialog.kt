@@ -26,7 +26,7 @@ class SetLauncherDialog(context: Context) : CenterPopupView(context) {
         super.onCreate()
         binding = CoreDialogSetLauncherBinding.bind(popupImplView)
         // Runs the show callback once the binding exists and before the buttons are wired.
-        onShow()
+        onShow.invoke()
         initBtn()
     }
 
