@@ -4,5 +4,5 @@ package unnamed
  * 静态的Track引用持有者
  */
 object TrackHolder {
-    lateinit var track: EventTracker
+    var track: EventTracker = EventTracker
 }

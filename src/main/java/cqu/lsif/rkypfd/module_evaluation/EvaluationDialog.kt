@@ -88,7 +88,7 @@ class EvaluationDialog(context: Context) : CenterPopupView(context) {
     }
 
     private fun onCloseClicked() {
-        EventTracker.track(TrackHolder.instance.track, "evaluatepop_close")
+        EventTracker.track(TrackHolder.track, "evaluatepop_close")
         onClickCloseCallback?.invoke(starCount)
         dismissCallback?.invoke()
     }
@@ -115,7 +115,7 @@ class EvaluationDialog(context: Context) : CenterPopupView(context) {
         super.onCreate()
         // Must come first, because every following step reads binding.
         binding = ModuleCommonDialogEvaluationBinding.bind(popupImplView)
-        EventTracker.track(TrackHolder.instance.track, "s_evaluatepop_show")
+        EventTracker.track(TrackHolder.track, "s_evaluatepop_show")
         onShowCallback?.run()
         bindTextWatcher()
         bindClickListeners()
@@ -165,14 +165,14 @@ class EvaluationDialog(context: Context) : CenterPopupView(context) {
         // with rateJumpGp opens the store.
         if (starCount < 4 && !riskInterceptJump && !rateJumpGp) {
             val feedbackContent = binding.etContent.text.toString()
-            EventTracker.track(TrackHolder.instance.track, "evaluate_feedback", feedbackContent)
+            EventTracker.track(TrackHolder.track, "evaluate_feedback", feedbackContent)
             Toast.makeText(
                 context, StringIds.instance.thanksText(),
                 Toast.LENGTH_SHORT
             ).show()
         } else {
-            EventTracker.track(TrackHolder.instance.track, "evaluate_gp")
-            RatingGuide.instance.openStore(context)
+            EventTracker.track(TrackHolder.track, "evaluate_gp")
+            RatingGuide.openStore(context)
         }
     }
 
@@ -192,7 +192,7 @@ class EvaluationDialog(context: Context) : CenterPopupView(context) {
     fun registerRiskListener() {
         // Kept in a field so n() can unregister it. When the callback fires, this dialog's n() is
         // called.
-        receiver = HomeKeyReceiver.instance.buildApplicationReceiver(
+        receiver = HomeKeyReceiver.buildApplicationReceiver(
             Utils.getApp(),
             callback = object : HomeKeyReceiver.HomeKeyCallback {
                 override fun onHomeKeyEvent(keyCode: Int) {
@@ -219,7 +219,7 @@ class EvaluationDialog(context: Context) : CenterPopupView(context) {
             feedbackEnabled = false // 还需要进行用户输入
             binding.btnFeedBack.alpha = 0.6F
             binding.btnFeedBack.text = StringIds.instance.feedbackButton()
-            EventTracker.track(TrackHolder.instance.track, "evaluate_low")
+            EventTracker.track(TrackHolder.track, "evaluate_low")
         } else {
             DimenUtils.show(binding.tvBestTip)
             // 高于或等于 4 分且跳转 GP 商店
@@ -236,7 +236,7 @@ class EvaluationDialog(context: Context) : CenterPopupView(context) {
                     context.resources.getString(StringIds.instance.lowScoreTip())
                 binding.btnFeedBack.text = StringIds.instance.feedbackButton()
             }
-            EventTracker.track(TrackHolder.instance.track, "evaluate_high")
+            EventTracker.track(TrackHolder.track, "evaluate_high")
             // No typed text is required on this path.
             feedbackEnabled = true
             binding.btnFeedBack.alpha = 1F
