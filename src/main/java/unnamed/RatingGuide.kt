@@ -11,6 +11,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
 import cqu.lsif.rkypfd.module_evaluation.EvaluationDialog
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * 应用评分引导（评分弹窗）
@@ -47,8 +51,8 @@ object RatingGuide {
         // later observer gets the held true as soon as it becomes active.
         showState.observe(fragment, observer!!)
 
-        ke0.d(nf4.a, dc3.c(), null) {
-            d73.b(1000L)
+        GlobalScope.launch(Dispatchers.Main) {
+            delay(1000L)
             showState.value = true
         }
     }
@@ -78,7 +82,7 @@ object RatingGuide {
 
     /** 点击反馈按钮后的处理：小于 5 星才弹 Toast */
     private fun onFeedbackClicked(starCount: Int) {
-        if (starCount < 5) ToastUtils.r(StringIds.instance.getFeedbackToastText())
+        if (starCount < 5) ToastUtils.showShort(StringIds.instance.getFeedbackToastText())
     }
 
     private fun onDismissed() = Unit
