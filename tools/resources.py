@@ -9,7 +9,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Packages that hold hand-written R$ classes: a generated R there would clash with them.
-HAND_WRITTEN = {'fsh.iscjlhWtzyvEqoeraxdf', 'ysu.fe.skaumtYfyl', 'defpackage'}
+HAND_WRITTEN = {'fsh.iscjlhWtzyvEqoeraxdf', 'ysu.fe.skaumtYfyl'}
 
 
 def unpack(aar_dir, classes_dir, res_dir):

@@ -11,6 +11,8 @@ object AppLogger {
 
     val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
+    val instance: AppLogger get() = this
+
     fun isLogcatEnabled(): Boolean = logcatEnabled
 
     fun info(tag: String?, message: String?) {

@@ -7,7 +7,7 @@ object DebugLog3 {
     var defaultTag = "Launcher"
 
     fun isLoggingEnabled(): Boolean {
-        return DebugSettings.debugMenuEnabled() || AppLogger.isEnabled()
+        return DebugSettings.debugMenuEnabled() || AppLogger.isLogcatEnabled()
     }
 
     fun logChunked(tag: String, block: StringBuilder.() -> Unit) {

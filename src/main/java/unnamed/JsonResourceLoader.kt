@@ -40,7 +40,7 @@ object JsonResourceLoader {
         return cachedConfig?.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: -1
     }
 
-    private fun loadConfig(context: Context): JSONObject? {
+    fun loadConfig(context: Context): JSONObject? {
         cachedConfig?.let { return it }
 
         val configName = context.resources.getString(R.string.stringId)
@@ -66,7 +66,7 @@ object JsonResourceLoader {
                 assetCache[fileName] = json
             }
         } catch (e: Exception) {
-            AppLogger.instance.error(
+            AppLogger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
@@ -76,7 +76,7 @@ object JsonResourceLoader {
 
     @Synchronized
     private fun loadConfigByName(context: Context, jsonFileName: String): JSONObject? {
-        val resId = ResourceLookup.INSTANCE.getResourceId(context, jsonFileName, resourceType)
+        val resId = ResourceLookup.getResourceId(context, jsonFileName, resourceType)
         return loadRawJson(context, resId)
             ?: loadAssetJson(context, jsonFileName)
     }
@@ -93,7 +93,7 @@ object JsonResourceLoader {
                 assetCache[cacheKey] = it
             }
         } catch (e: Exception) {
-            AppLogger.instance.error(
+            AppLogger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
@@ -106,7 +106,7 @@ object JsonResourceLoader {
         val text = try {
             stream.source().buffer().use { it.readUtf8() }
         } catch (e: IOException) {
-            AppLogger.instance.error(
+            AppLogger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
@@ -122,7 +122,7 @@ object JsonResourceLoader {
             try {
                 JSONObject(sanitizedText)
             } catch (e: JSONException) {
-                AppLogger.instance.error(
+                AppLogger.error(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(firstException)
                 )

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import com.blankj.utilcode.util.Utils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.internal.Ref
@@ -10,17 +11,16 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.MainApp
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.AlarmDatabase
-import weather.net.response.AirPollutionResult
-import weather.net.response.AlertListResult
-import weather.net.response.CurrentWeatherResult
-import weather.net.response.DailyForecastResult
-import weather.net.response.HourlyForecastResult
-import weather.net.response.LocationSearchResult
-import weather.net.response.StormForecastListResult
-import weather.net.response.StormPositionListResult
-import weather.net.response.TropicalStormListResult
+import weather.net.response.SingleAirPollutionResponse
+import weather.net.response.AlertRecordListResponse
+import weather.net.response.SingleCurrentWeatherResponse
+import weather.net.response.SingleForecastResponse
+import weather.net.response.SingleForecastResponseResponse
+import weather.net.response.SingleCityLocationResponse
+import weather.net.response.StormWarningListResponse
+import weather.net.response.TropicalStatusListResponse
+import weather.net.response.TropicalCycloneListResponse
 
 /**
  * 加载协调器
@@ -49,10 +49,10 @@ object LoadingCoordinator {
          *
          * @return 信息是否丢失
          */
-        get() = WeatherCache.accSelectKey.isEmpty() || WeatherCache.isSelect
+        get() = WeatherCache.accLocationKey.isEmpty() || WeatherCache.updateAccLocationKey
 
     fun refreshUserCache() {
-        val response = WeatherApi.instance.airPollutionForecast(AirPollutionResult())
+        val response = WeatherApi.fetchAirPollutionForecast(SingleAirPollutionResponse())
         // The cache is overwritten only on success with non-null data. Otherwise the previous
         // cached value stays in place.
         if (response.isSuccess && !response.isIgnoreContent) {
@@ -67,7 +67,7 @@ object LoadingCoordinator {
      * 刷新用户信息
      */
     fun refreshUserInfo() {
-        val response = WeatherApi.instance.airPollution(AirPollutionResult())
+        val response = WeatherApi.fetchAirPollution(SingleAirPollutionResponse())
         if (response.isSuccess && !response.isIgnoreContent) {
             val response1 = response.dataResult
             if (null != response1) {
@@ -94,7 +94,7 @@ object LoadingCoordinator {
      * 刷新项目列表
      */
     fun refreshItemList() {
-        val response = WeatherApi.instance.weatherAlerts(AlertListResult())
+        val response = WeatherApi.fetchWeatherAlerts(AlertRecordListResponse())
         if (response.isSuccess && !response.isIgnoreContent) {
             val response1 = response.dataResult
             if (null != response1) {
@@ -212,7 +212,7 @@ object LoadingCoordinator {
      * 刷新摘要
      */
     fun refreshSummary() {
-        val response = WeatherApi.instance.currentWeather(CurrentWeatherResult())
+        val response = WeatherApi.fetchCurrentWeather(SingleCurrentWeatherResponse())
         if (response.isSuccess && !response.isIgnoreContent) {
             val summary = response.dataResult
             if (null != summary) {
@@ -227,7 +227,7 @@ object LoadingCoordinator {
      * 刷新流域信息
      */
     fun refreshBasins() {
-        val response = WeatherApi.instance.dailyForecast(DailyForecastResult())
+        val response = WeatherApi.fetchDailyForecast(SingleForecastResponse())
         if (response.isSuccess && !response.isIgnoreContent) {
             val fiveDayForecast = response.dataResult
             if (null != fiveDayForecast) {
@@ -244,7 +244,7 @@ object LoadingCoordinator {
      * @param basinId
      */
     fun loadBasinItems(basinId: String, pageSize: Int) {
-        val response = WeatherApi.instance.getTropicalStormForecast(basinId, pageSize, StormForecastListResult())
+        val response = WeatherApi.fetchTropicalStormForecast(basinId, pageSize, StormWarningListResponse())
         if (!response.isIgnoreContent) {
             val response1 = response.dataResult
             if (null != response1) {
@@ -260,7 +260,7 @@ object LoadingCoordinator {
      * @param basinId
      */
     fun loadBasinItemsPage(basinId: String, pageSize: Int) {
-        val response = WeatherApi.instance.getTropicalStormPositions(basinId, pageSize, StormPositionListResult())
+        val response = WeatherApi.fetchTropicalStormPositions(basinId, pageSize, TropicalStatusListResponse())
         if (response.isSuccess && !response.isIgnoreContent) {
             val response2 = response.dataResult
             if (null != response2) {
@@ -273,7 +273,7 @@ object LoadingCoordinator {
      * 刷新设置
      */
     fun refreshSettings() {
-        val response = WeatherApi.instance.hourlyForecast(HourlyForecastResult())
+        val response = WeatherApi.fetchHourlyForecast(SingleForecastResponseResponse())
         if (response.isSuccess && !response.isIgnoreContent) {
             val dataResult = response.dataResult
             if (null != dataResult) {
@@ -289,21 +289,21 @@ object LoadingCoordinator {
     fun refreshSelectedBasin() {
         // The name is captured before the lookup, so the city is saved only when the lookup
         // changed it. A failed lookup leaves the name equal, and nothing is saved.
-        val localizedName = WeatherCache.localizedName
-        val response = WeatherApi.instance.locationSearch(LocationSearchResult())
+        val localizedName = WeatherCache.curCityName
+        val response = WeatherApi.fetchLocationSearch(SingleCityLocationResponse())
         if (response.isSuccess && !response.isIgnoreContent) {
             val cityInfo = response.dataResult
             if (null != cityInfo) {
                 //更新缓存信息
-                WeatherCache.setAccSelectKey(cityInfo.key)
-                WeatherCache.localizedName = cityInfo.localizedName
-                WeatherCache.setSelectVisible(false)
-                WeatherCache.cacheLocation = cityInfo.toJson()
+                WeatherCache.accLocationKey = cityInfo.key
+                WeatherCache.curCityName = cityInfo.localizedName
+                WeatherCache.updateAccLocationKey = false
+                WeatherCache.setCacheLocationCity(cityInfo.toJson())
                 this.onRefreshComplete()
             }
         }
-        if (localizedName != WeatherCache.localizedName) {
-            AlarmDatabase.getDatabase(MainApp.appContext).alarmDao().saveCity(WeatherCache.localizedName)
+        if (localizedName != WeatherCache.curCityName) {
+            AlarmDatabase.getDatabase(Utils.getApp()).alarmDao().setAllAddresses(WeatherCache.curCityName)
         }
     }
 
@@ -311,7 +311,7 @@ object LoadingCoordinator {
      * 刷新历史记录
      */
     fun refreshHistory() {
-        val response = WeatherApi.instance.tropicalStorms(TropicalStormListResult())
+        val response = WeatherApi.fetchTropicalStorms(TropicalCycloneListResponse())
         if (response.isSuccess && !response.isIgnoreContent) {
             val response1 = response.dataResult
             if (null != response1) {

@@ -39,7 +39,7 @@ object LocationHelper {
     
     fun getLastLatLng(): LatLng {
         try {
-            val split = WeatherCache.getTempLocationCoordinates().split(",")
+            val split = WeatherCache.tempLocationCoordinates.split(",")
             if (split.size > 1) {
                 return LatLng(split[0].toDouble(), split[1].toDouble())
             }
@@ -53,7 +53,7 @@ object LocationHelper {
     fun distanceKm(lat: Double, lon: Double): String {
         val f = FloatArray(1)
         try {
-            val split = WeatherCache.getTempLocationCoordinates().split(",")
+            val split = WeatherCache.tempLocationCoordinates.split(",")
             if (split.size > 1) {
                 Location.distanceBetween(split[0].toDouble(), split[1].toDouble(), lat, lon, f)
                 // Truncates to one decimal rather than rounding. Example: 12345 m gives 12.345,
@@ -101,8 +101,8 @@ object LocationHelper {
         if (lastLatLng.latitude.toString() == lat && lastLatLng.longitude.toString() == lon) {
             return
         }
-        WeatherCache.setTempLocationCoordinates("$lat,$lon")
-        WeatherCache.setUpdateAccLocationKey(true)
+        WeatherCache.tempLocationCoordinates = "$lat,$lon"
+        WeatherCache.updateAccLocationKey = true
     }
 
     private fun formatGpsError(e: Exception): String {

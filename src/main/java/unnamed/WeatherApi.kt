@@ -80,7 +80,7 @@ object WeatherApi : BaseApiService() {
         return "https://${host}/tool_api/weather/v1.0/getResource?url=$encodedUrl&ifDecrypt=$decrypt&platform=openWeather"
     }
 
-    fun fetchCurrentWeather(result: GeocodeResult): GeocodeResult {
+    fun <T : GeocodeResult<*>> fetchCurrentWeather(result: T): T {
         return executeRequest(
             result = result,
             path = WeatherApiPaths.currentWeather(),
@@ -88,7 +88,7 @@ object WeatherApi : BaseApiService() {
         )
     }
 
-    fun fetchDailyForecast(result: GeocodeResult): GeocodeResult {
+    fun <T : GeocodeResult<*>> fetchDailyForecast(result: T): T {
         return executeRequest(
             result = result,
             path = WeatherApiPaths.dailyForecast(),
@@ -100,7 +100,7 @@ object WeatherApi : BaseApiService() {
         )
     }
 
-    fun fetchHourlyForecast(result: GeocodeResult): GeocodeResult {
+    fun <T : GeocodeResult<*>> fetchHourlyForecast(result: T): T {
         return executeRequest(
             result = result,
             path = WeatherApiPaths.hourlyForecast(),
@@ -112,7 +112,7 @@ object WeatherApi : BaseApiService() {
         )
     }
 
-    fun fetchLocationSearch(result: GeocodeResult): GeocodeResult {
+    fun <T : GeocodeResult<*>> fetchLocationSearch(result: T): T {
         return executeRequest(
             result = result,
             path = WeatherApiPaths.geopositionSearch(),
@@ -123,7 +123,7 @@ object WeatherApi : BaseApiService() {
         )
     }
 
-    fun fetchTropicalStormForecast(basinID: String, governmentID: Int, result: GeocodeResult): GeocodeResult {
+    fun <T : GeocodeResult<*>> fetchTropicalStormForecast(basinID: String, governmentID: Int, result: T): T {
         return executeRequest(
             result = result,
             path = WeatherApiPaths.tropicalStormsForecast(),
@@ -134,7 +134,7 @@ object WeatherApi : BaseApiService() {
         )
     }
 
-    fun fetchTropicalStormPositions(basinID: String, governmentID: Int, result: GeocodeResult): GeocodeResult {
+    fun <T : GeocodeResult<*>> fetchTropicalStormPositions(basinID: String, governmentID: Int, result: T): T {
         return executeRequest(
             result = result,
             path = WeatherApiPaths.tropicalStormsPositions(),
@@ -151,7 +151,7 @@ object WeatherApi : BaseApiService() {
         )
     }
 
-    fun fetchTropicalStorms(result: GeocodeResult): GeocodeResult {
+    fun <T : GeocodeResult<*>> fetchTropicalStorms(result: T): T {
         return executeRequest(
             result = result,
             path = WeatherApiPaths.tropicalStorms(),
@@ -162,7 +162,7 @@ object WeatherApi : BaseApiService() {
         )
     }
 
-    fun fetchAirPollution(result: GeocodeResult): GeocodeResult {
+    fun <T : GeocodeResult<*>> fetchAirPollution(result: T): T {
         return executeRequest(
             result = result,
             path = WeatherApiPaths.airPollution(),
@@ -170,7 +170,7 @@ object WeatherApi : BaseApiService() {
         )
     }
 
-    fun fetchAirPollutionForecast(result: GeocodeResult): GeocodeResult {
+    fun <T : GeocodeResult<*>> fetchAirPollutionForecast(result: T): T {
         return executeRequest(
             result = result,
             path = WeatherApiPaths.airPollutionForecast(),
@@ -178,7 +178,7 @@ object WeatherApi : BaseApiService() {
         )
     }
 
-    fun fetchWeatherAlerts(result: GeocodeResult): GeocodeResult {
+    fun <T : GeocodeResult<*>> fetchWeatherAlerts(result: T): T {
         return executeRequest(
             result = result,
             path = WeatherApiPaths.alerts(),
@@ -190,12 +190,12 @@ object WeatherApi : BaseApiService() {
     }
 
     private fun loadHost(): String {
-        val config = JsonResourceLoader.loadConfig(com.blankj.utilcode.util.g.a())
+        val config = JsonResourceLoader.loadConfig(com.blankj.utilcode.util.Utils.getApp())
         return config!!.optString("")
     }
 
     fun resolveLanguage(platform: String): String {
-        val appLanguage = com.blankj.utilcode.util.b.c().language
+        val appLanguage = com.blankj.utilcode.util.LanguageUtils.getAppContextLanguage().language
         // 不在支持列表中的语言不附加语言参数
         if (appLanguage !in listOf("","","","","","",
                 "","","","","","","","","","",""

@@ -56,7 +56,6 @@ public class BindingInflationTest {
             fsh.iscjlhWtzyvEqoeraxdf.R$layout.class, fsh.iscjlhWtzyvEqoeraxdf.R$id.class,
             fsh.iscjlhWtzyvEqoeraxdf.R$color.class, fsh.iscjlhWtzyvEqoeraxdf.R$style.class,
             ysu.fe.skaumtYfyl.R$string.class, ysu.fe.skaumtYfyl.R$mipmap.class,
-            defpackage.R$string.class, defpackage.R$dimen.class,
         };
         int checked = 0;
         for (Class<?> type : classes) {
