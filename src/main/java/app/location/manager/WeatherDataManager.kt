@@ -1,18 +1,18 @@
 package app.location.manager
 
 import android.graphics.Color
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.bean.StormContent
-import weather.net.bean.AirPollutionData
+import weather.net.bean.AirPollutionResponse
 import weather.net.bean.CurrentWeatherData
 import weather.net.bean.DailyForecastData
 import weather.net.bean.HourlyForecastData
-import weather.net.bean.StormForecastPoint
-import weather.net.bean.StormHistoryPoint
-import weather.net.bean.TropicalStorm
-import weather.net.bean.WeatherAlert
+import weather.net.bean.TropicalStatus
+import weather.net.bean.StormWarning
+import weather.net.bean.TropicalCyclone
+import weather.net.bean.AlertRecord
 import unnamed.AirDetailItem
 import unnamed.DailyDetail
 import unnamed.DailyForecastItem
@@ -28,7 +28,15 @@ import unnamed.MessageBatch
 import unnamed.RainfallItem
 import unnamed.SunriseSunset
 import unnamed.StringIds
-import unnamed.TimeFormatKt
+import unnamed.formatDateDefault
+import unnamed.formatDateLocal
+import unnamed.formatDateSlash
+import unnamed.formatDistance
+import unnamed.formatHour12
+import unnamed.formatHour24
+import unnamed.formatTimeWithOptions
+import unnamed.formatWithUnit
+import unnamed.toKmh
 import unnamed.UnitConverter
 import unnamed.ViewUtils
 import unnamed.WeatherCache
@@ -257,10 +265,10 @@ object WeatherDataManager {
             data.setWeatherMain(main.weather[0].main)
             data.setWeatherIcon(main.weather[0].icon)
         }
-        data.setTemp(TimeFormatKt.formatDistance(main.main.temp, false))
-        data.setTempMax(TimeFormatKt.formatTemperature(main.main.tempMax, false))
-        data.setTempMin(TimeFormatKt.formatTemperature(main.main.tempMin, false))
-        data.setFeelsLike(TimeFormatKt.formatTemperature(main.main.feelsLike, false))
+        data.setTemp(main.main.temp.formatDistance(false))
+        data.setTempMax(main.main.tempMax.formatDistance(false))
+        data.setTempMin(main.main.tempMin.formatDistance(false))
+        data.setFeelsLike(main.main.feelsLike.formatDistance(false))
         data.setAlertCount(getAlertData().size)
         data.setAirQuality(getCachedAqi())
         data.setCityName(getCityName())
@@ -271,7 +279,7 @@ object WeatherDataManager {
     }
 
     fun getHourlyData(): DailyForecastData? {
-        val json = WeatherCache.hourlyWeather
+        val json = WeatherCache.dailyWeather
         if (json.isEmpty()) return null
         return try {
             JsonUtil2.fromJson(json, DailyForecastData::class.java)
@@ -281,7 +289,7 @@ object WeatherDataManager {
     }
 
     fun getForecastData(): HourlyForecastData? {
-        val json = WeatherCache.dailyWeather
+        val json = WeatherCache.hourlyWeather
         if (json.isEmpty()) return null
         return try {
             JsonUtil2.fromJson(json, HourlyForecastData::class.java)
@@ -303,8 +311,8 @@ object WeatherDataManager {
         try {
             val hourly = getHourlyData() ?: return main
             // Indexing an empty list throws, and the catch below leaves the reading unchanged.
-            main.main.setTempMin(hourly.list[0].temp.min)
-            main.main.setTempMax(hourly.list[0].temp.max)
+            main.main.tempMin = hourly.list[0].temp.min
+            main.main.tempMax = hourly.list[0].temp.max
         } catch (e: Exception) {
         }
         return main
@@ -341,7 +349,7 @@ object WeatherDataManager {
                 val v = if (it.weather.isNotEmpty()) it.rain.h else 0.0
                 val hourRain = HourlyRain(
                     it.dt,
-                    TimeFormatKt.formatHour24Label(it.dt, false),
+                    formatHour24(it.dt, false),
                     v.toFloat()
                 )
                 list.add(hourRain)
@@ -357,8 +365,8 @@ object WeatherDataManager {
         return try {
             val json = WeatherCache.cacheAlert
             if (json.isEmpty()) return emptyList()
-            val listType = object : TypeToken<List<WeatherAlert>>() {}.type
-            JsonUtil2.fromJsonByType<List<WeatherAlert>>(
+            val listType = object : TypeToken<List<AlertRecord>>() {}.type
+            JsonUtil2.fromJsonByType<List<AlertRecord>>(
                 json,
                 listType
             )
@@ -377,7 +385,7 @@ object WeatherDataManager {
             if (json.isEmpty()) return 1
             val main = JsonUtil2.fromJson(
                 json,
-                AirPollutionData::class.java
+                AirPollutionResponse::class.java
             )
             if(main.list.isNotEmpty()) { main.list[0].main.aqi } else { 1 }
         } catch (e: Exception) {
@@ -385,17 +393,17 @@ object WeatherDataManager {
         }
     }
 
-    fun getPollutionData(): AirPollutionData {
+    fun getPollutionData(): AirPollutionResponse {
         return try {
             val cache = WeatherCache.cacheAir
-            if (cache.isEmpty()) return AirPollutionData()
+            if (cache.isEmpty()) return AirPollutionResponse()
             val pollution = JsonUtil2.fromJson(
                 cache,
-                AirPollutionData::class.java
+                AirPollutionResponse::class.java
             )
             pollution
         } catch (e: Exception) {
-            AirPollutionData()
+            AirPollutionResponse()
         }
     }
 
@@ -423,11 +431,11 @@ object WeatherDataManager {
         try {
             val cache = WeatherCache.cacheAirForecast
             val pollutionData =
-                if (cache.isNotEmpty()) JsonUtil2.fromJson(cache, AirPollutionData::class.java) else null
+                if (cache.isNotEmpty()) JsonUtil2.fromJson(cache, AirPollutionResponse::class.java) else null
             val grouped = pollutionData?.list
-                ?.groupBy { TimeFormatKt.formatDateSlash(it.dt) }
+                ?.groupBy { formatDateSlash(it.dt) }
                 ?.filter { (key, _) ->
-                    val currentDate = TimeFormatKt.formatDateSlash(System.currentTimeMillis())
+                    val currentDate = formatDateSlash(System.currentTimeMillis())
                     currentDate != key
                 }
                 ?: return list
@@ -522,8 +530,8 @@ object WeatherDataManager {
             try {
                 // Replaces min and max with the first daily entry's values. If that entry is
                 // missing, the exception is swallowed and the values from fillCurrentWeather stay.
-                current.setTempMin(daily?.temperatureList?.get(0)?.minTemp?.let { TimeFormatKt.formatWithUnit(it) } ?: current.tempMin)
-                current.setTempMax(daily?.temperatureList?.get(0)?.maxTemp?.let { TimeFormatKt.formatWithUnit(it) } ?: current.tempMax)
+                current.setTempMin(daily?.temperatureList?.get(0)?.minTemp?.let { it.formatWithUnit() } ?: current.tempMin)
+                current.setTempMax(daily?.temperatureList?.get(0)?.maxTemp?.let { it.formatWithUnit() } ?: current.tempMax)
             } catch (e: Exception) {}
 
             val tropical = buildStormCard(list)
@@ -545,8 +553,8 @@ object WeatherDataManager {
             list.add(detail)
 
             val sunRiseSet =SunriseSunset(
-                TimeFormatKt.formatTimeWithOptions(city.sys.sunrise),
-                TimeFormatKt.formatTimeWithOptions(city.sys.sunset)
+                formatTimeWithOptions(city.sys.sunrise),
+                formatTimeWithOptions(city.sys.sunset)
             )
             sunRiseSet.setWeatherColors(col)
             list.add(sunRiseSet)
@@ -575,13 +583,13 @@ object WeatherDataManager {
         val rain = list.filter { it.rain > 0.0 }.size
         return if (rain > 0) {
             WarningItem(
-                g.a().getString(StringIds.rainDaysInPeriod(), rain, 15),
+                Utils.getApp().getString(StringIds.rainDaysInPeriod(), rain, 15),
                 0,
                 R.drawable.M
             )
         } else {
             WarningItem(
-                g.a().getString(StringIds.noRainDays(), 15),
+                Utils.getApp().getString(StringIds.noRainDays(), 15),
                 0,
                 R.drawable.L
             )
@@ -672,13 +680,13 @@ object WeatherDataManager {
 
                 data.add(
                     HourWeather(
-                        if (index == 0) "NOW" else TimeFormatKt.formatHour12(item.dt, false),
+                        if (index == 0) "NOW" else formatHour12(item.dt, false),
                         id,
                         icon,
-                        TimeFormatKt.formatDistance(item.main.temp, false).toDouble(),
-                        TimeFormatKt.formatTemperature(item.main.temp, false),
+                        item.main.temp.formatDistance(false).toDouble(),
+                        item.main.temp.formatDistance(false),
                         ("${(item.pop * 10).toInt()}%"),
-                        TimeFormatKt.formatTemperature(item.main.feelsLike, false),
+                        item.main.feelsLike.formatDistance(false),
                         "${item.wind.speed} m/s",
                         "${item.main.humidity}%",
                         dec
@@ -725,15 +733,15 @@ object WeatherDataManager {
 
                 data.add(
                     DailyTemperature(
-                        TimeFormatKt.formatHour24(item.dt, true),
-                        TimeFormatKt.formatDateLocal(item.dt),
+                        formatHour24(item.dt, true),
+                        formatDateLocal(item.dt),
                         id,
                         icon,
-                        TimeFormatKt.formatDistance(item.temp.max, false).toDouble(),
-                        TimeFormatKt.formatDistance(item.temp.min, false).toDouble(),
-                        TimeFormatKt.formatDistance(item.temp.day, true),
+                        item.temp.max.formatDistance(false).toDouble(),
+                        item.temp.min.formatDistance(false).toDouble(),
+                        item.temp.day.formatDistance(true),
                         ("${(item.pop * 10).toInt()}%"),
-                        TimeFormatKt.formatTemperature(item.feelsLike.eve, false),
+                        item.feelsLike.eve.formatDistance(false),
                         "${item.speed} m/s",
                         "${item.humidity}%",
                         dec
@@ -748,9 +756,9 @@ object WeatherDataManager {
 
         if(data.isEmpty())return null
         val dailyForecastItem=DailyForecastItem()
-        dailyForecastItem.setMinTempText(TimeFormatKt.formatTemperature(tempMin, false))
+        dailyForecastItem.setMinTempText(tempMin.formatDistance(false))
         // rain counts entries with rain above 0, the same rule as buildRainHeader.
-        dailyForecastItem.setRainDaysText(g.a().getString(StringIds.rainyDaysCount(), rain))
+        dailyForecastItem.setRainDaysText(Utils.getApp().getString(StringIds.rainyDaysCount(), rain))
         dailyForecastItem.setHeader(dataTopUrl)
         dailyForecastItem.temperatureList.clear()
         dailyForecastItem.temperatureList.addAll(data)
@@ -811,7 +819,7 @@ object WeatherDataManager {
             list.take(2).forEach {
                 data.stormList.add(
                     StormContent(
-                        it.name, TimeFormatKt.formatKmh(it.peakIntensity.sustainedWind.metric.value),
+                        it.name, it.peakIntensity.sustainedWind.metric.value.toKmh(),
                         LocationHelper.formatCoordinates(
                             it.peakIntensity.position.latitude, it.peakIntensity.position.longitude
                         ), it.basinId, it.govId, it.peakIntensity.status
@@ -822,7 +830,7 @@ object WeatherDataManager {
             data.setStormCount(data.stormList.size)
             // The cache is written only when at least one active storm exists. With none,
             // getCachedStormContents keeps returning whatever was saved earlier.
-            WeatherCache.saveActiveStorms(JsonUtil2.toJson(data.stormList))
+            WeatherCache.activeStormsDataList = JsonUtil2.toJson(data.stormList)
 
         } catch (e: Exception) {
         }
@@ -839,16 +847,16 @@ object WeatherDataManager {
         try {
             val json = WeatherCache.cacheStormForecast
             if (json.isNotEmpty()) {
-                val listType = object : TypeToken<List<StormForecastPoint>>() {}.type
-                val stormList = JsonUtil2.fromJsonByType<List<StormForecastPoint>>(json, listType)
+                val listType = object : TypeToken<List<TropicalStatus>>() {}.type
+                val stormList = JsonUtil2.fromJsonByType<List<TropicalStatus>>(json, listType)
                 stormList.forEach {
                     list.add(
                         StormForecastItem(
                             it.position.latitude, it.position.longitude, it.maxWindGust?.metric?.unitType ?: 0,
                             it.validEpochDateTime,
-                            TimeFormatKt.formatDateDefault(it.validEpochDateTime),
-                            (it.sustainedWind?.metric?.let { p -> TimeFormatKt.formatKmh(p.value) } ?: "- m/s"),
-                            (it.maxWindGust?.metric?.let { p -> TimeFormatKt.formatKmh(p.value) }
+                            formatDateDefault(it.validEpochDateTime),
+                            (it.sustainedWind?.metric?.let { p -> p.value.toKmh() } ?: "- m/s"),
+                            (it.maxWindGust?.metric?.let { p -> p.value.toKmh() }
                                 ?: "- m/s"),
                             "- hPa",it.movement?.direction?.english ?:"--",it.localizedStatus,
                             false
@@ -863,17 +871,17 @@ object WeatherDataManager {
         try {
             val json = WeatherCache.cacheStormHisForecast
             if (json.isNotEmpty()) {
-                val listType = object : TypeToken<List<StormHistoryPoint>>() {}.type
-                val stormList = JsonUtil2.fromJsonByType<List<StormHistoryPoint>>(json, listType)
+                val listType = object : TypeToken<List<StormWarning>>() {}.type
+                val stormList = JsonUtil2.fromJsonByType<List<StormWarning>>(json, listType)
 
                 stormList.forEach {
                     list.add(
                         StormForecastItem(
                             it.position.latitude, it.position.longitude, it.maxWindGust?.metric?.unitType ?: 0,
                             it.validEpochDateTime,
-                            TimeFormatKt.formatDateDefault(it.validEpochDateTime),
-                            (it.sustainedWind?.metric?.let { p -> TimeFormatKt.formatKmh(p.value) } ?: "- m/s"),
-                            (it.maxWindGust?.metric?.let { p -> TimeFormatKt.formatKmh(p.value) }
+                            formatDateDefault(it.validEpochDateTime),
+                            (it.sustainedWind?.metric?.let { p -> p.value.toKmh() } ?: "- m/s"),
+                            (it.maxWindGust?.metric?.let { p -> p.value.toKmh() }
                                 ?: "- m/s"),
                             "- hPa","--", it.localizedStatus
                         )
@@ -897,12 +905,12 @@ object WeatherDataManager {
      * Only storms with isActive set are returned. A missing cache or a parse failure gives an
      * empty list.
      */
-    fun getActiveStormList(): List<TropicalStorm> {
+    fun getActiveStormList(): List<TropicalCyclone> {
         return try {
             val json = WeatherCache.cacheTropical
             if (json.isEmpty()) return emptyList()
-            val listType = object : TypeToken<List<TropicalStorm>>() {}.type
-            val list = JsonUtil2.fromJsonByType<List<TropicalStorm>>(json, listType)
+            val listType = object : TypeToken<List<TropicalCyclone>>() {}.type
+            val list = JsonUtil2.fromJsonByType<List<TropicalCyclone>>(json, listType)
             if(list.isEmpty()) return emptyList()
             list.filter { it.isActive }
 
