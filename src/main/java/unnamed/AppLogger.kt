@@ -5,13 +5,13 @@ import android.util.Log
 
 object AppLogger {
 
+    val instance: AppLogger get() = this
+
     private var MAX_LOG_CHUNK_LENGTH = 4000
 
     private var logcatEnabled = false
 
     val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-
-    val instance: AppLogger get() = this
 
     fun isLogcatEnabled(): Boolean = logcatEnabled
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.text.TextUtils
+import com.google.json.JsonSanitizer
 import defpackage.R
 import okio.buffer
 import okio.source

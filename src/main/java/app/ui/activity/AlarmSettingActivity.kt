@@ -23,7 +23,7 @@ import unnamed.Analytics
 import unnamed.CoroutineLauncher
 import unnamed.Delay
 import unnamed.DialogUtils
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger2
 import unnamed.NotificationPermissionHelper2
 import unnamed.StatusBarHelper
@@ -144,7 +144,7 @@ class AlarmSettingActivity : BaseBindingActivity<ActivityAlarmSettingBinding>() 
                 Delay.delay(210)
 
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    CoroutineLauncher.withDispatcher(Dispatchers.main()) {
+                    CoroutineLauncher.withDispatcher(Dispatchers.Main) {
                         saveAlarm()
                     }
                 }
