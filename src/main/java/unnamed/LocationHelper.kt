@@ -18,9 +18,7 @@ object LocationHelper {
             ) as LocationManager
             locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         } catch (e: Exception) {
-            LogUtil.log("[location]") {
-                formatGpsError(e)
-            }
+            Logger2.logDebug("[location]", formatGpsError(e))
             false
         }
     }

@@ -1,0 +1,20 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Play Services maps' LatLng (the maps library is stubbed here, see MapView): a
+ * latitude and longitude pair, with the members that the app calls.
+ */
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
