@@ -3,5 +3,5 @@ package unnamed
 class BloodPressureRepository(private val bloodPressureDao: BloodPressureDao) {
     fun observeReadings() = bloodPressureDao.observeAll()
 
-    fun insertReading(bloodPressureEntity: BloodPressureEntity): Long = bloodPressureDao.insert(bloodPressureEntity)
+    fun insertReading(bloodPressureEntity: BloodPressureRecord): Long = bloodPressureDao.insert(bloodPressureEntity)
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class BloodPressureViewModel : ViewModel() {
     
     private val repository = BloodPressureRepository(
-        HeartRateDatabase.getDatabase(MainApp.getInstance()).getHeartRateDao()
+        HeartRateDatabase.getDatabase(MainApp.getApp()).getBloodPressureDao()
     )
     
     private val _savedTime = MutableLiveData<Long>()

@@ -16,7 +16,7 @@ public final class DataViewModel extends ViewModel {
 
 
     public DataViewModel() {
-        HeartRateDao dao = HeartRateDatabase.Companion.getDatabase(MainApp.Companion.getContext()).getHeartRateRecordDao();
+        HeartRateDao dao = HeartRateDatabase.Companion.getDatabase(MainApp.Companion.getApp()).getHeartRateRecordDao();
         this.repository = new HeartRateRepository(dao);
 
 

@@ -1,0 +1,63 @@
+package app.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.lifecycle.LiveData;
+import java.util.List;
+import java.util.concurrent.Executors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import unnamed.BloodPressureRecord;
+import unnamed.BloodPressureRepository;
+import unnamed.HeartRateRecord;
+import unnamed.HeartRateRepository;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HealthRecordsTest {
+
+    @Test
+    public void savedHeartAndBloodPressureRecordsAreReadBack() throws Exception {
+        HeartRateDatabase db = HeartRateDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication());
+        HeartRateRepository heart = new HeartRateRepository(db.getHeartRateRecordDao());
+        BloodPressureRepository blood = new BloodPressureRepository(db.getBloodPressureDao());
+
+        HeartRateRecord record = new HeartRateRecord();
+        record.setHeartRate(72);
+        record.setStatus("rest");
+        BloodPressureRecord reading = new BloodPressureRecord();
+        reading.setSystolicValue(121);
+        reading.setDiastolicValue(79);
+        reading.setHeartValue(66);
+        // Room runs these blocking writes off the main thread only.
+        long heartId = Executors.newSingleThreadExecutor().submit(() -> heart.insert(record)).get();
+        Executors.newSingleThreadExecutor().submit(() -> blood.insertReading(reading)).get();
+
+        List<HeartRateRecord> hearts = await(heart.observeAll());
+        assertEquals(1, hearts.size());
+        assertEquals(heartId, hearts.get(0).getId());
+        assertEquals(72, hearts.get(0).getHeartRate());
+        assertEquals("rest", hearts.get(0).getStatus());
+        assertEquals(72, await(heart.observeLatest()).getHeartRate());
+
+        List<BloodPressureRecord> readings = await(blood.observeReadings());
+        assertEquals(1, readings.size());
+        assertEquals(121, readings.get(0).getSystolicValue());
+        assertEquals(79, readings.get(0).getDiastolicValue());
+        assertEquals(66, readings.get(0).getHeartValue());
+    }
+
+    private static <T> T await(LiveData<T> data) throws InterruptedException {
+        data.observeForever(value -> { });
+        for (int i = 0; i < 200 && data.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return data.getValue();
+    }
+}
