@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.client.core.module.main.R
-import app.client.core.module.main.alarm.db.entity.AlarmEntity
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ItemHomeAlarmBinding
 
 class AlarmAdapter : BaseListAdapter() {

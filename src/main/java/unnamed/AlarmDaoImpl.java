@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import app.clock.reminder.core.feature.alarm.db.entity.AlarmEntity;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity;
 
 /**
  * Implementation of AlarmDao over the alarms table. Every query here depends on the column names

@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R
 import app.alarm.push.ClickCancelBroadcast
-import app.alarm.push.DFO
+import app.alarm.push.AlarmFullScreenActivity
 import ysu.fe.skaumtYfyl.R.mipmap
 
 class AlarmNotificationBuilder {
@@ -40,7 +40,7 @@ class AlarmNotificationBuilder {
             notificationManager?.cancel(20023)
             createChannel(context)
 
-            val fullScreenIntent = Intent(context, DFO::class.java).apply {
+            val fullScreenIntent = Intent(context, AlarmFullScreenActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                 putExtra("KEY_ALARM_ID", alarmId)
                 putExtra("KEY_ALARM_PUSH_TIME", pushTime)
@@ -150,19 +150,19 @@ class AlarmNotificationBuilder {
     private fun getAlarmStyle(alarmType: Int): Triple<String, Int, Int> {
         val (titleText, bigImageRes, backgroundRes) = if (alarmType == AlarmType.EVENING.code) {
             Triple(
-                ViewUtils.getStringRes(StringIds.eveningTitleRes()),
+                getStringRes(StringIds.eveningTitleRes()),
                 R.drawable.G0,
                 R.drawable.c
             )
         } else if (alarmType == AlarmType.AIR.code) {
             Triple(
-                ViewUtils.getStringRes(StringIds.instance.airTitleRes()),
+                getStringRes(StringIds.instance.airTitleRes()),
                 R.drawable.F0,
                 R.drawable.a
             )
         } else {
             Triple(
-                ViewUtils.getStringRes(StringIds.instance.defaultTitleRes()),
+                getStringRes(StringIds.instance.defaultTitleRes()),
                 R.drawable.H0,
                 R.drawable.h
             )
@@ -202,7 +202,7 @@ class AlarmNotificationBuilder {
             weather.emptyContent
         } else {
             buildHighlightedText(
-                ViewUtils.getStringRes(weather.contentTextResId),
+                getStringRes(weather.contentTextResId),
                 weather.replaceList,
                 weather.replaceColors,
             )
@@ -238,7 +238,7 @@ class AlarmNotificationBuilder {
             weather.emptyContent
         } else {
             buildHighlightedText(
-                ViewUtils.getStringRes(weather.contentTextResId),
+                getStringRes(weather.contentTextResId),
                 weather.replaceList,
                 weather.replaceColors,
             )

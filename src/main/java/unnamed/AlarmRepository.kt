@@ -1,6 +1,6 @@
 package unnamed
 
-import app.alarm.db.entity.AlarmEntity
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import app.ui.dialog.AlarmTimeDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -10,26 +10,26 @@ import kotlinx.coroutines.withContext
 class AlarmRepository(private val alarmDao: AlarmDao) {
 
     // 观察所有闹钟（异步读取）
-    val alarms: Flow<List<AlarmEntity>> = alarmDao.d()
+    val alarms: Flow<List<AlarmEntity>> = alarmDao.observeAlarms()
 
 // 保证两个默认闹钟存在
 // 少于两个闹钟时，补插尚未存在类型的默认闹钟；否则不做任何事
 suspend fun ensureDefaultAlarms() {
     // Only the first emission is read, so this is a one-off snapshot; a flow that ends without
     // emitting counts as no alarms.
-    val currentAlarms = alarmDao.d().firstOrNull() ?: emptyList()
+    val currentAlarms = alarmDao.observeAlarms().firstOrNull() ?: emptyList()
     // 判断当前时候小于2个闹钟，则执行插入之前给出的默认值。
     if (currentAlarms.size >= 2) return
 
     val repeatDaysDefault = (1..7).toList()
 
-    var morningEnabled = AuthPrefs.isAlarmMorningEnabled
-    var eveningEnabled = AuthPrefs.isAlarmNightEnabled
+    var morningEnabled = AlarmSettings.isAlarmMorningEnabled
+    var eveningEnabled = AlarmSettings.isAlarmNightEnabled
 
     // Each position holds "hourIndex,minuteIndex", e.g. "7,30" picks hours[7] and minutes[30]; a
     // non-numeric part or an out-of-range index throws.
-    val amPos = AuthPrefs.alarmMorningPosition.split(",").map { it.toInt() }
-    val pmPos = AuthPrefs.alarmNightPosition.split(",").map { it.toInt() }
+    val amPos = AlarmSettings.getAlarmMorningPosition().split(",").map { it.toInt() }
+    val pmPos = AlarmSettings.getAlarmNightPosition().split(",").map { it.toInt() }
     val hours = AlarmTimeDialog.getHourItems()
     val minutes = AlarmTimeDialog.getMinuteItems()
 
@@ -39,19 +39,19 @@ suspend fun ensureDefaultAlarms() {
         AlarmType.MORNING to AlarmEntity(
             hour = hours[amPos[0]],
             minute = minutes[amPos[1]],
-            repeatDays = repeatDaysDefault,
-            isEnabled = morningEnabled,
+            days = repeatDaysDefault,
+            enabled = morningEnabled,
             isAm = true,
-            isPm = false,
+            isNight = false,
             type = AlarmType.MORNING
         ),
         AlarmType.EVENING to AlarmEntity(
             hour = hours[pmPos[0]],
             minute = minutes[pmPos[1]],
-            repeatDays = repeatDaysDefault,
-            isEnabled = eveningEnabled,
+            days = repeatDaysDefault,
+            enabled = eveningEnabled,
             isAm = false,
-            isPm = true,
+            isNight = true,
             type = AlarmType.EVENING
         )
     )
@@ -62,7 +62,7 @@ suspend fun ensureDefaultAlarms() {
     val alarmsToInsert = defaultAlarms.filterKeys { it !in existingTypes }.values.toList()
 
     // 把缺少的默认闹钟插进数据库
-    alarmDao.i(alarmsToInsert)
+    alarmDao.insertAlarms(alarmsToInsert)
 }
 
     // 保存或更新闹钟
@@ -72,13 +72,13 @@ suspend fun ensureDefaultAlarms() {
 
             // A match on type, hour, minute and AM flag counts as the same alarm and leads to an
             // update instead of a second row.
-            val existingAlarm = alarmDao.c(
-                alarm.type.h(),alarm.hour, alarm.minute, alarm.isAm
+            val existingAlarm = alarmDao.findAlarm(
+                alarm.type.code,alarm.hour, alarm.minute, alarm.isAm
             )
-            Logger.d( "[alarm]", "查询是已经存在相同闹钟：" + existingAlarm);
+            Logger2.logAlarm("查询是已经存在相同闹钟：" + existingAlarm);
             if (existingAlarm == null) {
                 // 不存在相同闹钟，执行插入
-                val id  = alarmDao.g(alarm)
+                val id  = alarmDao.insertAlarm(alarm)
                 // An id of -1 is treated as a failed insert.
                 if (id != -1L) {  // 插入成功
                     AlarmState.INSERT
@@ -99,21 +99,21 @@ suspend fun ensureDefaultAlarms() {
 
     // 更新闹钟
     suspend fun updateAlarm(alarm: AlarmEntity) = withContext(Dispatchers.IO) {
-        alarmDao.a(alarm)
+        alarmDao.updateAlarm(alarm)
     }
 
     // 删除闹钟
     suspend fun deleteAlarm(alarm: AlarmEntity) = withContext(Dispatchers.IO) {
-        alarmDao.f(alarm)
+        alarmDao.deleteAlarm(alarm)
     }
 
     // 根据 ID 删除闹钟
     suspend fun deleteAlarmById(id: Int) = withContext(Dispatchers.IO) {
-        alarmDao.e(id)
+        alarmDao.getAlarmById(id)?.let { alarmDao.deleteAlarm(it) }
     }
 
     // 异步获取所有闹钟
     suspend fun fetchAlarms() = withContext(Dispatchers.IO) {
-        alarmDao.h()
+        alarmDao.getAllAlarms()
     }
 }

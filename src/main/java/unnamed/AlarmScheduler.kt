@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.AlarmDatabase
-import poc.nlc.app.core.module.alarm.db.entity.AlarmEntity
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.receiver.AlarmReceiver
 
 /**
@@ -28,10 +28,10 @@ object AlarmScheduler {
 	var alarmManager: AlarmManager? = null
 
 	private fun labelForType(type: Int) = when (type) {
-		AlarmType.MORNING.value -> AppConfig.instance.morningAlarmTitle().getStringRes()
-		AlarmType.AIR.value -> AppConfig.instance.airAlarmTitle().getStringRes()
+		AlarmType.MORNING.value -> getStringRes(StringIds.instance.morningAlarmTitle())
+		AlarmType.AIR.value -> getStringRes(StringIds.instance.airAlarmTitle())
 		// Used only in the log line. Unknown types get an empty label.
-		AlarmType.EVENING.value -> AppConfig.instance.eveningAlarmTitle().getStringRes()
+		AlarmType.EVENING.value -> getStringRes(StringIds.instance.eveningAlarmTitle())
 		else -> ""
 	}
 
@@ -48,10 +48,10 @@ object AlarmScheduler {
 		// Database reads run on the IO dispatcher. Failures are dropped, so nothing is
 		// rescheduled.
 		CoroutineScope(Dispatchers.IO).launch {
-			if (AppPrefs.isClockGuideFinished) {
+			if (AlarmSettings.isClockGuideFinished()) {
 				try {
 					val database = AlarmDatabase.getDatabase(Utils.getApp())
-					val alarmEntities = database.getAlarmDao().getAllAlarms()
+					val alarmEntities = database.alarmDao().getAllAlarms()
 					if (alarmEntities.isNotEmpty()) {
 						scheduleAlarms(alarmEntities)
 					}
@@ -81,7 +81,7 @@ object AlarmScheduler {
 	fun updateAlarm(storedAlarm: AlarmEntity, oldAlarm: AlarmEntity?) {
 		val context = Utils.getApp()
 		if (oldAlarm != null) {
-			AlarmLogger.logAlarm("--取消闹钟旧的闹钟---")
+			Logger2.logAlarm("--取消闹钟旧的闹钟---")
 			// The old alarm's time or days may differ, so its codes are cancelled separately
 			// before the new ones are set.
 			cancelAlarm(context, oldAlarm)
@@ -116,7 +116,7 @@ object AlarmScheduler {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 					context.startActivity(intent)
 
-					AlarmLogger.logAlarm("没有闹钟权限")
+					Logger2.logAlarm("没有闹钟权限")
 					return
 				}
 			}
@@ -144,11 +144,11 @@ object AlarmScheduler {
 
 			val doTimeInMills = calendar.getTimeInMillis()
 			val clockTime =
-				DateFormatUtils.formatTime(
-					calendar.getTime()
+				DateFormatter.format(
+					calendar.getTime(), "HH:mm"
 				)
 
-			AlarmLogger.logAlarm("开启/更新闹钟：闹钟类型：${labelForType(storedAlarm.type.value)}；时间：$clockTime；对应星期：${formatWeekday(calendar)}")
+			Logger2.logAlarm("开启/更新闹钟：闹钟类型：${labelForType(storedAlarm.type.value)}；时间：$clockTime；对应星期：${formatWeekday(calendar)}")
 
 			val intent = Intent(context, AlarmReceiver::class.java)
 			val alarmType = storedAlarm.type.value
@@ -242,7 +242,7 @@ object AlarmScheduler {
 				context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 			)
 			alarmManager?.cancel(pendingIntent)
-			AlarmLogger.logAlarm("取消闹钟：requestCode= $code")
+			Logger2.logAlarm("取消闹钟：requestCode= $code")
 		} catch (e: Exception) {
 		}
 	}

@@ -4,7 +4,7 @@ import android.util.Log
 import com.blankj.utilcode.util.Utils
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.MainApp
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.AlarmDatabase
-import com.clock.app.core.main.alarm.db.entity.AlarmEntity
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import java.util.Calendar
 import kotlin.math.abs
 

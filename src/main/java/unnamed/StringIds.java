@@ -1140,6 +1140,10 @@ public final class StringIds {
         return R.string.eveningTitleRes;
     }
 
+    public int getEveryDayRes() {
+        return R.string.everyDayRes;
+    }
+
     public static int failToastStringId() {
         return R.string.failToastStringId;
     }
@@ -1206,6 +1210,10 @@ public final class StringIds {
 
     public static int minTempLabelRes() {
         return R.string.minTempLabelRes;
+    }
+
+    public int morningAlarmTitle() {
+        return R.string.morningAlarmTitle;
     }
 
     public static int morningLabel() {

@@ -28,7 +28,7 @@ object TimeUtils {
             7 to ""
         )
         return when (days.size) {
-            7 -> ViewUtils.getStringRes(AppConfig.instance.getEveryDayRes())
+            7 -> getStringRes(StringIds.instance.getEveryDayRes())
             else -> {
                 days.filter { it in 1..7 }
                     .mapNotNull { names[it] }

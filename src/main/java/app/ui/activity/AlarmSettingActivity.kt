@@ -13,7 +13,7 @@ import com.contrarywind.view.WheelView
 import com.gyf.immersionbar.ImmersionBar
 import app.client.main.base.ui.BaseBindingActivity
 import kotlinx.coroutines.Job
-import app.alarm.db.entity.AlarmEntity
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ActivityAlarmSettingBinding
 import app.location.manager.WeatherDataManager
 import unnamed.AlarmScheduler

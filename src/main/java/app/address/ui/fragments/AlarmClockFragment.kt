@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.belsaren.lib_fragments.fms.BaseLazyFragment
 import kotlinx.coroutines.launch
 import app.address.R
-import app.address.alarm.db.entity.AlarmEntity
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.FragmentAlarmClockBinding
 import app.ui.activity.AlarmSettingActivity
 import app.ui.activity.AlarmTypeActivity

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.address.alarm.db.entity.AlarmEntity
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import com.belsaren.lib_fragments.fms.BaseLazyFragment
 import kotlinx.coroutines.launch
 import unnamed.AlarmScheduler
