@@ -23,13 +23,13 @@ suspend fun ensureDefaultAlarms() {
 
     val repeatDaysDefault = (1..7).toList()
 
-    var morningEnabled = AlarmSettings.isAlarmMorningEnabled
-    var eveningEnabled = AlarmSettings.isAlarmNightEnabled
+    var morningEnabled = AuthPrefs.isAlarmMorningEnabled
+    var eveningEnabled = AuthPrefs.isAlarmNightEnabled
 
     // Each position holds "hourIndex,minuteIndex", e.g. "7,30" picks hours[7] and minutes[30]; a
     // non-numeric part or an out-of-range index throws.
-    val amPos = AlarmSettings.getAlarmMorningPosition().split(",").map { it.toInt() }
-    val pmPos = AlarmSettings.getAlarmNightPosition().split(",").map { it.toInt() }
+    val amPos = AuthPrefs.getAlarmMorningPosition().split(",").map { it.toInt() }
+    val pmPos = AuthPrefs.getAlarmNightPosition().split(",").map { it.toInt() }
     val hours = AlarmTimeDialog.getHourItems()
     val minutes = AlarmTimeDialog.getMinuteItems()
 
