@@ -92,7 +92,7 @@ internal class UmpDialogController {
         if (umpDialog == null && !isDialogShowing()) {
               umpDialog = UmpPopupDialog().apply {
           
-                  setDismissCallback{
+                  dismissCallback = {
                       onDialogShown(TAG,launchAd);
                   }
                   

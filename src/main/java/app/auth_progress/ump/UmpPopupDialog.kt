@@ -82,18 +82,18 @@ class UmpPopupDialog : AnimatedDialogFragment() {
                 .split("-")
 
             SpanUtils.with(tvMsg)
-                .a(splitMessage[0])
-                .a(userAgreement)
+                .append(splitMessage[0])
+                .append(userAgreement)
                 .setClickSpan(Color.parseColor("#407BFB"), true) {
                     WebNavigator.open(context, ActivityProvider.Keys.links().userAgreementUrl())
                 }
-                .a(splitMessage[1])
-                .a(privacyPolicy)
+                .append(splitMessage[1])
+                .append(privacyPolicy)
                 .setClickSpan(Color.parseColor("#407BFB"), true) {
                     WebNavigator.open(context, ActivityProvider.Keys.links().privacyPolicyUrl())
                 }
-                .a(splitMessage[2])
-                .d()
+                .append(splitMessage[2])
+                .create()
 
             acceptFtv.setOnClickListener {
                 AppLauncherManager.addConfigListener(Direction(1))
@@ -107,7 +107,7 @@ class UmpPopupDialog : AnimatedDialogFragment() {
     /**
      * Returns null because the content comes from the binding inflated in onCreateView.
      */
-    override fun onCreateContentView(): View? {
+    override fun createContentView(): View? {
         return null
     }
 

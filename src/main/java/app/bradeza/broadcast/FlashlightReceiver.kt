@@ -6,8 +6,7 @@ import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
-import unnamed.AppContextHolder
+import com.blankj.utilcode.util.Utils
 import unnamed.DeviceChecker
 import unnamed.EventTracker
 import unnamed.FlashlightController
@@ -31,7 +30,7 @@ class FlashlightReceiver : BroadcastReceiver() {
          * may get a new receiver instance.
          */
         private var flashOn = false
-        private fun loadCameraManager() = g.a().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        private fun loadCameraManager() = Utils.getApp().getSystemService(Context.CAMERA_SERVICE) as CameraManager
     }
 
     fun getCameraManager() = manager
@@ -52,7 +51,7 @@ class FlashlightReceiver : BroadcastReceiver() {
             }
         } catch (e: Exception) {
             // Failures are only tracked, so onReceive never throws from here.
-            EventTracker.trackEvent(AppContextHolder.getContext(), "switch_flashlight_exception")
+            EventTracker.trackEvent(Utils.getApp(), "switch_flashlight_exception")
         }
     }
 
@@ -62,7 +61,7 @@ class FlashlightReceiver : BroadcastReceiver() {
         if (FlashlightController.hasFlash()) {
             toggleFlashlight(context)
         } else {
-            ToastUtils.s(context.getString(StringIds.noFlashToast()))
+            ToastUtils.showShort(context.getString(StringIds.noFlashToast()))
         }
     }
 

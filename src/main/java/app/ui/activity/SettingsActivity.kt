@@ -11,14 +11,14 @@ import android.widget.CompoundButton
 import com.gyf.immersionbar.ImmersionBar
 import app.client.main.base.ui.BaseBindingActivity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreAppActiivtySettingsBinding
-import app.weather.forecast.module.core.gp_login.DevActivity
-import app.weather.forecast.module.core.ui.dialog.SetLauncherDialog
+import app.auth_progress.activity.SplashActivity
+import app.ui.dialog.SetLauncherDialog
+import poc.nlc.app.client.android.gp_login.GoogleLoginActivity
 import unnamed.AccountManager
 import unnamed.Analytics
 import unnamed.AppPreferences2
 import unnamed.DebugLog3
 import unnamed.LaunchChecker
-import unnamed.PurchaseFlow
 import unnamed.PushPrefs
 import unnamed.StatusBarHelper
 import unnamed.StringIds
@@ -82,16 +82,16 @@ class SettingsActivity : BaseBindingActivity<ModuleCoreAppActiivtySettingsBindin
                     // purchase flow; the other two only log.
                     val isDefault = LaunchChecker.isDefaultLauncher()
                     if (!isDefault) {
-                        SetLauncherDialog.showDialog(activity, {
+                        SetLauncherDialog.show(activity, {
                             Analytics.logEvent("setting_confirm_s")
                         }, {
                             Analytics.logEvent("setting_confirm_c")
-                            PurchaseFlow.start(activity)
+                            SplashActivity.start(activity)
                         }, {
                             Analytics.logEvent("setting_confirm_close")
                         })
                     } else {
-                        PurchaseFlow.start(activity)
+                        SplashActivity.start(activity)
                     }
                 }
             }
@@ -112,7 +112,7 @@ class SettingsActivity : BaseBindingActivity<ModuleCoreAppActiivtySettingsBindin
 
         @JvmStatic
         fun onSignClick(activity: SettingsActivity, view: View) {
-            activity.startActivity(Intent(activity, DevActivity::class.java))
+            activity.startActivity(Intent(activity, GoogleLoginActivity::class.java))
             // The event uses the sign-in state at tap time, before DevActivity can change it.
             val ev = if (AccountManager.isSignedIn()) "c_google_sign_out" else "c_google_sign_in"
             Analytics.logEvent(ev)

@@ -68,9 +68,9 @@ public class LifecycleBroadcastReceiver : BroadcastReceiver(), LifecycleEventObs
     }
 
     public fun configureFilter(
-        configure: IntentFilter.() -> Unit
+        configure: (IntentFilter) -> Unit
     ): LifecycleBroadcastReceiver {
-        filter.configure()
+        configure(filter)
         return this
     }
 

@@ -43,11 +43,11 @@ abstract class BaseWebFragment<B : ViewBinding> : Fragment() {
     }
 
     open fun initImmersionBar() {
-        ImmersionBar.t0(this)
-            .k0(Color.WHITE)
-            .l0(true)
-            .k(true)
-            .K()
+        ImmersionBar.with(this)
+            .statusBarColorInt(Color.WHITE)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .init()
     }
 
     fun initAgentWeb() {

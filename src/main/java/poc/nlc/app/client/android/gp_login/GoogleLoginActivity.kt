@@ -15,6 +15,8 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.client.main.base.ui.BaseBindingActivity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.FragmentGoogleLoginBinding
 import unnamed.AccountManager
@@ -27,9 +29,7 @@ import unnamed.GoogleLoginViewModel
 import unnamed.JsonUtil2
 import unnamed.Logger2
 import unnamed.StringIds
-import unnamed.launch
 import unnamed.setThrottledClickListener
-import unnamed.withContext
 
 class GoogleLoginActivity : BaseBindingActivity<FragmentGoogleLoginBinding>() {
 

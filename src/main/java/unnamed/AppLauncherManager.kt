@@ -1,0 +1,29 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * App-wide launch state: the application, and the answer given in the consent popup, kept in the
+ * prefs so that it holds across launches.
+ */
+object AppLauncherManager {
+    private const val KEY_CONSENT = "key_ump_consent"
+    private lateinit var app: Application
+
+    val instance: AppLauncherManager get() = this
+
+    fun initialize(application: Application) {
+        app = application
+    }
+
+    fun getAppContext(): Context = app
+
+    /** Records the consent answer (1: accepted). */
+    fun addConfigListener(direction: Direction) {
+        PrefsStore.getInstance().put(KEY_CONSENT, direction.value, true)
+    }
+
+    /** The recorded consent answer, 0 while the popup has not been answered. */
+    fun consentStatus(): Int = PrefsStore.getInstance().getInt(KEY_CONSENT, 0)
+}
