@@ -46,7 +46,7 @@ abstract class BaseWebFragment<B : ViewBinding> : Fragment() {
         ImmersionBar.with(this)
             .statusBarColorInt(Color.WHITE)
             .statusBarDarkFont(true)
-            .fitsSystemWindows(true)
+            .keyboardEnable(true)
             .init()
     }
 
