@@ -170,7 +170,7 @@ class SettingsActivity : BaseBindingActivity<ModuleCoreAppActiivtySettingsBindin
             // Detach the listener first so restoring the stored value doesn't fire
             // onTestPushChanged and write it straight back.
             binding.sbTestPush.setOnCheckedChangeListener(null)
-            binding.sbTestPush.isChecked = PushPrefs.isTestPushDefaultStyle()
+            binding.sbTestPush.isChecked = PushPrefs.getTestPushDefaultStyle()
             binding.sbTestPush.setOnCheckedChangeListener { buttonView, isChecked ->
                 onTestPushChanged(buttonView, isChecked)
             }
