@@ -25,7 +25,7 @@ object FlashlightController {
             }
         } catch (e: CameraAccessException) {
             DebugLog3.logChunked("[test]") {
-                it.append("检查闪光灯是否可用失败: " + e.message)
+                append("检查闪光灯是否可用失败: " + e.message)
             }
         } catch (_: Exception) {
         }
@@ -39,7 +39,7 @@ object FlashlightController {
             }
         } catch (e: CameraAccessException) {
             DebugLog3.logChunked("[test]") {
-                it.append("打开闪光灯失败: " + e.message)
+                append("打开闪光灯失败: " + e.message)
             }
         } catch (_: Exception) {
         }
@@ -52,7 +52,7 @@ object FlashlightController {
             }
         } catch (e: CameraAccessException) {
             DebugLog3.logChunked("[test]") {
-                it.append(e.message)
+                append(e.message)
             }
         } catch (_: Exception) {
         }
@@ -63,7 +63,7 @@ object FlashlightController {
             torchCameraId = cameraManager?.getCameraIdList()?.get(0) ?: ""
         } catch (e: CameraAccessException) {
             DebugLog3.logChunked("[test]") {
-                it.append(e.message)
+                append(e.message)
             }
         } catch (_: Exception) {
         }

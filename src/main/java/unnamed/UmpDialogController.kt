@@ -16,6 +16,9 @@ internal class UmpDialogController {
 
 
     companion object {
+        /** At the splash's start: a user who got through onboarding already is not asked again. */
+        fun prepare() = markShownIfConsented()
+
         val hasShowUmpKey = "key_has_show_ump"
 
         /** 获取用户当前是否看到了 ump */
