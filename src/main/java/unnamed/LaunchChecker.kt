@@ -1,0 +1,33 @@
+package unnamed
+
+import android.app.role.RoleManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import com.blankj.utilcode.util.Utils
+
+/**
+ * Whether this app is the default home (launcher) app: the holder of the home role where the role
+ * exists (Android 10 and up), else the default answer to the HOME intent.
+ */
+object LaunchChecker {
+
+    fun isDefaultHome(): Boolean = isDefaultHomeAvailable(Utils.getApp())
+
+    fun isDefaultHomeSet(): Boolean = isDefaultHome()
+
+    fun isDefaultLauncher(): Boolean = isDefaultHome()
+
+    fun isDefaultHomeAvailable(context: Context): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val roleManager = context.getSystemService(RoleManager::class.java)
+            if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_HOME)) {
+                return roleManager.isRoleHeld(RoleManager.ROLE_HOME)
+            }
+        }
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val info = context.packageManager.resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY)
+        return info?.activityInfo?.packageName == context.packageName
+    }
+}
