@@ -19,7 +19,7 @@ object HomeRoleHelper {
     ) {
         if (roleHelper == null) {
             roleHelper = DefaultHomeObserver(context).apply {
-                this.setCallback { restartActivity(context) }
+                this.callback = { restartActivity(context) }
                 this.result?.observe(
                     context,
                     Observer(::logSetFailure),

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
-import cqu.lsif.rkypfd.utils.GCH
+import com.blankj.utilcode.util.SpanUtils
 
 import app.auth_progress.activity.DefaultHomeSettingsGuideActivity
 import app.auth_progress.dialog.AuthProgressDialog
@@ -148,19 +148,19 @@ class AuthGuideFragment : Fragment() {
     private fun setupPermissionDescription() {
         viewBinding.tvPrmDesc.text = SpannableJoiner.join(
             requireActivity(),
-            GCH.j(viewBinding.tvPrmDesc)
-                .a(requireActivity().getString(StringIds.instance.firstTextRes()))
-                .f(Color.parseColor("#FFFFFF"))
-                .d(),
-            GCH.j(viewBinding.tvPrmDesc)
-                .a(requireActivity().getString(StringIds.instance.secondTextRes()))
-                .f(Color.parseColor("#FFFDFF6C"))
-                .d()
+            SpanUtils.with(viewBinding.tvPrmDesc)
+                .append(requireActivity().getString(StringIds.instance.firstTextRes()))
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
+                .create(),
+            SpanUtils.with(viewBinding.tvPrmDesc)
+                .append(requireActivity().getString(StringIds.instance.secondTextRes()))
+                .setForegroundColor(Color.parseColor("#FFFDFF6C"))
+                .create()
         )
     }
 
     private fun registerHomeListener() {
-        HomeKeyReceiver.instance.buildFragmentReceiver(this, object : HomeKeyReceiver.HomeKeyCallback {
+        HomeKeyReceiver.buildFragmentReceiver(this, object : HomeKeyReceiver.HomeKeyCallback {
             override fun onHomeKeyEvent(reason: Int) {
                 // Only reason 1 is tracked; other reasons are ignored.
                 if (reason == 1) {

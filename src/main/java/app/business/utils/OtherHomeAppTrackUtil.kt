@@ -105,7 +105,7 @@ object OtherHomeAppTrackUtil {
     }
 
     fun markOtherHomeTracked() {
-        getPrefs()["IS_T_OTHER"] = true
+        getPrefs().put("IS_T_OTHER", true)
     }
 
     class InstallBroadcastReceiver : BroadcastReceiver() {
