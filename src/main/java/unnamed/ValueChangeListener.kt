@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the value of an [Observable] preference changes. */
+fun interface ValueChangeListener {
+    fun onValueChanged(observable: Observable)
+}
