@@ -6,12 +6,12 @@ import kotlinx.coroutines.Job
 suspend fun awaitAll(collection: Collection<Deferred<*>>): List<*> {
     // Empty input returns an empty list without suspending.
     if (collection.isEmpty()) return emptyList<Any?>()
-    return qt(collection.toTypedArray()).c()
+    return kotlinx.coroutines.awaitAll(*collection.toTypedArray())
 }
 
 suspend fun awaitAllArray(ys: Array<Deferred<*>>): List<*> {
     if (ys.isEmpty()) return emptyList<Any?>()
-    return qt(ys).c()
+    return kotlinx.coroutines.awaitAll(*ys)
 }
 
 suspend fun joinAll(collection: Collection<Job>) {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalLifecycleOwner
 
 val LocalLifecycleState = compositionLocalOf<Lifecycle.State> {
     error("CompositionLocal LocalLifecycleState not present")

@@ -1,0 +1,52 @@
+package unnamed
+
+/**
+ * The in-page full-screen ads: the page-switch interstitial of the home tabs and the page ads of
+ * the screens (by scene, e.g. "fl_page_heart"). When no ad is ready the caller's next step runs at
+ * once, so the page goes on without an ad.
+ */
+object AdManager2 {
+    /** Page-switch ad unit: the "nat_inner_full" id of the ad config, if any was read. */
+    var pageSwitchUnitId: String = ""
+
+    private val pageSwitchSlot by lazy { AdSlot(pageSwitchUnitId, "page switch") }
+    private val pageSlots = HashMap<String, AdSlot>()
+
+    private fun slotFor(scene: String): AdSlot = pageSlots.getOrPut(scene) { AdSlot(scene, scene) }
+
+    fun loadInterstitial() {
+        pageSwitchSlot.load()
+    }
+
+    /**
+     * Shows the page-switch ad of tab ad type [adType]. [onSuccess] is the switch itself: it runs
+     * after the ad closes, or at once when there is no ad; [onDismiss] runs when the ad closes.
+     */
+    fun showInterstitial(onDismiss: () -> Unit, onSuccess: () -> Unit, adType: Int) {
+        pageSwitchSlot.showAd("full_core_app_inner", adType.toString(), adType, emptyMap(), null,
+            object : AdShowCallback() {
+                override fun onAdClose(advertise: Advertise) {
+                    onDismiss()
+                    onSuccess()
+                }
+
+                override fun onAdShowFailed(advertise: Advertise, error: MediationError) {
+                    onSuccess()
+                }
+            })
+    }
+
+    fun preload(scene: String) {
+        slotFor(scene).load()
+    }
+
+    /** Shows the page ad of [scene]; [onFinish] runs after it closes or when there is none. */
+    fun show(scene: String, onFinish: () -> Unit, type: Int) {
+        slotFor(scene).showAd(scene, type.toString(), type, emptyMap(), null,
+            object : AdShowCallback() {
+                override fun onAdClose(advertise: Advertise) = onFinish()
+
+                override fun onAdShowFailed(advertise: Advertise, error: MediationError) = onFinish()
+            })
+    }
+}

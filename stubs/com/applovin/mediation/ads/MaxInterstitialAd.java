@@ -1,0 +1,69 @@
+// Stand-in for AppLovin MAX's MaxInterstitialAd (com.applovin.mediation.ads), which no registry here serves.
+// The network never has an ad: each load reports MAX's own no-fill (code 204) to the listener, on the main thread.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxErrorCode;
+
+public class MaxInterstitialAd {
+    private final String adUnitId;
+    private MaxAdListener listener;
+
+    public MaxInterstitialAd(String adUnitId, Context context) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setListener(MaxAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        final MaxAdListener target = listener;
+        if (target == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> target.onAdLoadFailed(adUnitId, new NoFill()));
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public void showAd() {
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+
+    private static final class NoFill implements MaxError {
+        @Override
+        public int getCode() {
+            return MaxErrorCode.NO_FILL;
+        }
+
+        @Override
+        public String getMessage() {
+            return "No Fill";
+        }
+
+        @Override
+        public int getMediatedNetworkErrorCode() {
+            return MaxErrorCode.NO_FILL;
+        }
+
+        @Override
+        public String getMediatedNetworkErrorMessage() {
+            return "No Fill";
+        }
+    }
+}
