@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.SampleSizeRounding;
+
 public abstract class DownsampleStrategy {
-    public static final DecodeOption cacheKey;
+    public static final Option<DownsampleStrategy> cacheKey;
     public static final boolean fitFlag;
     public static final DownsampleStrategy shrinkToMinSide;
     public static final DownsampleStrategy shrinkToMaxMemory;
@@ -20,7 +23,7 @@ public abstract class DownsampleStrategy {
         exact = new Exact();
         defaultStrategy = fillToMaxSide;
         fitFlag = true;
-        cacheKey = DecodeOption.of(
+        cacheKey = Option.memory(
                 "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy",
                 defaultStrategy);
     }
@@ -31,8 +34,8 @@ public abstract class DownsampleStrategy {
                                       int requestedWidth,
                                       int requestedHeight);
 
-    /** Returns the {@link SampleMode} to apply for this strategy. */
-    public abstract SampleMode decodeMode(int sourceWidth,
+    /** Returns the {@link SampleSizeRounding} to apply for this strategy. */
+    public abstract SampleSizeRounding decodeMode(int sourceWidth,
                                           int sourceHeight,
                                           int requestedWidth,
                                           int requestedHeight);
@@ -54,11 +57,11 @@ public abstract class DownsampleStrategy {
         }
 
         @Override
-        public SampleMode decodeMode(int sourceWidth,
+        public SampleSizeRounding decodeMode(int sourceWidth,
                                      int sourceHeight,
                                      int requestedWidth,
                                      int requestedHeight) {
-            return SampleMode.QUALITY;
+            return SampleSizeRounding.QUALITY;
         }
     }
 
@@ -77,11 +80,11 @@ public abstract class DownsampleStrategy {
         }
 
         @Override
-        public SampleMode decodeMode(int sourceWidth,
+        public SampleSizeRounding decodeMode(int sourceWidth,
                                      int sourceHeight,
                                      int requestedWidth,
                                      int requestedHeight) {
-            return SampleMode.MEMORY;
+            return SampleSizeRounding.MEMORY;
         }
     }
 
@@ -106,11 +109,11 @@ public abstract class DownsampleStrategy {
         }
 
         @Override
-        public SampleMode decodeMode(int sourceWidth,
+        public SampleSizeRounding decodeMode(int sourceWidth,
                                      int sourceHeight,
                                      int requestedWidth,
                                      int requestedHeight) {
-            return fitFlag ? SampleMode.QUALITY : SampleMode.MEMORY;
+            return fitFlag ? SampleSizeRounding.QUALITY : SampleSizeRounding.MEMORY;
         }
     }
 
@@ -130,7 +133,7 @@ public abstract class DownsampleStrategy {
         }
 
         @Override
-        public SampleMode decodeMode(int sourceWidth,
+        public SampleSizeRounding decodeMode(int sourceWidth,
                                      int sourceHeight,
                                      int requestedWidth,
                                      int requestedHeight) {
@@ -139,7 +142,7 @@ public abstract class DownsampleStrategy {
                     sourceHeight,
                     requestedWidth,
                     requestedHeight) == 1f) {
-                return SampleMode.QUALITY;
+                return SampleSizeRounding.QUALITY;
             }
             return fitInside.decodeMode(
                     sourceWidth,
@@ -161,11 +164,11 @@ public abstract class DownsampleStrategy {
         }
 
         @Override
-        public SampleMode decodeMode(int sourceWidth,
+        public SampleSizeRounding decodeMode(int sourceWidth,
                                      int sourceHeight,
                                      int requestedWidth,
                                      int requestedHeight) {
-            return SampleMode.QUALITY;
+            return SampleSizeRounding.QUALITY;
         }
     }
 
@@ -179,15 +182,15 @@ public abstract class DownsampleStrategy {
         }
 
         @Override
-        public SampleMode decodeMode(int sourceWidth,
+        public SampleSizeRounding decodeMode(int sourceWidth,
                                      int sourceHeight,
                                      int requestedWidth,
                                      int requestedHeight) {
-            return SampleMode.QUALITY;
+            return SampleSizeRounding.QUALITY;
         }
     }
 
-    public enum SampleMode {
+    public enum SampleSizeRounding {
         MEMORY,
         QUALITY
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.http.HeaderValueParam
+
 /**
  * Header Value
  * 例如: Accept: text/html; q=1.0

@@ -2,6 +2,8 @@ package unnamed
 
 import io.ktor.http.Parameters
 import io.ktor.http.ParametersBuilder
+import io.ktor.http.decodeURLQueryComponent
+import io.ktor.http.encodeURLParameter
 import io.ktor.util.StringValues
 import io.ktor.util.StringValuesBuilder
 
@@ -17,8 +19,8 @@ fun appendParameters(target: StringValuesBuilder, source: StringValuesBuilder) {
         // A name with no values appends an empty list.
         val values = source.getAll(key) ?: emptyList()
         target.appendAll(
-            UrlCodec.decodeQueryComponent(key),
-            values.map { UrlCodec.decodeQueryComponent(it, plus = true) }
+            key.decodeURLQueryComponent(),
+            values.map { it.decodeURLQueryComponent(plusIsSpace = true) }
         )
     }
 }
@@ -30,8 +32,8 @@ fun appendStringValues(target: StringValuesBuilder, source: StringValues) {
     for (key in source.names()) {
         val values = source.getAll(key) ?: emptyList()
         target.appendAll(
-            UrlCodec.encodeParameter(key),
-            values.map { UrlCodec.encodeParameterValue(it) }
+            key.encodeURLParameter(),
+            values.map { it.encodeURLParameter(spaceToPlus = true) }
         )
     }
 }

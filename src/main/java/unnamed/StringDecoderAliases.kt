@@ -1,0 +1,10 @@
+package unnamed
+
+/*
+ * Other names under which the ad SDK layer calls the second hidden-string decoder family: each
+ * hands back the data bytes as UTF-8 text, with no key applied (see StringDecoder2).
+ */
+typealias EncodedStrings = StringDecoder2
+typealias EventStringTable = StringDecoder2
+typealias StringCodec = StringDecoder2
+typealias Strings = StringDecoder2
