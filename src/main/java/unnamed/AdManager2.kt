@@ -40,6 +40,9 @@ object AdManager2 {
         slotFor(scene).load()
     }
 
+    /** True when the page ad of [scene] is ready to show. */
+    fun isReady(scene: String): Boolean = slotFor(scene).isReady()
+
     /** Shows the page ad of [scene]; [onFinish] runs after it closes or when there is none. */
     fun show(scene: String, onFinish: () -> Unit, type: Int) {
         slotFor(scene).showAd(scene, type.toString(), type, emptyMap(), null,

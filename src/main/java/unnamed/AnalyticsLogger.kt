@@ -11,7 +11,7 @@ object AnalyticsLogger {
                 analytics = FirebaseAnalytics.getInstance(AppContextHolder2.instance.context)
             }
 
-            analytics?.a(event,null)
+            analytics?.logEvent(event,null)
         } catch (e: Throwable) {
             AppLogger.instance.error(
                 StringDecoder.instance.decode(byteArrayOf(),byteArrayOf()),

@@ -1,6 +1,8 @@
 package unnamed
 
 object CachedStringDecoder {
+    val instance: CachedStringDecoder get() = this
+
     @JvmField
     val encryptedStringCache = HashMap<String, String>()
 

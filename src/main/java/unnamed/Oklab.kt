@@ -1,6 +1,9 @@
 package unnamed
 
-class Oklab(val lightness: Double, override val greenRed: Double, override val blueYellow: Double) : CieLabSpace {
+class Oklab(val lightness: Double, val greenRed: Double, val blueYellow: Double) : CieLabSpace {
+    override val labA: Double get() = greenRed
+    override val labB: Double get() = blueYellow
+
     fun toLmsL(): Double {
         val d = lightness + greenRed * 0.3963377774 + blueYellow * 0.2158037573
         return d * d * d
@@ -22,9 +25,9 @@ class Oklab(val lightness: Double, override val greenRed: Double, override val b
         val m = toLmsM()
         val s = toLmsS()
         return LinearSrgbColor(
-            red = l * +4.0767416621 - m * 3.3077115913 + s * +0.2309699292,
-            green = l * -1.2684380046 + m * 2.6097574011 - s * 0.3413193965,
-            blue = l * -0.0041960863 - m * 0.7034186147 + s * +1.7076147010
+            r = l * +4.0767416621 - m * 3.3077115913 + s * +0.2309699292,
+            g = l * -1.2684380046 + m * 2.6097574011 - s * 0.3413193965,
+            b = l * -0.0041960863 - m * 0.7034186147 + s * +1.7076147010
         )
     }
 
@@ -71,9 +74,9 @@ class Oklab(val lightness: Double, override val greenRed: Double, override val b
 
         fun fromLinearSrgb(ev: LinearSrgbColor): Oklab {
             return fromLms(
-                ev.red * 0.4122214708 + ev.green * 0.5363325363 + ev.blue * 0.0514459929,
-                ev.red * 0.2119034982 + ev.green * 0.6806995451 + ev.blue * 0.1073969566,
-                ev.red * 0.0883024619 + ev.green * 0.2817188376 + ev.blue * 0.6299787005
+                ev.r * 0.4122214708 + ev.g * 0.5363325363 + ev.b * 0.0514459929,
+                ev.r * 0.2119034982 + ev.g * 0.6806995451 + ev.b * 0.1073969566,
+                ev.r * 0.0883024619 + ev.g * 0.2817188376 + ev.b * 0.6299787005
             )
         }
 

@@ -22,7 +22,7 @@ data class Oklch(
   fun toOklab(): Oklab {
     val a = ColorConversions.labA(this)
     val b = ColorConversions.labB(this)
-    return Oklab(lightness = lightness, oklabA = a, oklabB = b)
+    return Oklab(lightness = lightness, greenRed = a, blueYellow = b)
   }
 
   override fun toString(): String = "Oklch(lightness=" + lightness + ", chroma=" + chroma + "" + hue + ")"

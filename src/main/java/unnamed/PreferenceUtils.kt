@@ -48,8 +48,17 @@ internal fun putPreference(
     } catch (e: Throwable) {
         AppLog.errorWithThrowable(
             EncryptedStrings.decryptor.decrypt(byteArrayOf(), byteArrayOf()),
-            EncryptedStrings.decryptor.decrypt(byteArrayOf(), byteArrayOf()) + e.getThrowableMessage(),
+            EncryptedStrings.decryptor.decrypt(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getThrowableMessage(e),
             e
         )
     }
+}
+
+/** The same two functions, for the callers that name them as PreferenceUtils members. */
+internal object PreferenceUtils {
+    fun getPreference(prefs: SharedPreferences, key: String, defaultValue: Any?): Any =
+        unnamed.getPreference(prefs, key, defaultValue)
+
+    fun putPreference(prefs: SharedPreferences, key: String, value: Any?) =
+        unnamed.putPreference(prefs, key, value)
 }

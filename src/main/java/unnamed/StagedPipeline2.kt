@@ -1,15 +1,20 @@
 package unnamed
 
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.statement.HttpResponseContainer
+import io.ktor.util.pipeline.Pipeline
+import io.ktor.util.pipeline.PipelinePhase as Phase
+
 class StagedPipeline2(
     private val enabled: Boolean = true,
-) : PhasePipeline(
+) : Pipeline<HttpResponseContainer, HttpClientCall>(
     ReceiveStage,
     ParseStage,
     TransformStage,
     StateStage,
     AfterStage
 ) {
-    override fun isEnabled(): Boolean = enabled
+    override val developmentMode: Boolean get() = enabled
 
     companion object {
         val ReceiveStage = Phase("Receive")

@@ -8,3 +8,9 @@ typealias EncodedStrings = StringDecoder2
 typealias EventStringTable = StringDecoder2
 typealias StringCodec = StringDecoder2
 typealias Strings = StringDecoder2
+
+/** The decoder that the SDK's preference helpers call as `EncryptedStrings.decryptor.decrypt(...)`. */
+object EncryptedStrings {
+    @JvmField
+    val decryptor: StringDecoder2 = StringDecoder2
+}

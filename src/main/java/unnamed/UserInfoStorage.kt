@@ -31,7 +31,7 @@ class UserInfoStorage {
                 PackageHasher.hashForApp(StringCipher.cipher.decode(byteArrayOf(), byteArrayOf())),
                 Context.MODE_PRIVATE
             )
-            preferences?.putPreference(PackageHasher.hashForApp(AdNetworkRegistry.keyPrefs()), json)
+            preferences?.let { putPreference(it, PackageHasher.hashForApp(AdNetworkRegistry.keyPrefs()), json) }
         } catch (e: Exception) {
             AppLogger.errorWithThrowable(
                 StringCipher.decrypt(byteArrayOf(), byteArrayOf()),
@@ -53,7 +53,7 @@ class UserInfoStorage {
         }
         val jsonObject = try {
             val jsonString =
-                preferences?.getPreference(preferenceKey, "") as String?
+                preferences?.let { getPreference(it, preferenceKey, "") } as String?
             JSONObject(jsonString ?: "")
         } catch (e: Exception) {
             AppLogger.errorWithThrowable(

@@ -1,7 +1,7 @@
 package io.bidmachine.analytics.internal.E
 
-import unnamed.Dispatcher
-import unnamed.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds three dispatcher suppliers. Each supplier runs at most once, on first access.
@@ -22,9 +22,9 @@ internal class d(
     companion object {
         // Default instance.
         private val h = d(
-            { Dispatchers.c() },
-            { Dispatchers.b() },
-            { Dispatchers.a() }
+            { Dispatchers.Main },
+            { Dispatchers.IO },
+            { Dispatchers.Default }
         )
 
         fun a(): d = h
