@@ -11,7 +11,7 @@ class ListenerDefaultE(
         // PushCardActivity starts only when isScreenOn() is false. With the screen on nothing
         // opens, but true is still returned.
         if (!info.pushCommonInfo!!.isScreenOn()) {
-            ScreenPushManager.startPushActivityOf(
+            PushService.startPushActivityOf(
                 context,
                 info,
                 PushCardActivity::class.java

@@ -14,7 +14,7 @@ class ListenerFlaggedD(
         // PushTimeFullActivity over PushCardActivity. listCards passes its enabled value as
         // timeFull.
         if (!info.pushCommonInfo!!.isScreenOn()) {
-            ScreenPushManager.startPushActivityOf(
+            PushService.startPushActivityOf(
                 context,
                 info,
                 if (timeFull) PushTimeFullActivity::class.java else PushCardActivity::class.java

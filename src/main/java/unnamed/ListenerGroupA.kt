@@ -9,7 +9,7 @@ class ListenerGroupA(
 ) : ShowPushSetting {
     override fun openActivity(info: PushInfo2): Boolean {
         // HeartPushActivity always opens, whatever the screen state, and true is always returned.
-        ScreenPushManager.startPushActivityOf(context, info, HeartPushActivity::class.java)
+        PushService.startPushActivityOf(context, info, HeartPushActivity::class.java)
         return true
     }
 

@@ -12,9 +12,9 @@ class ListenerScreenAware(
         // The screen state picks the activity: LockScreenPushActivity when isScreenOn() is true,
         // otherwise PushCardActivity. Either way true is returned.
         if (info.pushCommonInfo!!.isScreenOn())
-            ScreenPushManager.startPushActivityOf(context, info, LockScreenPushActivity::class.java)
+            PushService.startPushActivityOf(context, info, LockScreenPushActivity::class.java)
         else
-            ScreenPushManager.startPushActivityOf(context, info, PushCardActivity::class.java)
+            PushService.startPushActivityOf(context, info, PushCardActivity::class.java)
         return true
     }
 

@@ -97,7 +97,7 @@ object PushService {
                 this.isUnlock = userPresent
                 this.isTiming = !screenOn
                 this.isScreenOn = screenOn
-                this.fromAlarm = false
+                this.isFromAlarm = false
                 this.hadFullIntentPer = fullIntent
             }
             // A true result means the scene is held back by ad policy. The push is then dropped,
@@ -572,7 +572,7 @@ object PushService {
                 this.isUnlock = userPresent
                 this.isTiming = isTiming
                 this.isScreenOn = screenOn
-                this.fromAlarm = false
+                this.isFromAlarm = false
                 this.hadFullIntentPer = hadFullIntentPer
                 this.isScreenOff = screenOff
                 this.isSwipeUnlockAct = swipeUnlock
@@ -587,7 +587,7 @@ object PushService {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(0x10000)
         intent.addFlags(0x00800000)
-        PushInfoParser.instance.writeExtras(intent, pushInfo)
+        PushExtrasWriter.instance.writeExtras(intent, pushInfo)
         context.startActivity(intent)
     }
 

@@ -11,7 +11,7 @@ import unnamed.PushIntentFactory
 import unnamed.PushPrefs
 import unnamed.PushStatsReporter
 import unnamed.PushWeightManager
-import unnamed.ScreenPushManager
+import unnamed.PushService
 import unnamed.setThrottledClickListener
 
 /**
@@ -56,7 +56,7 @@ open class HeartPushActivity : BasePushActivity<ModulePushActivityPushHeartBindi
         PushWeightManager.instance.adjustWeightOnPush(pushData, true)
         // 打点
         PushStatsReporter.reportActionClick(pushData)
-        ScreenPushManager.dispatchPushByType(pushData)
+        PushService.recordPushShown(pushData)
         PushIntentFactory.instance.startPushActivity(this, requirePushData(),true)
 
         finish()

@@ -10,7 +10,7 @@ import unnamed.AdLoadConfig
 import unnamed.DebugLog3
 import unnamed.HomeKeyReceiver
 import unnamed.PushStatsReporter
-import unnamed.ScreenPushManager
+import unnamed.PushService
 import unnamed.setHighlightedText
 import unnamed.setThrottledClickListener
 import unnamed.show
@@ -103,7 +103,7 @@ open class LockScreenPushActivity : BasePushActivity<ModulePushActivityPushFullB
     override fun reportShowTime() {
         super.reportShowTime()
         // The shared init task runs once the show time is reported; the close button also runs it.
-        ScreenPushManager.initTask?.run()
+        PushService.initTask?.run()
     }
 
     /**
@@ -133,7 +133,7 @@ open class LockScreenPushActivity : BasePushActivity<ModulePushActivityPushFullB
         }
 
         requireBinding().ivClose.setThrottledClickListener {
-            ScreenPushManager.initTask?.run()
+            PushService.initTask?.run()
             dismissCard()
             onCloseCard()
         }
@@ -174,7 +174,7 @@ open class LockScreenPushActivity : BasePushActivity<ModulePushActivityPushFullB
             val pushData = pushDataOrNull()
             val commonInfo = pushData?.pushCommonInfo
             val scene = commonInfo?.pushScene
-            val latestInfo = ScreenPushManager.findPushInfoByScene(this, scene, "activity")
+            val latestInfo = PushService.findPushInfo(this, scene, "activity")
             // If no push matches the scene, the content already on screen stays.
             if (latestInfo != null) {
                 showInfo(latestInfo.acFullInfo)

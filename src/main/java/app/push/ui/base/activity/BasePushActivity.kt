@@ -13,7 +13,7 @@ import unnamed.PushIntentFactory
 import unnamed.PushPrefs
 import unnamed.PushStatsReporter
 import unnamed.PushWeightManager
-import unnamed.ScreenPushManager
+import unnamed.PushService
 
 /**
  * finishHandled marks that this push's weight was already adjusted as clicked. It is reset on
@@ -64,7 +64,7 @@ abstract class BasePushActivity<VB : ViewBinding> : BasePushBindingActivity<VB>(
         // 上报点击
         PushStatsReporter.reportPushClick(resultInfo)
 
-        ScreenPushManager.dispatchPushByType(resultInfo)
+        PushService.recordPushShown(resultInfo)
         // 启动 Activity
         PushIntentFactory.startPushActivity(this, requirePushData())
 
