@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import lifecycle.receivers.util.LifecycleBroadcastReceiver
+import unnamed.DebugLog3.logChunked
 
 /**
  * Turns ACTION_CLOSE_SYSTEM_DIALOGS broadcasts into home-key and recent-apps callbacks. Each
@@ -30,8 +31,8 @@ object HomeKeyReceiver {
         reportTracker: DelayOption?
     ): LifecycleBroadcastReceiver {
         return LifecycleBroadcastReceiver()
-            .configureFilter { filter ->
-                setupFilter(filter)
+            .configureFilter {
+                setupFilter(this)
             }
             .setCallback { context: Context, intent: Intent ->
                 dispatchHomeKeyIntent(intent, callback, reportTracker)
@@ -45,8 +46,8 @@ object HomeKeyReceiver {
         reportTracker: DelayOption?
     ): LifecycleBroadcastReceiver {
         return LifecycleBroadcastReceiver()
-            .configureFilter { filter ->
-                setupFilter(filter)
+            .configureFilter {
+                setupFilter(this)
             }
             .setCallback { context: Context, intent: Intent ->
                 dispatchHomeKeyIntent(intent, callback, reportTracker)
@@ -60,8 +61,8 @@ object HomeKeyReceiver {
         reportTracker: DelayOption?
     ): LifecycleBroadcastReceiver {
         return LifecycleBroadcastReceiver()
-            .configureFilter { filter ->
-                setupFilter(filter)
+            .configureFilter {
+                setupFilter(this)
             }
             .setCallback { context: Context, intent: Intent ->
                 dispatchHomeKeyIntent(intent, callback, reportTracker)
@@ -83,12 +84,12 @@ object HomeKeyReceiver {
             // log line is written.
             val reason = intent.getStringExtra("reason")
             logChunked("HomeReceiver") {
-                it.append("reason: $reason")
+                append("reason: $reason")
             }
 
             if (SYSTEM_HOME_KEY == reason) {
                 logChunked("HomeReceiver") {
-                    it.append(SYSTEM_HOME_KEY)
+                    append(SYSTEM_HOME_KEY)
                 }
                 // Without a tracker the home key is always reported; otherwise only when it allows it
                 callback?.let {
@@ -102,7 +103,7 @@ object HomeKeyReceiver {
                 }
             } else if (SYSTEM_RECENT_APPS == reason) {
                 logChunked("HomeReceiver") {
-                    it.append("long press home key or activity switch")
+                    append("long press home key or activity switch")
                 }
 
                 callback?.let {

@@ -201,7 +201,7 @@ object PushPrefs {
     }
 
     fun getDateKeyPrefix(): String {
-        return TimeFormatter.formatDate(System.currentTimeMillis()) + "_"
+        return formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd") + "_"
     }
 
     /**

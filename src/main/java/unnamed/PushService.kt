@@ -612,17 +612,17 @@ object PushService {
 
     private fun registerReceivers(application: Application) {
         LifecycleBroadcastReceiver().configureFilter {
-            registerTimeActions(it)
+            registerTimeActions(this)
         }.setCallback { context, intent ->
             onTimeChanged(context, intent)
         }.attachToApplication(application)
         LifecycleBroadcastReceiver().configureFilter {
-            registerCloseDialogsAction(it)
+            registerCloseDialogsAction(this)
         }.setCallback { context, intent ->
             onHomeKey(context, intent)
         }.attachToApplication(application)
         LifecycleBroadcastReceiver().configureFilter {
-            registerScreenActions(it)
+            registerScreenActions(this)
         }.setCallback { context, intent ->
             onScreenBroadcast(context, intent)
         }.attachToApplication(application)

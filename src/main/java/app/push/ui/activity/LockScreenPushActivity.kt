@@ -64,9 +64,9 @@ open class LockScreenPushActivity : BasePushActivity<ModulePushActivityPushFullB
             val tvAlertTip = requireBinding().tvAlertTip
             tvAlertTip.setHighlightedText(
                 originalText = alertTipGroup.originalText,
-                replaceList = alertTipGroup.replaceList,
-                colorList = alertTipGroup.replaceColors,
-                defaultColor = alertTipGroup.defaultColor
+                placeholders = alertTipGroup.replaceList,
+                highlightColors = alertTipGroup.replaceColors,
+                default = alertTipGroup.defaultColor
             )
         }
 

@@ -7,7 +7,7 @@ import app.push.ui.base.activity.BasePushActivity
 import unnamed.ActivityStack
 import unnamed.DebugLog3
 import unnamed.hide
-import unnamed.setReplaceText
+import unnamed.setHighlightedText
 import unnamed.setThrottledClickListener
 import unnamed.show
 
@@ -118,10 +118,10 @@ open class PushCardActivity : BasePushActivity<ModulePushActivityPushCardBinding
             tvAddress.text = cardInfo.addressText
             // An id of 0 means no body text, and tvContent then keeps whatever text it had.
             if (cardInfo.contentResId != 0) {
-                tvContent.setReplaceText(
-                    string = getString(cardInfo.contentResId),
-                    replaceResList = cardInfo.replaceList,
-                    colorList = cardInfo.replaceColors,
+                tvContent.setHighlightedText(
+                    originalText = getString(cardInfo.contentResId),
+                    placeholders = cardInfo.replaceList,
+                    highlightColors = cardInfo.replaceColors,
                 )
             }
         }

@@ -10,7 +10,7 @@ import app.push.ui.base.activity.BasePushActivity
 import unnamed.ActivityStack
 import unnamed.DebugLog
 import unnamed.hide
-import unnamed.setTextWithReplacements
+import unnamed.setHighlightedText
 import unnamed.setThrottledClickListener
 import unnamed.setThrottledClickListeners
 import unnamed.show
@@ -112,7 +112,7 @@ open class PushTimeFullActivity : BasePushActivity<ModulePushActivityTimeFullBin
 
         // A zero contentResId leaves tvContent with whatever text it already had.
         if (acCardInfo.contentResId != 0) {
-            viewBinding().tvContent.setTextWithReplacements(
+            viewBinding().tvContent.setHighlightedText(
                 getString(acCardInfo.contentResId),
                 acCardInfo.replaceList,
                 acCardInfo.replaceColors
