@@ -97,7 +97,7 @@ object PushService {
                 this.isUnlock = userPresent
                 this.isTiming = !screenOn
                 this.isScreenOn = screenOn
-                this.fromAlarm = false
+                this.isFromAlarm = false
                 this.hadFullIntentPer = fullIntent
             }
             // A true result means the scene is held back by ad policy. The push is then dropped,
@@ -572,7 +572,7 @@ object PushService {
                 this.isUnlock = userPresent
                 this.isTiming = isTiming
                 this.isScreenOn = screenOn
-                this.fromAlarm = false
+                this.isFromAlarm = false
                 this.hadFullIntentPer = hadFullIntentPer
                 this.isScreenOff = screenOff
                 this.isSwipeUnlockAct = swipeUnlock
@@ -587,7 +587,7 @@ object PushService {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(0x10000)
         intent.addFlags(0x00800000)
-        PushInfoParser.instance.writeExtras(intent, pushInfo)
+        PushExtrasWriter.instance.writeExtras(intent, pushInfo)
         context.startActivity(intent)
     }
 
@@ -612,17 +612,17 @@ object PushService {
 
     private fun registerReceivers(application: Application) {
         LifecycleBroadcastReceiver().configureFilter {
-            registerTimeActions(it)
+            registerTimeActions(this)
         }.setCallback { context, intent ->
             onTimeChanged(context, intent)
         }.attachToApplication(application)
         LifecycleBroadcastReceiver().configureFilter {
-            registerCloseDialogsAction(it)
+            registerCloseDialogsAction(this)
         }.setCallback { context, intent ->
             onHomeKey(context, intent)
         }.attachToApplication(application)
         LifecycleBroadcastReceiver().configureFilter {
-            registerScreenActions(it)
+            registerScreenActions(this)
         }.setCallback { context, intent ->
             onScreenBroadcast(context, intent)
         }.attachToApplication(application)
