@@ -10,11 +10,11 @@ object DebugLog3 {
         return DebugSettings.debugMenuEnabled() || AppLogger.isLogcatEnabled()
     }
 
-    fun logChunked(tag: String, block: StringBuilder.() -> Unit) {
+    fun logChunked(tag: String, block: StringBuilder.(StringBuilder) -> Unit) {
         if (!isLoggingEnabled()) return
 
         val sb = StringBuilder()
-        sb.block()
+        sb.block(sb)
 
         val content = sb.toString()
         val chunks = splitChunks(content)

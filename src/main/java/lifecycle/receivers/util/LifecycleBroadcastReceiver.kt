@@ -68,9 +68,9 @@ public class LifecycleBroadcastReceiver : BroadcastReceiver(), LifecycleEventObs
     }
 
     public fun configureFilter(
-        configure: (IntentFilter) -> Unit
+        configure: IntentFilter.(IntentFilter) -> Unit
     ): LifecycleBroadcastReceiver {
-        configure(filter)
+        filter.configure(filter)
         return this
     }
 
