@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import com.blankj.utilcode.util.Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,8 @@ public class FlashlightReceiverTest {
     @Test
     public void eachBroadcastTogglesTheTorch() {
         Application app = RuntimeEnvironment.getApplication();
+        // blankj's Utils keeps the first Application it sees; earlier tests in this sandbox had their own.
+        Utils.init(app);
         CameraManager cameras = app.getSystemService(CameraManager.class);
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
