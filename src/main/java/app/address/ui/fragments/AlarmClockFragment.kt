@@ -24,7 +24,7 @@ import com.belsaren.lib_fragments.fms.BaseLazyFragment
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.address.R
-import app.address.alarm.db.entity.AlarmEntity
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.FragmentAlarmClockBinding
 import app.ui.activity.AlarmSettingActivity
 import app.ui.activity.AlarmTypeActivity
