@@ -11,6 +11,9 @@ import android.widget.ImageView
 
 import androidx.activity.viewModels
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
+import com.contrarywind.adapter.ArrayWheelAdapter
 import com.contrarywind.view.WheelView
 import com.coorchice.library.SuperTextView
 
@@ -28,13 +31,10 @@ import unnamed.BloodPressureViewModel
 import unnamed.DateFormatter
 import unnamed.ResourceIdResolver
 import unnamed.StatusBarHelper
-import unnamed.lo9
-import unnamed.mo9
-import unnamed.sn
 
 class BloodPressureRecordActivity : BaseBindingActivity<CoreActivityBloodPressureBinding>() {
 
-    private var timePicker: mo9? = null
+    private var timePicker: TimePickerView? = null
     private var saving = false
     private var selectedDate: Date? = null
     private var dataReady = false
@@ -102,7 +102,7 @@ class BloodPressureRecordActivity : BaseBindingActivity<CoreActivityBloodPressur
         binding.clTime.setDebouncedClickListener {
             Analytics.logEvent("c_pressure_time")
             Analytics.logEvent("s_pressure_time_pop")
-            timePicker?.t()
+            timePicker?.show()
         }
 
         binding.tvSave.setDebouncedClickListener {
@@ -141,43 +141,43 @@ class BloodPressureRecordActivity : BaseBindingActivity<CoreActivityBloodPressur
         // range.
         val startDate = Calendar.getInstance().apply { set(2014, 1, 23) }
 
-        timePicker = lo9(this) { date, _ ->
+        timePicker = TimePickerBuilder(this) { date, _ ->
             val dateStr = DateFormatter.format(date, "yyyy    M    d")
             val timeStr = DateFormatter.format(date, "HH:mm")
             this.selectedDate = date
             binding.tvDate.text = dateStr
             binding.tvTime.text = timeStr
         }
-            .f(selectedDate)
-            .n(startDate, selectedDate)
-            .j(R.layout.m0) { v ->
+            .setDate(selectedDate)
+            .setRangDate(startDate, selectedDate)
+            .setLayoutRes(R.layout.m0) { v ->
                 val tvSubmit: SuperTextView = v.findViewById(R.id.T7)
                 val ivCancel: ImageView = v.findViewById(R.id.y1)
                 tvSubmit.setDebouncedClickListener {
                     Analytics.logEvent("pressure_time_save")
                     // y() is called before f() on submit, while cancel calls only f().
-                    timePicker?.y()
-                    timePicker?.f()
+                    timePicker?.returnData()
+                    timePicker?.dismiss()
                 }
                 ivCancel.setDebouncedClickListener {
-                    timePicker?.f()
+                    timePicker?.dismiss()
                 }
             }
-            .d(0)
-            .b(true)
-            .m(Color.parseColor("#a6000000"))
-            .g(0)
-            .o(Color.parseColor("#1B222E"))
-            .p(Color.parseColor("#8A8E98"))
-            .h(7)
-            .k(2.6f)
-            .l(false)
-            .e(16)
-            .r(booleanArrayOf(true, true, true, true, true, false))
-            .i("", "", "", "", "", "")
-            .q(0, 0, 0, 0, 0, 0)
-            .c(true)
-            .a()
+            .setBgColor(0)
+            .isDialog(true)
+            .setOutSideColor(Color.parseColor("#a6000000"))
+            .setDividerColor(0)
+            .setTextColorCenter(Color.parseColor("#1B222E"))
+            .setTextColorOut(Color.parseColor("#8A8E98"))
+            .setItemVisibleCount(7)
+            .setLineSpacingMultiplier(2.6f)
+            .isCyclic(false)
+            .setContentTextSize(16)
+            .setType(booleanArrayOf(true, true, true, true, true, false))
+            .setLabel("", "", "", "", "", "")
+            .setTextXOffset(0, 0, 0, 0, 0, 0)
+            .isCenterLabel(true)
+            .build()
     }
 
     fun setupWheels() {
@@ -226,7 +226,7 @@ class BloodPressureRecordActivity : BaseBindingActivity<CoreActivityBloodPressur
         // The list starts at 20, so a wheel index is the value minus 20: index 99 gives 119, 59
         // gives 79 and 49 gives 69.
         val list = (20..max).toList()
-        wheelView.setAdapter(sn(list))
+        wheelView.setAdapter(ArrayWheelAdapter(list))
         return list
     }
 
