@@ -7,7 +7,6 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import unnamed.AppContextHolder
 import unnamed.DeviceChecker
 import unnamed.EventTracker
 import unnamed.FlashlightController
@@ -52,7 +51,7 @@ class FlashlightReceiver : BroadcastReceiver() {
             }
         } catch (e: Exception) {
             // Failures are only tracked, so onReceive never throws from here.
-            EventTracker.trackEvent(AppContextHolder.getContext(), "switch_flashlight_exception")
+            EventTracker.trackEvent(Utils.getApp(), "switch_flashlight_exception")
         }
     }
 
