@@ -21,7 +21,7 @@ class LocationAuthActivity : BaseBindingActivity<ModuleCoreAppActivityLocationAu
     class HomeLocationCallback : HomeKeyReceiver.HomeKeyCallback {
         override fun onHomeKeyEvent(event: Int) {
             if (event == 1) {
-                val isFirstLocation = OnboardingFlags.isFirstShowLocation2()
+                val isFirstLocation = OnboardingFlags.isFirstShowLocation
                 // Reports 1 while the first-show flag is still set, otherwise 2; onDestroy clears
                 // the flag.
                 Analytics.track("home_location", if (isFirstLocation) 1 else 2)
@@ -70,6 +70,6 @@ class LocationAuthActivity : BaseBindingActivity<ModuleCoreAppActivityLocationAu
         super.onDestroy()
         // Cleared only on destroy, so home presses during this visit still count as the first
         // showing.
-        OnboardingFlags.setFirstShowLocation(false)
+        OnboardingFlags.isFirstShowLocation = false
     }
 }

@@ -61,7 +61,7 @@ class LocationSearchActivity : BaseBindingActivity<ModuleCoreAppActivityGuideSea
         // use.
         Analytics.logEvent(
             "s_location_add_new",
-            if (!OnboardingFlags.isFirstShowLocation2()) 2 else 1
+            if (!OnboardingFlags.isFirstShowLocation) 2 else 1
         )
     }
 
@@ -82,7 +82,7 @@ class LocationSearchActivity : BaseBindingActivity<ModuleCoreAppActivityGuideSea
         binding.ivClose.setDebouncedClickListener {
             Analytics.logEvent(
                 "c_back_location_add_new",
-                if (OnboardingFlags.isFirstShowLocation2()) 1 else 2
+                if (OnboardingFlags.isFirstShowLocation) 1 else 2
             )
             finish()
         }
@@ -124,7 +124,7 @@ class LocationSearchActivity : BaseBindingActivity<ModuleCoreAppActivityGuideSea
     private fun onSearchDelayed() {
         Analytics.logEvent(
             "search_input_new",
-            if (OnboardingFlags.isFirstShowLocation2()) 1 else 2
+            if (OnboardingFlags.isFirstShowLocation) 1 else 2
         )
         // Does nothing until the fragment has been attached.
         searchFragment?.search(query)
