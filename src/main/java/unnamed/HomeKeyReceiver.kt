@@ -83,12 +83,12 @@ object HomeKeyReceiver {
             // log line is written.
             val reason = intent.getStringExtra("reason")
             logChunked("HomeReceiver") {
-                it.append("reason: $reason")
+                append("reason: $reason")
             }
 
             if (SYSTEM_HOME_KEY == reason) {
                 logChunked("HomeReceiver") {
-                    it.append(SYSTEM_HOME_KEY)
+                    append(SYSTEM_HOME_KEY)
                 }
                 // Without a tracker the home key is always reported; otherwise only when it allows it
                 callback?.let {
@@ -102,7 +102,7 @@ object HomeKeyReceiver {
                 }
             } else if (SYSTEM_RECENT_APPS == reason) {
                 logChunked("HomeReceiver") {
-                    it.append("long press home key or activity switch")
+                    append("long press home key or activity switch")
                 }
 
                 callback?.let {

@@ -61,3 +61,6 @@ object LoggingConfig {
         if (isEnabled) Log.d(tag, StringBuilder().also(build).toString())
     }
 }
+
+/** A debug log whose text the block appends to a StringBuilder. */
+fun logChunked(tag: String, block: StringBuilder.() -> Unit) = LoggingConfig.log(tag) { it.block() }
