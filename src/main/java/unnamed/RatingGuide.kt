@@ -113,7 +113,7 @@ object RatingGuide {
             it.rateJumpGp = ViewUtils.isOne(ConfigHolder.instance.getConfig().getRateJumpGpSwitch())
             // The one-time flag is written only when the dialog actually reports being shown, not
             // when it is scheduled.
-            it.onShowCallback = { onShown() }
+            it.onShowCallback = Runnable { onShown() }
             it.onClickCloseCallback = { rate -> onCloseClicked(rate) }
             it.onClickFeedbackCallback = { rate -> onFeedbackClicked(rate) }
             it.dismissCallback = { onDismissed() }

@@ -9,7 +9,7 @@ import unnamed.Analytics
 import unnamed.Logger2
 import com.lxj.xpopup.XPopup as PopupBuilder
 import unnamed.SystemBarUtils
-import unnamed.setOnSingleClickListener
+import unnamed.setSingleClickListener
 
 /**
  * Bottom wheel picker for heart age. The callback gets either the "not set" label or an age from
@@ -56,8 +56,8 @@ class HeartAgePickerDialog(
             Analytics.logEvent("c_heart_age_pop")
         }
 
-        binding.ivClose.setOnSingleClickListener { dismiss() }
-        binding.tvSave.setOnSingleClickListener {
+        binding.ivClose.setSingleClickListener { dismiss() }
+        binding.tvSave.setSingleClickListener {
             Analytics.logEvent("heart_age_save")
             // Passes the last selection before the popup closes.
             chooseCallback(currentChoice)
