@@ -74,8 +74,7 @@ class AlarmSettingActivity : BaseBindingActivity<ActivityAlarmSettingBinding>() 
         return ActivityAlarmSettingBinding.inflate(layoutInflater)
     }
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun initStatusBar() {
         ImmersionBar.with(this)
