@@ -13,7 +13,7 @@ abstract class AttributeCopier {
                 // The unchecked cast lets set() accept wildcard keys; each of other's values is
                 // set on target under the same key.
                 val key = it.next() as AttributeKey<Any>
-                target.set(key, other[key])
+                target.put(key, other[key])
             }
         }
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.graphics.Bitmap
+import androidx.core.graphics.blue
+import androidx.core.graphics.green
+import androidx.core.graphics.red
 import kotlin.math.sqrt
 
 /**
