@@ -4,7 +4,7 @@ package unnamed
 
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.ResponseAdapter
-import io.ktor.http.HeadersBuilder
+import unnamed.HeadersBuilder
 import io.ktor.http.HttpMessageBuilder
 import io.ktor.http.takeFrom
 import io.ktor.util.AttributeKey
