@@ -67,7 +67,7 @@ object JsonResourceLoader {
                 assetCache[fileName] = json
             }
         } catch (e: Exception) {
-            AppLogger.instance.error(
+            AppLogger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
@@ -94,7 +94,7 @@ object JsonResourceLoader {
                 assetCache[cacheKey] = it
             }
         } catch (e: Exception) {
-            AppLogger.instance.error(
+            AppLogger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
@@ -107,7 +107,7 @@ object JsonResourceLoader {
         val text = try {
             stream.source().buffer().use { it.readUtf8() }
         } catch (e: IOException) {
-            AppLogger.instance.error(
+            AppLogger.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
@@ -123,7 +123,7 @@ object JsonResourceLoader {
             try {
                 JSONObject(sanitizedText)
             } catch (e: JSONException) {
-                AppLogger.instance.error(
+                AppLogger.error(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(firstException)
                 )

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.XPopup
 import cqu.lsif.rkypfd.module_evaluation.EvaluationDialog
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +82,7 @@ object RatingGuide {
 
     /** 点击反馈按钮后的处理：小于 5 星才弹 Toast */
     private fun onFeedbackClicked(starCount: Int) {
-        if (starCount < 5) ToastUtils.r(StringIds.instance.getFeedbackToastText())
+        if (starCount < 5) ToastUtils.showShort(StringIds.instance.getFeedbackToastText())
     }
 
     private fun onDismissed() = Unit
@@ -118,11 +119,11 @@ object RatingGuide {
             it.dismissCallback = { onDismissed() }
         }
 
-        voa.a(context)
-            .e(false)
-            .d(true)
-            .b(dialog)
-            .H()
+        XPopup.Builder(context)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(true)
+            .asCustom(dialog)
+            .show()
     }
 
     private fun onShown() { setDialogShown(true) }

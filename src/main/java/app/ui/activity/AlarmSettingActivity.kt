@@ -13,7 +13,7 @@ import com.contrarywind.view.WheelView
 import com.gyf.immersionbar.ImmersionBar
 import app.client.main.base.ui.BaseBindingActivity
 import kotlinx.coroutines.Job
-import app.alarm.db.entity.AlarmEntity
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ActivityAlarmSettingBinding
 import app.location.manager.WeatherDataManager
 import unnamed.AlarmScheduler
@@ -23,7 +23,7 @@ import unnamed.Analytics
 import unnamed.CoroutineLauncher
 import unnamed.Delay
 import unnamed.DialogUtils
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger2
 import unnamed.NotificationPermissionHelper2
 import unnamed.StatusBarHelper
@@ -74,15 +74,14 @@ class AlarmSettingActivity : BaseBindingActivity<ActivityAlarmSettingBinding>() 
         return ActivityAlarmSettingBinding.inflate(layoutInflater)
     }
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
     override fun initStatusBar() {
         ImmersionBar.with(this)
-            .o0()
-            .l0(true)
-            .q(false)
-            .K()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,7 +144,7 @@ class AlarmSettingActivity : BaseBindingActivity<ActivityAlarmSettingBinding>() 
                 Delay.delay(210)
 
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    CoroutineLauncher.withDispatcher(Dispatchers.main()) {
+                    CoroutineLauncher.withDispatcher(Dispatchers.Main) {
                         saveAlarm()
                     }
                 }
