@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.Intent;
 import app.auth_progress.activity.DefaultHomeSettingsGuideActivity;
+import com.blankj.utilcode.util.Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,8 @@ public class DefaultHomeGuideTest {
     @Test
     public void guideShowsOverTheHomeSettingsAndGoesOnOnceTheAppIsTheDefaultHome() {
         Application app = RuntimeEnvironment.getApplication();
+        // blankj's Utils (LaunchChecker's context) keeps the Application of the first test that asked.
+        Utils.init(app);
         ShadowRoleManager roles = Shadow.extract(app.getSystemService(RoleManager.class));
         roles.addAvailableRole(RoleManager.ROLE_HOME);
 

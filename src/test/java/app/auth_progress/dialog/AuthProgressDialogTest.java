@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.blankj.utilcode.util.Utils;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.AlarmSettings;
@@ -24,6 +25,8 @@ public class AuthProgressDialogTest {
 
     @Test
     public void welcomedUserOpensTheDialogAndItsShowEventCarriesPageType2() {
+        // blankj's Utils keeps the Application of the first test that asked for it.
+        Utils.init(RuntimeEnvironment.getApplication());
         AlarmSettings.setWelcomed(true);
         // The flag lives in the "auth_sp" preferences file, where a later launch reads it.
         Context app = RuntimeEnvironment.getApplication();
