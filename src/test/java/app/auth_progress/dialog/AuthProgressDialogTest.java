@@ -13,6 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+<<<<<<< HEAD
+=======
+import com.blankj.utilcode.util.Utils;
+import org.robolectric.RuntimeEnvironment;
+>>>>>>> i17
 import org.robolectric.annotation.Config;
 import unnamed.AlarmSettings;
 import unnamed.Analytics;
@@ -24,6 +29,8 @@ public class AuthProgressDialogTest {
 
     @Test
     public void welcomedUserOpensTheDialogAndItsShowEventCarriesPageType2() {
+        // blankj's Utils keeps the Application of the first test that asked for it.
+        Utils.init(RuntimeEnvironment.getApplication());
         AlarmSettings.setWelcomed(true);
         // The flag lives in the app's "auth_sp" preferences file, where a later launch reads it.
         Context app = Utils.getApp();
