@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
+import com.blankj.utilcode.util.Utils;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -24,6 +25,8 @@ public class AuthProgressDialogTest {
 
     @Test
     public void welcomedUserOpensTheDialogAndItsShowEventCarriesPageType2() {
+        // blankj's Utils keeps the first test's Application; point it at this test's one.
+        Utils.init(RuntimeEnvironment.getApplication());
         AlarmSettings.setWelcomed(true);
         // The flag lives in the "auth_sp" preferences file, where a later launch reads it.
         Context app = RuntimeEnvironment.getApplication();
