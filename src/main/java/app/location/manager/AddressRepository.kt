@@ -27,7 +27,7 @@ object AddressRepository {
             return false
         }
         myAddressList.add(0,bean)
-        LocationCache.setMyAddressListStr(Gson().toJson(myAddressList))
+        LocationCache.myAddressListStr = Gson().toJson(myAddressList)
         if (isShowTips) {
             Analytics.logEvent("save_location_success")
             DialogUtils.showTips(Utils.getApp().getString(StringIds.saveLocationSuccessTip()),context)
@@ -61,17 +61,17 @@ object AddressRepository {
             }
             if (toRemove != null){
                 if (myAddressList.remove(toRemove)) {
-                    LocationCache.setMyAddressListStr(Gson().toJson(myAddressList))
+                    LocationCache.myAddressListStr = Gson().toJson(myAddressList)
                 }
             }
             return
         }
-        LocationCache.setMyAddressListStr(Gson().toJson(myAddressList))
+        LocationCache.myAddressListStr = Gson().toJson(myAddressList)
     }
 
     /** 获取缓存的当前地址*/
     fun getCurrentAddress(): AddressBean? {
-        val locJson = LocationCache.getCurLocation2()
+        val locJson = LocationCache.curLocation
         // An empty cache string or unparseable JSON both give null.
         if (locJson.isEmpty()) return null
         return try {
@@ -83,7 +83,7 @@ object AddressRepository {
 
     /** 获取我的地址列表*/
     fun getMyAddressList(): List<AddressBean> {
-        val jsonStr = LocationCache.getMyAddressListStr2()
+        val jsonStr = LocationCache.myAddressListStr
         if (jsonStr.isEmpty()) return emptyList()
         val type = object : TypeToken<List<AddressBean>>() {}.type
         @Suppress("UNCHECKED_CAST")
@@ -110,7 +110,7 @@ object AddressRepository {
 
     /** 搜索历史记录*/
     fun getSearchHistoryList(): List<AddressBean> {
-        val jsonStr = LocationCache.getSearchHistoryListStr2()
+        val jsonStr = LocationCache.searchHistoryListStr
         if (jsonStr.isEmpty()) return emptyList()
         val type = object : TypeToken<List<AddressBean>>() {}.type
         @Suppress("UNCHECKED_CAST")
@@ -140,6 +140,6 @@ object AddressRepository {
         }
         updatedHistory.addAll(currentHistory)
         updatedHistory.add(0,bean)
-        LocationCache.setSearchHistoryListStr(Gson().toJson(updatedHistory))
+        LocationCache.searchHistoryListStr = Gson().toJson(updatedHistory)
     }
 }
