@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.AlarmSettings;
 import unnamed.Analytics;
@@ -28,8 +27,8 @@ public class AuthProgressDialogTest {
         // blankj's Utils keeps the first test's Application; point it at this test's one.
         Utils.init(RuntimeEnvironment.getApplication());
         AlarmSettings.setWelcomed(true);
-        // The flag lives in the "auth_sp" preferences file, where a later launch reads it.
-        Context app = RuntimeEnvironment.getApplication();
+        // The flag lives in the app's "auth_sp" preferences file, where a later launch reads it.
+        Context app = Utils.getApp();
         assertEquals(true, app.getSharedPreferences("auth_sp", Context.MODE_PRIVATE).getBoolean("welcomed", false));
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
