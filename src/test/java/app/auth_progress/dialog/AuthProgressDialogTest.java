@@ -24,8 +24,6 @@ public class AuthProgressDialogTest {
 
     @Test
     public void welcomedUserOpensTheDialogAndItsShowEventCarriesPageType2() {
-        // blankj's Utils keeps the first test's Application; point it at this test's one.
-        Utils.init(RuntimeEnvironment.getApplication());
         AlarmSettings.setWelcomed(true);
         // The flag lives in the app's "auth_sp" preferences file, where a later launch reads it.
         Context app = Utils.getApp();
