@@ -111,11 +111,7 @@ public class BindingInflationTest {
                     .map(p -> p.substring(0, p.length() - 6).replace(File.separatorChar, '.'))
                     .sorted().collect(Collectors.toList());
         }
-<<<<<<< HEAD
         assertEquals(114, names.size());
-=======
-        assertEquals(112, names.size());
->>>>>>> i17
         LayoutInflater inflater = LayoutInflater.from(context);
         for (String name : names) {
             Class<?> type = Class.forName(name);

@@ -13,11 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-<<<<<<< HEAD
-=======
-import com.blankj.utilcode.util.Utils;
 import org.robolectric.RuntimeEnvironment;
->>>>>>> i17
 import org.robolectric.annotation.Config;
 import unnamed.AlarmSettings;
 import unnamed.Analytics;
