@@ -30,8 +30,8 @@ object HomeKeyReceiver {
         reportTracker: DelayOption?
     ): LifecycleBroadcastReceiver {
         return LifecycleBroadcastReceiver()
-            .configureFilter {
-                setupFilter(this)
+            .configureFilter { filter ->
+                setupFilter(filter)
             }
             .setCallback { context: Context, intent: Intent ->
                 dispatchHomeKeyIntent(intent, callback, reportTracker)
@@ -45,8 +45,8 @@ object HomeKeyReceiver {
         reportTracker: DelayOption?
     ): LifecycleBroadcastReceiver {
         return LifecycleBroadcastReceiver()
-            .configureFilter {
-                setupFilter(this)
+            .configureFilter { filter ->
+                setupFilter(filter)
             }
             .setCallback { context: Context, intent: Intent ->
                 dispatchHomeKeyIntent(intent, callback, reportTracker)
@@ -60,8 +60,8 @@ object HomeKeyReceiver {
         reportTracker: DelayOption?
     ): LifecycleBroadcastReceiver {
         return LifecycleBroadcastReceiver()
-            .configureFilter {
-                setupFilter(this)
+            .configureFilter { filter ->
+                setupFilter(filter)
             }
             .setCallback { context: Context, intent: Intent ->
                 dispatchHomeKeyIntent(intent, callback, reportTracker)
