@@ -1,6 +1,7 @@
 import android.graphics.Color
 import app.weather.lock.screen.push.R
 import app.location.manager.WeatherDataManager
+import unnamed.StringIds
 import com.blankj.utilcode.util.Utils
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter

@@ -1460,6 +1460,54 @@ public final class StringIds {
         return R.drawable.wind_icon_res;
     }
 
+    public int pressureLabel() {
+        return R.string.pressureLabel;
+    }
+
+    public int windSpeedLabel() {
+        return R.string.windSpeedLabel;
+    }
+
+    public int windPowerLabel() {
+        return R.string.windPowerLabel;
+    }
+
+    public int locationLabel() {
+        return R.string.locationLabel;
+    }
+
+    public int moveSpeedLabel() {
+        return R.string.moveSpeedLabel;
+    }
+
+    public int moveDirectionLabel() {
+        return R.string.moveDirectionLabel;
+    }
+
+    public int getLabelId() {
+        return R.string.labelId;
+    }
+
+    public int getLabelCategory() {
+        return R.string.labelCategory;
+    }
+
+    public int getLabelPressure() {
+        return R.string.labelPressure;
+    }
+
+    public int getLabelPosition() {
+        return R.string.labelPosition;
+    }
+
+    public int getLabelSpeed() {
+        return R.string.labelSpeed;
+    }
+
+    public int getLabelWind() {
+        return R.string.labelWind;
+    }
+
     static {
         // The instance is built before any ID_ field is assigned. This works only because
         // construction reads no field. A constructor or instance initializer that read an ID_

@@ -221,7 +221,7 @@ class StormForecastActivity : BaseBindingActivity<CoreActivityStormForecastBindi
             binding.tvStormDesc.text = "${data.status} ${hurricane.time()}"
         }
 
-        with(StringIds) {
+        with(StringIds.instance) {
             val items = listOf(
                 getString(labelId) to "8",
                 getString(labelCategory) to hurricane.category(),
