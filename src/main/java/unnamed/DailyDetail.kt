@@ -8,8 +8,7 @@ class DailyDetail(
     var pressure: String,
     var cloud_cover: String
 ) : ListItem() {
-    override val type: Int
-        get() = 7
+    override fun getItemType(): Int = 7
 
     /**
      * Value equality over all six fields; type is constant, so it is left out.

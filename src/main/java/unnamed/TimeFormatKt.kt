@@ -9,7 +9,7 @@ fun Double.formatWithUnit(): String =
 
 // 根据单位制选择格式化方式
 fun Double.formatDistance(showUnit: Boolean = true): String {
-    return if (AppPreferences.unitSystem == 2) {
+    return if (AppPreferences2.getTemperatureUnit() == 2) {
         UnitConverter.formatSuffixed(toString(), showUnit = showUnit)
     } else {
         UnitConverter.formatPlain(toString(), showUnit = showUnit)

@@ -39,3 +39,14 @@ fun Float.roundToFourDecimals(): Float {
         .setScale(4, RoundingMode.HALF_UP)
         .toFloat()
 }
+
+/** The same helpers in the object form that most callers write (ViewUtils.getString(id)). */
+object ViewUtils {
+    fun getString(id: Int): String = Utils.getApp().getString(id)
+
+    fun getStringRes(id: Int): String = Utils.getApp().getString(id)
+
+    fun isOne(value: Int): Boolean = value.one
+
+    fun isNotOne(value: Int): Boolean = value.notOne
+}

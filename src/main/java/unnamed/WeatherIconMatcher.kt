@@ -5,11 +5,11 @@ import weather.net.bean.AirPollutionResponse
 object WeatherIconMatcher {
 
     // Returns the entry of dataList whose predicate in funList first accepts the input
-    fun selectData(
+    fun <T> selectData(
         input: Double,
         funList: List<(Double) -> Boolean>,
-        dataList: List<Pair<Any?, Any?>>
-    ): Pair<Any?, Any?> {
+        dataList: List<T>
+    ): T {
         // Predicates and data pair up by index, so dataList needs at least as many entries as
         // funList.
         funList.forEachIndexed { i, fn ->

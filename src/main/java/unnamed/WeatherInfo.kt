@@ -1,27 +1,27 @@
 package unnamed
 
 data class WeatherInfo(
-    var weather_main: String = "",
-    var weather_id: Int = 0,
-    var weather_icon: String = "",
-    var city_name: String = "",
+    var weatherMain: String = "",
+    var weatherId: Int = 0,
+    var weatherIcon: String = "",
+    var cityName: String = "",
     var temp: String = "",
-    var temp_min: String = "",
-    var temp_max: String = "",
-    var feels_like: String = "",
-    var alert_count: Int = 0,
-    var has_tropical: Boolean = false,
-    var air_quality: Int = 1,
-    var main_rain: Boolean = false
+    var tempMin: String = "",
+    var tempMax: String = "",
+    var feelsLike: String = "",
+    var alertCount: Int = 0,
+    var hasTropical: Boolean = false,
+    var airQuality: Int = 1,
+    var mainRain: Boolean = false
 ) : ListItem() {
-    override fun itemType(): Int {
+    override fun getItemType(): Int {
         return 1
     }
 
     override fun toString(): String {
-        return "DDY(weather_main=$weather_main, weather_id=$weather_id, weather_icon=$weather_icon, " +
-                "city_name=$city_name, temp=$temp, temp_min=$temp_min, temp_max=$temp_max, " +
-                "feels_like=$feels_like, alert_count=$alert_count, has_tropical=$has_tropical, " +
-                "air_quality=$air_quality, main_rain=$main_rain)"
+        return "DDY(weather_main=$weatherMain, weather_id=$weatherId, weather_icon=$weatherIcon, " +
+                "city_name=$cityName, temp=$temp, temp_min=$tempMin, temp_max=$tempMax, " +
+                "feels_like=$feelsLike, alert_count=$alertCount, has_tropical=$hasTropical, " +
+                "air_quality=$airQuality, main_rain=$mainRain)"
     }
 }

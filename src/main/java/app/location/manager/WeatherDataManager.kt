@@ -17,7 +17,7 @@ import unnamed.AirDetailItem
 import unnamed.DailyDetail
 import unnamed.DailyForecastItem
 import unnamed.DailyTemperature
-import unnamed.HighlightTextHelper
+import unnamed.buildHighlightedText
 import unnamed.HourWeather
 import unnamed.HourlyForecastItem
 import unnamed.HourlyRain
@@ -183,7 +183,7 @@ object WeatherDataManager {
     fun classifyByThresholds(
         value: Double,
         vararg predicates: (Double) -> Boolean
-    ): Pair<Int, Pair<String, Int?>> {
+    ): Pair<Int, String> {
         val levels = listOf(
             1 to StringIds.aqiGood(),
             2 to StringIds.aqiFair(),
@@ -202,7 +202,7 @@ object WeatherDataManager {
     /**
      * Example: 35.0 satisfies only isBetween20And50, the second predicate.
      */
-    fun getPm10Levels(value: Double): Pair<Int, Pair<String, Int?>> =
+    fun getPm10Levels(value: Double): Pair<Int, String> =
         classifyByThresholds(
             value,
             ::isBelow20,
@@ -215,7 +215,7 @@ object WeatherDataManager {
     /**
      * Example: 30.0 satisfies only isBetween25And50, the third predicate.
      */
-    fun getPm25Levels(value: Double): Pair<Int, Pair<String, Int?>> =
+    fun getPm25Levels(value: Double): Pair<Int, String> =
         classifyByThresholds(
             value,
             ::isBelow10,
@@ -230,7 +230,7 @@ object WeatherDataManager {
      * Lower bounds are inclusive from 2 upward. Example: 2.0 satisfies isBetween2And3, not
      * isBetween0And2.
      */
-    fun getUvLevels(uvi: Double): Pair<Int, Pair<String, Int?>> =
+    fun getUvLevels(uvi: Double): Pair<Int, String> =
         classifyByThresholds(
             uvi,
             ::isBetween0And2,
@@ -243,7 +243,7 @@ object WeatherDataManager {
     /**
      * Example: 120.0 satisfies only isBetween100And140, the third predicate.
      */
-    fun getWindLevels(speed: Double): Pair<Int, Pair<String, Int?>> =
+    fun getWindLevels(speed: Double): Pair<Int, String> =
         classifyByThresholds(
             speed,
             ::isBelow60,
@@ -261,19 +261,19 @@ object WeatherDataManager {
     fun fillCurrentWeather(data: WeatherInfo, main: CurrentWeatherData): WeatherInfo {
         val hasWeather = main.weather.isNotEmpty()
         if (hasWeather) {
-            data.setWeatherId(main.weather[0].id)
-            data.setWeatherMain(main.weather[0].main)
-            data.setWeatherIcon(main.weather[0].icon)
+            data.weatherId = main.weather[0].id
+            data.weatherMain = main.weather[0].main
+            data.weatherIcon = main.weather[0].icon
         }
-        data.setTemp(main.main.temp.formatDistance(false))
-        data.setTempMax(main.main.tempMax.formatDistance(false))
-        data.setTempMin(main.main.tempMin.formatDistance(false))
-        data.setFeelsLike(main.main.feelsLike.formatDistance(false))
-        data.setAlertCount(getAlertData().size)
-        data.setAirQuality(getCachedAqi())
-        data.setCityName(getCityName())
+        data.temp = main.main.temp.formatDistance(false)
+        data.tempMax = main.main.tempMax.formatDistance(false)
+        data.tempMin = main.main.tempMin.formatDistance(false)
+        data.feelsLike = main.main.feelsLike.formatDistance(false)
+        data.alertCount = getAlertData().size
+        data.airQuality = getCachedAqi()
+        data.cityName = getCityName()
         // Any non-zero rain amount counts as rain.
-        data.setMainRain(main.rain.amount != 0.0)
+        data.mainRain = main.rain.amount != 0.0
 
         return data
     }
@@ -530,8 +530,8 @@ object WeatherDataManager {
             try {
                 // Replaces min and max with the first daily entry's values. If that entry is
                 // missing, the exception is swallowed and the values from fillCurrentWeather stay.
-                current.setTempMin(daily?.temperatureList?.get(0)?.minTemp?.let { it.formatWithUnit() } ?: current.tempMin)
-                current.setTempMax(daily?.temperatureList?.get(0)?.maxTemp?.let { it.formatWithUnit() } ?: current.tempMax)
+                current.tempMin = daily?.temperatureList?.get(0)?.minTemp?.let { it.formatWithUnit() } ?: current.tempMin
+                current.tempMax = daily?.temperatureList?.get(0)?.maxTemp?.let { it.formatWithUnit() } ?: current.tempMax
             } catch (e: Exception) {}
 
             val tropical = buildStormCard(list)
@@ -539,7 +539,7 @@ object WeatherDataManager {
 
             // list[0] is always the current-weather card here, because it is added before any
             // other card.
-            if(list[0] is WeatherInfo) (list[0] as WeatherInfo).setHasTropical(tropical.hasStorm)
+            if(list[0] is WeatherInfo) (list[0] as WeatherInfo).hasTropical = tropical.hasStorm
 
             val detail = DailyDetail(
                 "${city.rain.amount} %",
@@ -560,10 +560,9 @@ object WeatherDataManager {
             list.add(sunRiseSet)
 
             if(add){
-                val batch=MessageBatch()
+                val batch=MessageBatch(tropical.stormList.toList())
                 batch.setWeatherColors(col)
-                batch.stormList.addAll(tropical.stormList)
-                batch.setStormCount(tropical.stormList.size)
+                batch.count = tropical.stormList.size
                 // Index 1 puts the batch directly after the current-weather card, ahead of every
                 // other card.
                 list.add(1,batch)
@@ -779,26 +778,26 @@ object WeatherDataManager {
         val current = getCurrentRain()
         data.forEachIndexed { index, item ->
             if (l <= 0 || nl <= 0) {
-                if (l == -1 && item.rainfall > 0) l = index
-                if (nl == -1 && item.rainfall <= 0) nl = index
+                if (l == -1 && item.rain > 0) l = index
+                if (nl == -1 && item.rain <= 0) nl = index
             }
         }
         item.setRainStartText(
-            HighlightTextHelper.buildHighlightedText(ViewUtils.getString(StringIds.rainStartHour()), listOf("${l + 1}"), listOf(
+            ViewUtils.getString(StringIds.rainStartHour()).buildHighlightedText(listOf("${l + 1}"), listOf(
                 Color.parseColor("#F1513C")))
         )
         item.setRainStopText(
-            HighlightTextHelper.buildHighlightedText(ViewUtils.getString(StringIds.rainStopHour()), listOf("${nl + 1}"), listOf(
+            ViewUtils.getString(StringIds.rainStopHour()).buildHighlightedText(listOf("${nl + 1}"), listOf(
                 Color.parseColor("#F1513C")))
         )
 
-        item.setRaining(current.rainfall > 0)
+        item.setRaining(current.rain > 0)
         item.setRainList(data)
         // The "now" entry is inserted after l and nl are computed, so those indices count from the
         // first timeline entry, not from "now".
         data.add(0,current)
         // The item is always returned, but it is added to main only while it is raining now.
-        if(current.rainfall>0) main?.add(item)
+        if(current.rain>0) main?.add(item)
         return item
     }
 

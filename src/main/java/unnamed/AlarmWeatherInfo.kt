@@ -4,7 +4,7 @@ package unnamed
  * Mutating a var field changes equals and hashCode, so avoid it while an instance sits in a hash
  * map or set.
  */
-data class WeatherInfo(
+data class AlarmWeatherInfo(
     var contentTxtResId: Int = 0,
     val titleText: String = "",
     var addressText: String = "",
@@ -22,7 +22,7 @@ data class WeatherInfo(
     val lockUnit: String = ""
 ) {
     /**
-     * Replaces the generated toString, labelling output DON rather than WeatherInfo.
+     * Replaces the generated toString, labelling output DON rather than AlarmWeatherInfo.
      */
     override fun toString(): String {
         return "DON(contentTxtResId=$contentTxtResId, titleText=$titleText, " +

@@ -1,0 +1,36 @@
+package unnamed
+
+/**
+ * The 15-day card: its tip (getDayState()), the lowest temperature, the rainy-days text and the
+ * days (temperatureList).
+ */
+class DailyForecastItem : ListItem() {
+    private var header = WarningItem("")
+    private var minTempText = ""
+    private var rainDaysText = ""
+    val temperatureList = mutableListOf<DailyTemperature>()
+
+    override fun getItemType(): Int = 4
+
+    fun setHeader(item: WarningItem) {
+        header = item
+    }
+
+    fun setMinTempText(text: String) {
+        minTempText = text
+    }
+
+    fun setRainDaysText(text: String) {
+        rainDaysText = text
+    }
+
+    fun getDayState(): WarningItem = header
+
+    fun getLowest(): String = minTempText
+
+    fun getRainDay(): String = rainDaysText
+
+    fun getTemperatures(): List<DailyTemperature> = temperatureList
+
+    fun getId(): Long = temperatureList.hashCode().toLong()
+}
