@@ -1,7 +1,7 @@
 package unnamed
 
 import com.github.mikephil.charting.data.Entry
-import unnamed.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /**

@@ -3,14 +3,14 @@ package app.ui.activity
 import android.os.Bundle
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreActivityDayDetailBinding
 import app.location.manager.WeatherDataManager
+import com.github.mikephil.charting.components.YAxis.AxisDependency
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.gyf.immersionbar.ImmersionBar
 import app.client.main.base.ui.BaseBindingActivity
 import unnamed.Analytics
-import unnamed.ChartAxis.AxisDependency
-import unnamed.ChartSelectionListener
 import unnamed.DailyTemperature
-import unnamed.Highlight
 import unnamed.StatusBarHelper
 import unnamed.TemperatureChartBuilder
 import unnamed.setDebouncedClickListener
@@ -68,7 +68,7 @@ class DayDetailActivity : BaseBindingActivity<CoreActivityDayDetailBinding>() {
                 val temperatureData = dailyTem.temperatures()
                 val chart = lineChart
                 val curve = TemperatureChartBuilder.setupDailyTemperatureChart(temperatureData, chart)
-                curve.setOnChartValueSelectedListener(object : ChartSelectionListener {
+                curve.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                     override fun onValueSelected(e: Entry?, h: Highlight?) {
                         Analytics.logEvent("click_card_day")
                         // The entry's x is its index in temperatures(). A null entry maps to 0,

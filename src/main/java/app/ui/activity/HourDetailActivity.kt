@@ -3,7 +3,10 @@ package app.ui.activity
 import android.os.Bundle
 import android.view.View
 
+import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.gyf.immersionbar.ImmersionBar
 
 import app.client.main.base.ui.BaseBindingActivity
@@ -12,12 +15,9 @@ import app.location.manager.WeatherDataManager
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreActivityHourDetailBinding
 
 import unnamed.Analytics
-import unnamed.ChartSelectionListener
 import unnamed.HourWeather
-import unnamed.Highlight
 import unnamed.StatusBarHelper
 import unnamed.TemperatureChartBuilder
-import unnamed.YAxis
 import unnamed.setDebouncedClickListener
 
 /**
@@ -85,14 +85,14 @@ class HourDetailActivity : BaseBindingActivity<CoreActivityHourDetailBinding>() 
             val chart = TemperatureChartBuilder.setupHourlyTemperatureChart(hours, lineChart)
 
             // Add listener
-            chart.setOnChartValueSelectedListener(object : ChartSelectionListener {
+            chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                 override fun onValueSelected(entry: Entry?, h: Highlight?) {
                     Analytics.logEvent("click_card_hour")
                     // The entry's x value doubles as the hours index. A null entry falls back to
                     // the first hour, and toInt truncates, so 3.7 picks index 3.
-                    val index = entry?.h() ?: 0f
+                    val index = entry?.x ?: 0f
                     showCurrentHour(hourItem.getHours()[index.toInt()])
-                    val pixelX = chart.d(YAxis.AxisDependency.LEFT).b(index, 0f).c
+                    val pixelX = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(index, 0f).x
                     val left = chart.left
                     val halfWidth = binding.viewHighlight.width.div(2)
                     // Centres the highlight on the point: pixelX 300, chart left 20 and width 40

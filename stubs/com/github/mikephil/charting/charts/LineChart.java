@@ -3,8 +3,10 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
-public class LineChart extends Chart {
+public class LineChart extends BarLineChartBase<LineData> implements LineDataProvider {
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

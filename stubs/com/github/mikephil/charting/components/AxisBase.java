@@ -15,6 +15,9 @@ public abstract class AxisBase extends ComponentBase {
     private boolean forceLabels;
     private ValueFormatter valueFormatter;
     private boolean gridDashed;
+    private boolean drawLabels = true;
+    private int gridColor = 0xFF808080;
+    private float gridLineWidth = 1f;
 
     public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
     public boolean isDrawGridLinesEnabled() { return drawGridLines; }
@@ -35,5 +38,11 @@ public abstract class AxisBase extends ComponentBase {
     public void setLabelCount(int count, boolean force) { labelCount = count; forceLabels = force; }
     public ValueFormatter getValueFormatter() { return valueFormatter; }
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
+    public boolean isDrawLabelsEnabled() { return drawLabels; }
+    public void setDrawLabels(boolean enabled) { drawLabels = enabled; }
+    public int getGridColor() { return gridColor; }
+    public void setGridColor(int color) { gridColor = color; }
+    public float getGridLineWidth() { return gridLineWidth; }
+    public void setGridLineWidth(float width) { gridLineWidth = width; }
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) { gridDashed = true; }
 }

@@ -2,4 +2,10 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private boolean drawZeroLine;
+
+    public boolean isDrawZeroLineEnabled() { return drawZeroLine; }
+    public void setDrawZeroLine(boolean enabled) { drawZeroLine = enabled; }
 }

@@ -12,6 +12,9 @@ public abstract class DataSet<T extends Entry> {
     private List<Integer> colors = new ArrayList<>();
     private float valueTextSize = 17f;
     private ValueFormatter valueFormatter;
+    private boolean drawValues = true;
+    private int valueTextColor = 0xFF000000;
+    private int highLightColor = 0xFFBB73;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries;
@@ -27,4 +30,12 @@ public abstract class DataSet<T extends Entry> {
     public void setValueTextSize(float size) { valueTextSize = size; }
     public ValueFormatter getValueFormatter() { return valueFormatter; }
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
+    public boolean isDrawValuesEnabled() { return drawValues; }
+    public void setDrawValues(boolean enabled) { drawValues = enabled; }
+    public int getValueTextColor() { return valueTextColor; }
+    public void setValueTextColor(int color) { valueTextColor = color; }
+    public int getHighLightColor() { return highLightColor; }
+    public void setHighLightColor(int color) { highLightColor = color; }
+    public int getEntryCount() { return entries.size(); }
+    public T getEntryForIndex(int index) { return entries.get(index); }
 }
