@@ -25,9 +25,17 @@ data class AddressBean(
     @SerializedName("isSelected") var isSelected: Boolean = false,
     @SerializedName("isCurrent") var isCurrent: Boolean = false,
 ) {
+    /** Set on a chosen copy: whether the place is not in the saved list, and whether it came from the recent list. */
+    var notSaved: Boolean = false
+    var recent: Boolean = false
+
     val lat: String get() = latitude
 
     val lng: String get() = longitude
+
+    fun latitude(): String = latitude
+
+    fun longitude(): String = longitude
 
     /** The place's own name: its city, else its name, else the first part of its full address. */
     val cityName: String get() = city.ifEmpty { name.ifEmpty { fullAddress.substringBefore(",") } }

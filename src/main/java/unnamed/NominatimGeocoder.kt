@@ -3,19 +3,21 @@ package unnamed
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.Locale
+import com.blankj.utilcode.util.Utils
 import okhttp3.Request
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R
 
 object NominatimGeocoder : GeocodeBase() {
 
-    override fun getBaseUrl(): String = "https://nominatim.openstreetmap.org/search?"
+    override fun getBaseUrl(): String = Utils.getApp().getString(R.string.geocoder_base_url)
 
     /**
      * 用非空参数拼出 Nominatim 搜索请求并执行
      */
     fun searchWithParams(
-        result: GeocodeResult,
+        result: GeocodeResult<*>,
         paramsMap: MutableMap<String, Any?>,
-    ): GeocodeResult? {
+    ): GeocodeResult<*>? {
         val query: String = paramsMap.entries.filter { it.value != null }.joinToString("&",
         ) { entry -> entryToQueryString(entry) }
         val fullUrl =

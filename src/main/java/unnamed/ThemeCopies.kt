@@ -6,3 +6,6 @@ fun AddressBean.copyWithFlags(): AddressBean =
         id, name, country, province, city, district, street,
         latitude, longitude, timeZone, postalCode, adCode, fullAddress
     )
+
+/** The name the address pages use for [copyWithFlags]. */
+fun AddressBean.deepCopy(): AddressBean = copyWithFlags()

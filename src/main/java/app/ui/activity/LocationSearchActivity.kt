@@ -40,6 +40,9 @@ class LocationSearchActivity : BaseBindingActivity<ModuleCoreAppActivityGuideSea
     private val handler = Handler(Looper.getMainLooper())
 
     companion object {
+        /** The name the permission page starts this screen by. */
+        val launcher get() = this
+
         // The caller's extras are copied onto the new intent. NEW_TASK lets a non-Activity context
         // start it.
         fun start(context: Context, intent: Intent?) {

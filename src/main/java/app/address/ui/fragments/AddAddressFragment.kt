@@ -92,11 +92,11 @@ class AddAddressFragment : BaseLazyFragment() {
             if (item.itemType == 4) {
                 trackEvent(
                     "c_hotcity_location_add_new",
-                    if (OnboardingFlags.isFirstShowLocation2()) 1 else 2
+                    if (OnboardingFlags.isFirstShowLocation) 1 else 2
                 )
             }
             if (item.itemType == 2 || item.itemType == 4) {
-                WeatherCache.setChooseLocationData(true)
+                WeatherCache.chooseLocationData = true
                 onLocationSelected(item.locationBean)
             }
         }
@@ -133,10 +133,10 @@ class AddAddressFragment : BaseLazyFragment() {
         addressNew.recent = false
         LocationHelper.saveLocation(addressNew.lat, addressNew.lng)
         if (isFromHostActivity) {
-            WeatherCache.setChooseLocationData(true)
+            WeatherCache.chooseLocationData = true
             trackEvent(
                 "search_result_item_click",
-                if (OnboardingFlags.isFirstShowLocation2()) 1 else 2
+                if (OnboardingFlags.isFirstShowLocation) 1 else 2
             )
             // Closes the permission screen if it is anywhere in the activity stack.
             ActivityUtils.getActivityList()
@@ -145,7 +145,7 @@ class AddAddressFragment : BaseLazyFragment() {
                     it.finish()
                 }
             PrefStore.put("KEY_IS_SHOW_LOCATION_PER_PAGE", false)
-            val s = if (OnboardingFlags.isFirstTrackSuccessMessage2())
+            val s = if (OnboardingFlags.isFirstTrackSuccessMessage)
                 "success_message_first"
             else
                 "success_message"
@@ -156,7 +156,7 @@ class AddAddressFragment : BaseLazyFragment() {
             )
             // Cleared only after tracking, so the first success reports "success_message_first"
             // and later ones "success_message".
-            OnboardingFlags.setFirstTrackSuccessMessage(false)
+            OnboardingFlags.isFirstTrackSuccessMessage = false
             (requireActivity() as LocationSearchActivity).apply {
                 // Hands the search activity's own intent on to MainActivity, then leaves the
                 // search screen.
@@ -172,7 +172,7 @@ class AddAddressFragment : BaseLazyFragment() {
                 // Sends the point as "lat,lng", for example "31.2,121.5".
                 trackEvent("search_result_item_click", "${address.lat},${address.lng}")
             }
-            WeatherCache.setCurCityName(addressNew.name)
+            WeatherCache.curCityName = addressNew.name
             WeatherEventBus.postCityChange(addressNew)
             popToRoot()
         }
@@ -209,7 +209,7 @@ class AddAddressFragment : BaseLazyFragment() {
         if (isFromHostActivity) {
             trackEvent(
                 if (isEmpty) "no_result_page_view_new" else "search_result_page_view_new",
-                if (OnboardingFlags.isFirstShowLocation2()) 1 else 2
+                if (OnboardingFlags.isFirstShowLocation) 1 else 2
             )
         } else {
             trackEvent(if (isEmpty) "no_result_page_view" else "search_result_page_view")

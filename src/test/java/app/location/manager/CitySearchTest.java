@@ -1,0 +1,84 @@
+package app.location.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import com.blankj.utilcode.util.Utils;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
+import standin.GeocodeServer;
+import unnamed.AddressBean;
+import unnamed.AddressViewModel;
+import unnamed.LocationHelper;
+import unnamed.WeatherCache;
+
+/**
+ * Searching cities through AddressViewModel (NominatimGeocoder against the stand-in geocoding
+ * server that the app's setting names), choosing one, deleting a saved one and undoing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CitySearchTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        String url = app.getString(R.string.geocoder_base_url);
+        GeocodeServer.start(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));
+    }
+
+    private List<AddressBean> search(String key) throws InterruptedException {
+        AddressViewModel viewModel = new AddressViewModel();
+        viewModel.searchLocations(key);
+        for (int i = 0; i < 100 && viewModel.getLocationResults().getValue() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return viewModel.getLocationResults().getValue();
+    }
+
+    @Test
+    public void searchingANameListsTheMatchingPlacesAndChoosingOneMakesItTheCurrentPlace() throws Exception {
+        List<AddressBean> found = search("pari");
+        assertEquals(2, found.size());
+        AddressBean paris = found.get(0);
+        assertEquals("Paris", paris.cityName());
+        assertEquals("48.8566", paris.getLatitude());
+
+        // As a tap on a city does: it is saved and becomes the place the weather tab loads.
+        AddressRepository.INSTANCE.saveAddress(paris, false, app);
+        LocationHelper.INSTANCE.saveLocation(paris.latitude(), paris.longitude());
+        assertEquals("Paris", AddressRepository.INSTANCE.getMyAddressList().get(0).cityName());
+        assertEquals("48.86,2.35", WeatherCache.INSTANCE.getTempLocationCoordinates());
+    }
+
+    @Test
+    public void deletingASavedCityAndUndoingBringsItBack() throws Exception {
+        AddressBean london = search("London").get(0);
+        AddressRepository.INSTANCE.saveAddress(london, false, app);
+        AddressRepository.INSTANCE.deleteAddress(london);
+        assertFalse(AddressRepository.INSTANCE.getMyAddressList().contains(london));
+        // Undo saves the deleted city again.
+        AddressRepository.INSTANCE.saveAddress(london, false, app);
+        assertEquals(london, AddressRepository.INSTANCE.getMyAddressList().get(0));
+    }
+
+    @Test
+    public void anEmptySearchShowsNoResults() throws Exception {
+        assertTrue(search("").isEmpty());
+        assertTrue(search("Atlantis").isEmpty());
+    }
+}
