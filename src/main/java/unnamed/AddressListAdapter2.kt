@@ -80,7 +80,7 @@ class AddressListAdapter2 : MultiTypeAdapter() {
             }
             viewHolder.getBinding<CoreItemGuideSearchAddressBinding>().tvCityName.text = locationTypeBean.locationBean.cityName
 
-            viewHolder.getBinding<CoreItemGuideSearchAddressBinding>().tvLocation.text = locationTypeBean.locationBean.locationName
+            viewHolder.getBinding<CoreItemGuideSearchAddressBinding>().tvLocation.text = locationTypeBean.locationBean.location
         }
 
         override fun onBind(viewHolder: RecyclerView.ViewHolder, i: Int, obj: Any?) {
@@ -103,7 +103,7 @@ class AddressListAdapter2 : MultiTypeAdapter() {
             }
             viewHolder.getBinding<CoreItemPopularAddressBinding>().tvCityName.text = locationTypeBean.locationBean.cityName
 
-            viewHolder.getBinding<CoreItemPopularAddressBinding>().tvLocation.text = locationTypeBean.locationBean.locationName
+            viewHolder.getBinding<CoreItemPopularAddressBinding>().tvLocation.text = locationTypeBean.locationBean.location
         }
 
         override fun onBind(viewHolder: RecyclerView.ViewHolder, i: Int, obj: Any?) {

@@ -149,7 +149,7 @@ class MyAddressFragment : BaseLazyFragment() {
      * the RecyclerView.
      */
     private fun refreshList() {
-        val addressList = AddressRepository.getMyAddresses()
+        val addressList = AddressRepository.getMyAddressList()
         adapter.submitList(addressList)
         if (addressList.isEmpty()) {
             ViewClickUtils.hide(binding.rvMyAddress)
