@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class BashViewModel : ViewModel() {
-    private val mutableResult = MutableLiveData<List<Any>>()
-    val result: MutableLiveData<List<Any>> = mutableResult
+    private val mutableResult = MutableLiveData<List<StormTrackPoint>>()
+    val result: MutableLiveData<List<StormTrackPoint>> = mutableResult
 
-    val status = MutableLiveData<Any>()
+    val status = MutableLiveData<Int>()
     private var cancelled = AtomicBoolean(false)
 
     fun startLoad(bashId: String, index: Int) {
@@ -25,7 +25,7 @@ class BashViewModel : ViewModel() {
             job1.await()
             job2.await()
 
-            val forecasts = WeatherDataManager.getStormForecasts()
+            val forecasts = WeatherDataManager.getStormForecasts().map { StormTrackPoint(it) }
 
             val job3 = async {
                 while (isActive && !cancelled.get()) {

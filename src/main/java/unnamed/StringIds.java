@@ -1168,6 +1168,30 @@ public final class StringIds {
         return Utils.getApp().getString(R.string.getFeedbackToastText);
     }
 
+    public int getLabelCategory() {
+        return R.string.labelCategory;
+    }
+
+    public int getLabelId() {
+        return R.string.labelId;
+    }
+
+    public int getLabelPosition() {
+        return R.string.labelPosition;
+    }
+
+    public int getLabelPressure() {
+        return R.string.labelPressure;
+    }
+
+    public int getLabelSpeed() {
+        return R.string.labelSpeed;
+    }
+
+    public int getLabelWind() {
+        return R.string.labelWind;
+    }
+
     public static int getNetworkErrorStringRes() {
         return R.string.getNetworkErrorStringRes;
     }
@@ -1194,6 +1218,10 @@ public final class StringIds {
 
     public static int labelResId() {
         return R.string.labelResId;
+    }
+
+    public int locationLabel() {
+        return R.string.locationLabel;
     }
 
     public int lockAlarmButtonText() {
@@ -1228,6 +1256,14 @@ public final class StringIds {
         return R.string.morningTitleRes;
     }
 
+    public int moveDirectionLabel() {
+        return R.string.moveDirectionLabel;
+    }
+
+    public int moveSpeedLabel() {
+        return R.string.moveSpeedLabel;
+    }
+
     public static int noAlertRes() {
         return R.string.noAlertRes;
     }
@@ -1254,6 +1290,10 @@ public final class StringIds {
 
     public static int normalTip() {
         return R.string.normalTip;
+    }
+
+    public int pressureLabel() {
+        return R.string.pressureLabel;
     }
 
     public static int rainAdvice1() {
@@ -1410,6 +1450,14 @@ public final class StringIds {
 
     public static int windMessageRes() {
         return R.string.windMessageRes;
+    }
+
+    public int windPowerLabel() {
+        return R.string.windPowerLabel;
+    }
+
+    public int windSpeedLabel() {
+        return R.string.windSpeedLabel;
     }
 
     public static int windTitleRes() {

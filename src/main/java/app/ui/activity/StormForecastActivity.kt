@@ -144,7 +144,7 @@ class StormForecastActivity : BaseBindingActivity<CoreActivityStormForecastBindi
 
     private fun initMap() {
         (supportFragmentManager
-            .findFragmentById(R.id.mapFragment) as SupportMapFragment)
+            .findFragmentById(R.id.z0) as SupportMapFragment)
             .getMapAsync(this)
     }
 
@@ -221,7 +221,7 @@ class StormForecastActivity : BaseBindingActivity<CoreActivityStormForecastBindi
             binding.tvStormDesc.text = "${data.status} ${hurricane.time()}"
         }
 
-        with(StringIds) {
+        with(StringIds.instance) {
             val items = listOf(
                 getString(labelId) to "8",
                 getString(labelCategory) to hurricane.category(),

@@ -335,7 +335,7 @@ class HurricaneMapFragment : BaseLazyFragment(), OnMapReadyCallback {
         selectedStorm?.let{
             binding.tvStormDesc.text = it.status + " " + info.time()
         }
-        val si = StringIds
+        val si = StringIds.instance
         val data = listOf(
             getString(si.pressureLabel()) to ((if(info.pressure() <= 0) "-" else info.pressure()).toString()),
             getString(si.windSpeedLabel()) to info.windSpeed(),

@@ -38,8 +38,6 @@ import unnamed.StatusBarHelper
 import unnamed.ViewClickUtils
 import unnamed.WeatherApi
 import unnamed.formatTime
-import unnamed.launchTask
-import unnamed.runOn
 import unnamed.unitsBetween
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -76,7 +74,7 @@ class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         StatusBarHelper.applyTo(requireContext(), binding.stvTitle)
-        val mapFragment = childFragmentManager.findFragmentById(R.id.u3) as SupportMapFragment
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(this)
     }
 
@@ -302,7 +300,7 @@ class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
     private fun buildTileUrl(zoom: Int, x: Int, y: Int, timestamp: Long): String {
         // Timestamps are kept in milliseconds, but the tile URL takes seconds.
         val timeSeconds = timestamp / 1000
-        return WeatherApi.instance.buildResourceUrl(zoom, x, y, timeSeconds)
+        return WeatherApi.buildResourceUrl(zoom, x, y, timeSeconds)
     }
 
     // Maps the seek bar progress (0..100) to a 1-based timeline position.
