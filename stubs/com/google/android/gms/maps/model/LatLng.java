@@ -14,6 +14,16 @@ public final class LatLng {
     }
 
     @Override
+    public boolean equals(Object o) {
+        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+    }
+
+    @Override
     public String toString() {
         return "lat/lng: (" + latitude + "," + longitude + ")";
     }
