@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 import app.module.databinding.AuthDialogAdsLoadingBinding;
 import java.io.File;
@@ -26,6 +27,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -112,7 +114,8 @@ public class BindingInflationTest {
                     .sorted().collect(Collectors.toList());
         }
         assertEquals(114, names.size());
-        LayoutInflater inflater = LayoutInflater.from(context);
+        // A layout that names a fragment (the maps' SupportMapFragment) inflates only in a FragmentActivity.
+        LayoutInflater inflater = Robolectric.buildActivity(FragmentActivity.class).setup().get().getLayoutInflater();
         for (String name : names) {
             Class<?> type = Class.forName(name);
             FrameLayout parent = new FrameLayout(context);
