@@ -82,8 +82,8 @@ class SplashActivity : AppCompatActivity() {
                 // once.
                 AppDateSettings.setTrackDefaultHomeDialog(false)
                 logSystemPermission(1)
-            } else if (OnboardingFlags.isTriggerHomeLaunchDialogProcess2()) {
-                OnboardingFlags.setTriggerHomeLaunchDialogProcess(false)
+            } else if (OnboardingFlags.isTriggerHomeLaunchDialogProcess) {
+                OnboardingFlags.isTriggerHomeLaunchDialogProcess = false
                 logSystemPermission(2)
             }
         }

@@ -282,10 +282,10 @@ class HomeFragment : BaseLazyFragment() {
         super.onResumeLazy()
 
         // 触发Home系统权限弹窗处理流程
-        if (OnboardingFlags.isTriggerHomeLaunchDialogProcess2() &&
+        if (OnboardingFlags.isTriggerHomeLaunchDialogProcess &&
             !DefaultLauncherHelper.state().isDefault()) {
             // The flag is cleared so this event is logged once per trigger.
-            OnboardingFlags.setTriggerHomeLaunchDialogProcess(false)
+            OnboardingFlags.isTriggerHomeLaunchDialogProcess = false
             Analytics.logEvent(
                 "no_system_hspermi",
                 2,
@@ -357,12 +357,12 @@ class HomeFragment : BaseLazyFragment() {
         mBinding.vpContainer.setCurrentItem(index)
 
         // 更新当前项选中状态
-        (adapter.items[index] as NavigateEntity).checked = true
+        (adapter.items[index] as NavigateEntity).isChecked = true
         adapter.notifyItemChanged(index)
 
         // 更新之前选中状态
         if (currentTab != index) {
-            (adapter.items[currentTab] as NavigateEntity).checked = false
+            (adapter.items[currentTab] as NavigateEntity).isChecked = false
             adapter.notifyItemChanged(currentTab)
         }
 

@@ -47,7 +47,7 @@ class MainApp : Application() {
   }
 
   fun initLogging() {
-    AppContextHolder.setContext(this)
+    AppContextHolder.init(this)
     AppLauncherManager.initialize(this)
     if (isDebugMode()) {
       SearchProviderPrefs(this).enable("log")

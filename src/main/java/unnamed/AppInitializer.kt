@@ -1,0 +1,18 @@
+package unnamed
+
+import com.blankj.utilcode.util.Utils
+
+/**
+ * Starts, once per process, the parts of the app that run in the background of its screens: the
+ * network monitor that MainActivity and the offline page read. The application starts it
+ * (AdStateManager.attach) and MainActivity again, which then does nothing.
+ */
+object AppInitializer {
+    private var initialized = false
+
+    fun initialize() {
+        if (initialized) return
+        initialized = true
+        NetworkMonitor2.instance.init(Utils.getApp())
+    }
+}

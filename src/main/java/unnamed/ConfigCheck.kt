@@ -1,0 +1,6 @@
+package unnamed
+
+/** Config switches are 1 for on. */
+object ConfigCheck {
+    fun isNotOne(value: Int): Boolean = value != 1
+}
