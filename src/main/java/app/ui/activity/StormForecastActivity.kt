@@ -144,7 +144,7 @@ class StormForecastActivity : BaseBindingActivity<CoreActivityStormForecastBindi
 
     private fun initMap() {
         (supportFragmentManager
-            .findFragmentById(R.id.mapFragment) as SupportMapFragment)
+            .findFragmentById(R.id.z0) as SupportMapFragment)
             .getMapAsync(this)
     }
 
