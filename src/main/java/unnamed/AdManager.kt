@@ -24,6 +24,10 @@ object AdManager {
         AdSlot(adConfig.innerFullId, "页面切换/SF广告")
     }
 
+    fun getColdStartAd(): AdSlot = coldStartAd
+
+    fun getPageSwitchAd(): AdSlot = pageSwitchAd
+
     // 广告配置
     private var adConfig = AdConfig2()
 

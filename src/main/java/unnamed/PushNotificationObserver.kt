@@ -330,20 +330,20 @@ class PushNotificationObserver(
             6 -> {
                 Logger2.logTest("--桌面左上角的悬浮按钮（快速入口）")
                 activity?.run {
-                    setPageIndex(4)
+                    pageIndex = 4
                 }
             }
             10 -> {
                 Logger2.logTest("--新手桌面授权引导结束")
                 activity?.run {
-                    setPageIndex(11)
+                    pageIndex = 11
                 }
             }
             11 -> {
                 //亮屏推送
                 Logger2.logTest("--亮屏推送")
                 activity?.run {
-                    setPageIndex(6)
+                    pageIndex = 6
                 }
             }
             15 -> {
@@ -353,43 +353,43 @@ class PushNotificationObserver(
             8 -> {
                 Logger2.logTest("--桌面首屏icon图标")
                 activity?.run {
-                    setPageIndex(5)
+                    pageIndex = 5
                 }
             }
             1 -> {
                 Logger2.logTest("--系统图标")
                 activity?.run {
-                    setPageIndex(1)
+                    pageIndex = 1
                 }
             }
             4 -> {
                 Logger2.logTest("--activity推送")
                 activity?.run {
-                    setPageIndex(2)
+                    pageIndex = 2
                 }
             }
             3 -> {
                 Logger2.logTest("--普通通知推送")
                 activity?.run {
-                    setPageIndex(10)
+                    pageIndex = 10
                 }
             }
             5 -> {
                 Logger2.logTest("--常驻通知栏")
                 activity?.run {
-                    setPageIndex(3)
+                    pageIndex = 3
                 }
             }
             14 -> {
                 Logger2.logTest("--抽屉应用列表的图标")
                 activity?.run {
-                    setPageIndex(7)
+                    pageIndex = 7
 
                 }
             }
             else -> {
                 activity?.run {
-                    setPageIndex(8)
+                    pageIndex = 8
                 }
             }
         }
@@ -397,23 +397,23 @@ class PushNotificationObserver(
 
 
     fun showPanel0() {
-        activity?.sendToViewModel(0)
+        activity?.selectTab(0)
     }
 
     fun showPanel1() {
-        activity?.sendToViewModel(1)
+        activity?.selectTab(1)
     }
 
     fun showPanel2() {
-        activity?.sendToViewModel(2)
+        activity?.selectTab(2)
     }
 
     fun showPanel3() {
-        activity?.sendToViewModel(3)
+        activity?.selectTab(3)
     }
 
     fun showPanel6() {
-        activity?.sendToViewModel(6)
+        activity?.selectTab(6)
     }
 
     // 延迟后切换调度器

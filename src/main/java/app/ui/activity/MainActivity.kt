@@ -95,7 +95,7 @@ class MainActivity : BaseBindingActivity<ModuleCoreAppActivityMainBinding>() {
     fun openDefaultFragment() {
         // Connectivity is read once, at call time; offline shows NetworkFragment in place of Home,
         // and neither goes on the back stack.
-        if (NetworkMonitor2.instance.isConnected) {
+        if (NetworkMonitor2.instance.isConnected()) {
             FragmentNavigator.showFragment(
                 activity = this,
                 fragment = HomeFragment(),
@@ -136,7 +136,7 @@ class MainActivity : BaseBindingActivity<ModuleCoreAppActivityMainBinding>() {
         }
 
         NotificationPermissionHelper.init()
-        presenter.handleIntent(isNewIntent = false)
+        presenter.handleLaunchIntent(isHot = false)
 
     }
 
@@ -150,7 +150,7 @@ class MainActivity : BaseBindingActivity<ModuleCoreAppActivityMainBinding>() {
         if (IntentRouter.route(intent = intent, checkAndFinishLaunchTask = true)) {
             return
         }
-        presenter.handleIntent(isNewIntent = true)
+        presenter.handleLaunchIntent(isHot = true)
 
     }
 

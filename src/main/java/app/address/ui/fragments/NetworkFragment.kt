@@ -38,7 +38,7 @@ class NetworkFragment : BaseLazyFragment() {
     private var isConnected = false
 
     fun registerNetworkCallback() {
-        NetworkMonitor2.observe(this) { connected ->
+        NetworkMonitor2.instance.observe(this) { connected ->
             isConnected = connected
         }
     }
