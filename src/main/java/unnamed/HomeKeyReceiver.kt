@@ -31,8 +31,8 @@ object HomeKeyReceiver {
         reportTracker: DelayOption?
     ): LifecycleBroadcastReceiver {
         return LifecycleBroadcastReceiver()
-            .configureFilter {
-                setupFilter(this)
+            .configureFilter { filter ->
+                setupFilter(filter)
             }
             .setCallback { context: Context, intent: Intent ->
                 dispatchHomeKeyIntent(intent, callback, reportTracker)
@@ -46,8 +46,8 @@ object HomeKeyReceiver {
         reportTracker: DelayOption?
     ): LifecycleBroadcastReceiver {
         return LifecycleBroadcastReceiver()
-            .configureFilter {
-                setupFilter(this)
+            .configureFilter { filter ->
+                setupFilter(filter)
             }
             .setCallback { context: Context, intent: Intent ->
                 dispatchHomeKeyIntent(intent, callback, reportTracker)
@@ -61,8 +61,8 @@ object HomeKeyReceiver {
         reportTracker: DelayOption?
     ): LifecycleBroadcastReceiver {
         return LifecycleBroadcastReceiver()
-            .configureFilter {
-                setupFilter(this)
+            .configureFilter { filter ->
+                setupFilter(filter)
             }
             .setCallback { context: Context, intent: Intent ->
                 dispatchHomeKeyIntent(intent, callback, reportTracker)
