@@ -86,7 +86,7 @@ object AlarmSyncManager {
                     (if (isAm) 1 else 0) +
                     hour + minute + Calendar.getInstance()[Calendar.DAY_OF_WEEK]).toInt()
 
-    private var lastShownAlarmCode: Int
+    var lastShownAlarmCode: Int
         get() = syncPrefs.getInt("last_show_alarm_code", -1)
         set(value) {
             syncPrefs.putInt("last_show_alarm_code", value, true)

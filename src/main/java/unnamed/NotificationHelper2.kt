@@ -14,7 +14,7 @@ object NotificationHelper2 {
             val app: Application = Utils.getApp()
             NotificationHelper.cancelNotification(app, 20023)
             AlarmNotificationBuilder().buildNotification(context, alarmId, time, isDragonEgg, true, true)
-            AlarmSyncManager.setLastShownAlarmCode(alarmCode)
+            AlarmSyncManager.lastShownAlarmCode = alarmCode
         } catch (e: Exception) {
             Analytics.logEvent("start_noty_err_alarm", e.message.toString())
             e.printStackTrace()
@@ -26,7 +26,7 @@ object NotificationHelper2 {
      * 有通知权限时展示闹钟通知，否则不展示
      */
     fun buildNotification(context: Context, alarmId: Int, time: Long, isDragonEgg: Boolean, alarmCode: Int){
-        if(!NotificationPermissionHelper.isNotificationPermissionGranted()){
+        if(!NotificationPermissionHelper.isNotificationPermissionGranted){
             DebugLog3.logPush {
                 it.append("")
                 it.append("")

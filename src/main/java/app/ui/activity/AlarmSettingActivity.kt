@@ -30,7 +30,7 @@ import unnamed.StatusBarHelper
 import unnamed.StringIds
 import unnamed.AlarmStateUtils
 import unnamed.WheelAdapter
-import unnamed.asFlow
+import androidx.lifecycle.asFlow
 import unnamed.resString
 import unnamed.setDebouncedClickListener
 import unnamed.toTwoDigitString
@@ -322,9 +322,9 @@ class AlarmSettingActivity : BaseBindingActivity<ActivityAlarmSettingBinding>() 
             hour = hour,
             minute = minute,
             days = weekDays,
-            vibrate = NotificationPermissionHelper2.isNotificationPermissionGranted(),
+            enabled = NotificationPermissionHelper2.isNotificationPermissionGranted(),
             isAm = isAm,
-            isPm = type == AlarmType.EVENING,
+            isNight = type == AlarmType.EVENING,
             type = type
         )
 
@@ -341,7 +341,7 @@ class AlarmSettingActivity : BaseBindingActivity<ActivityAlarmSettingBinding>() 
             it.isAm = isAm
             // An empty day list disables and cancels the alarm instead of scheduling it.
             if (days.isEmpty()) {
-                it.isEnabled = false
+                it.enabled = false
                 AlarmScheduler.cancelAlarm(this, it)
                 it.days = emptyList()
 

@@ -13,7 +13,7 @@ import unnamed.AlarmStateUtils
 import unnamed.AlarmType
 import unnamed.AppViewModelProvider
 import unnamed.NotificationPermission
-import unnamed.toFlow
+import androidx.lifecycle.asFlow
 
 open class BaseAlarmFragment : BaseLazyFragment() {
     var hour = 0
@@ -34,10 +34,10 @@ open class BaseAlarmFragment : BaseLazyFragment() {
         val alarmEntity = AlarmEntity(
             hour = hour,
             minute = minute,
-            dayOfWeek = hours,
-            notificationPermission = NotificationPermission.isNotificationPermissionGranted(),
+            days = hours,
+            enabled = NotificationPermission.isNotificationPermissionGranted,
             isAm = isAm,
-            period = period == AlarmType.EVENING,
+            isNight = period == AlarmType.EVENING,
             type = period
         )
         // The collector is launched before save() is called, so a saved state emitted by that call
@@ -45,14 +45,14 @@ open class BaseAlarmFragment : BaseLazyFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Watches the view model state while the fragment is started
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.toFlow().collect {
+                viewModel.stateFlow.asFlow().collect {
                     if (AlarmStateUtils.isSaved(it)) {
                         repository.navigate(1)
                     }
                 }
             }
         }
-        viewModel.save(alarmEntity)
+        viewModel.saveAlarm(alarmEntity)
         // Scheduling does not wait for the saved state.
         AlarmScheduler.scheduleAlarm(requireContext(), alarmEntity)
     }
