@@ -13,12 +13,12 @@ object EventTracker2 {
 
     fun logEvent(event: String, record: ItemRecord) {
         val bundle = Bundle().apply {
-            putString(xv3.a(byteArrayOf(), byteArrayOf()), record.title)
-            putString(xv3.a(byteArrayOf(), byteArrayOf()), record.code)
-            putString(xv3.a(byteArrayOf(), byteArrayOf()), record.detail.value)
-            putString(xv3.a(byteArrayOf(), byteArrayOf()), record.subtitle)
-            putString(xv3.a(byteArrayOf(), byteArrayOf()), record.note)
-            putDouble(xv3.a(byteArrayOf(), byteArrayOf()), record.amount)
+            putString(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), record.title)
+            putString(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), record.code)
+            putString(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), record.detail.value)
+            putString(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), record.subtitle)
+            putString(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), record.note)
+            putDouble(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), record.amount)
         }
 
         listeners.forEach { listener ->
@@ -29,13 +29,13 @@ object EventTracker2 {
     fun shouldReport(request: AdRequest): Boolean {
         val isBannerAd = request.config.format == AdFormat.Banner
         val hasWhiteLabel = request.style.hasWhiteLabel()
-        val keyword = request.param(xv3.a(byteArrayOf(), byteArrayOf())).lowercase()
-        var allowedTag = xv3.a(byteArrayOf(), byteArrayOf())
+        val keyword = request.param(StringDecoder2.decode(byteArrayOf(), byteArrayOf())).lowercase()
+        var allowedTag = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
 
         val message: String
         if (AppLogger.instance.isEnabled()) {
             val prefs = SearchProviderPrefs(AppContextHolder2.instance.context)
-            val tag = "${request.config.format.tag}${xv3.a(byteArrayOf(), byteArrayOf())}${keyword.replace(" ", xv3.a(byteArrayOf(), byteArrayOf()))}"
+            val tag = "${request.config.format.tag}${StringDecoder2.decode(byteArrayOf(), byteArrayOf())}${keyword.replace(" ", StringDecoder2.decode(byteArrayOf(), byteArrayOf()))}"
 
             // A stored tag lets the whole keyword match
             if (prefs.contains(tag)) {
@@ -45,8 +45,8 @@ object EventTracker2 {
 
         val canReport = isBannerAd && !hasWhiteLabel && keyword.contains(allowedTag)
         if (canReport) {
-            message = xv3.a(byteArrayOf(), byteArrayOf()) + request
-            AppLogger.instance.debug(xv3.a(byteArrayOf(), byteArrayOf()), message)
+            message = StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + request
+            AppLogger.instance.debug(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), message)
         }
 
         return canReport
