@@ -10,6 +10,11 @@ class BloodPressureRecord(
     var createTime: Date = Date(),
     var position: Int = 1,
 ) {
+    // The screens read the values under these names.
+    val systolic get() = systolicValue
+    val diastolic get() = diastolicValue
+    val heartRate get() = heartValue
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BloodPressureRecord) return false

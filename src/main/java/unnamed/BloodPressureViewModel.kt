@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.MainApp
+import com.blankj.utilcode.util.Utils
 import app.db.HeartRateDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class BloodPressureViewModel : ViewModel() {
     
     private val repository = BloodPressureRepository(
-        HeartRateDatabase.getDatabase(MainApp.getApp()).getBloodPressureDao()
+        HeartRateDatabase.getDatabase(Utils.getApp()).getBloodPressureDao()
     )
     
     private val _savedTime = MutableLiveData<Long>()

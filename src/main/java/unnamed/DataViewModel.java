@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.MainApp;
+import com.blankj.utilcode.util.Utils;
 import app.db.HeartRateDatabase;
 
 public final class DataViewModel extends ViewModel {
@@ -16,7 +16,7 @@ public final class DataViewModel extends ViewModel {
 
 
     public DataViewModel() {
-        HeartRateDao dao = HeartRateDatabase.Companion.getDatabase(MainApp.Companion.getApp()).getHeartRateRecordDao();
+        HeartRateDao dao = HeartRateDatabase.Companion.getDatabase(Utils.getApp()).getHeartRateRecordDao();
         this.repository = new HeartRateRepository(dao);
 
 

@@ -407,7 +407,7 @@ class BloodAnalysisActivity : BaseBindingActivity<CoreActivityBloodAnalysisBindi
     }
 
     private fun openCreatePage() {
-        BloodPressureRecordActivity.start(this)
+        BloodPressureRecordActivity.launch(this)
         // This page is closed so leaving the create page does not return here.
         finish()
     }

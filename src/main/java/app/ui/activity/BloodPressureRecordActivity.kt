@@ -113,11 +113,11 @@ class BloodPressureRecordActivity : BaseBindingActivity<CoreActivityBloodPressur
             saving = true
 
             val record = BloodPressureRecord(
-                systolic = sysValue,
-                diastolic = diaValue,
-                heartRate = bpmValue,
-                recordedAt = selectedDate ?: Date(),
-                statusLevel = statusLevel
+                systolicValue = sysValue,
+                diastolicValue = diaValue,
+                heartValue = bpmValue,
+                createTime = selectedDate ?: Date(),
+                position = statusLevel
             )
             viewModel.saveBloodPressure(record)
 

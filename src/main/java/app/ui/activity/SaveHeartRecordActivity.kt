@@ -86,7 +86,7 @@ class SaveHeartRecordActivity : BaseBindingActivity<CoreActivitySaveHeartRecordB
 
     private fun tryFinish() {
         if (dataReady) {
-            MeasureResultActivity.launch(this)
+            MeasureResultActivity.start(this)
             finish()
         } else {
             // Polls every 100 ms until savedId() has emitted, so the result screen opens only
