@@ -31,6 +31,7 @@ import unnamed.BloodPressureViewModel
 import unnamed.DateFormatter
 import unnamed.ResourceIdResolver
 import unnamed.StatusBarHelper
+import unnamed.setDebouncedClickListener
 
 class BloodPressureRecordActivity : BaseBindingActivity<CoreActivityBloodPressureBinding>() {
 
@@ -151,8 +152,8 @@ class BloodPressureRecordActivity : BaseBindingActivity<CoreActivityBloodPressur
             .setDate(selectedDate)
             .setRangDate(startDate, selectedDate)
             .setLayoutRes(R.layout.m0) { v ->
-                val tvSubmit: SuperTextView = v.findViewById(R.id.T7)
-                val ivCancel: ImageView = v.findViewById(R.id.y1)
+                val tvSubmit: SuperTextView = v.findViewById<SuperTextView>(R.id.T7)!!
+                val ivCancel: ImageView = v.findViewById<ImageView>(R.id.y1)!!
                 tvSubmit.setDebouncedClickListener {
                     Analytics.logEvent("pressure_time_save")
                     // y() is called before f() on submit, while cancel calls only f().
@@ -253,7 +254,7 @@ class BloodPressureRecordActivity : BaseBindingActivity<CoreActivityBloodPressur
 
     fun finishIfReady() {
         if (dataReady) {
-            BloodResultActivity.launch(this)
+            BloodResultActivity.start(this)
             finish()
         } else {
             // Retries every 100 ms until the savedTime observer has fired; the handler calls back
