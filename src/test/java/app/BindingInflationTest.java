@@ -111,7 +111,7 @@ public class BindingInflationTest {
                     .map(p -> p.substring(0, p.length() - 6).replace(File.separatorChar, '.'))
                     .sorted().collect(Collectors.toList());
         }
-        assertEquals(114, names.size());
+        assertEquals(116, names.size());
         LayoutInflater inflater = LayoutInflater.from(context);
         for (String name : names) {
             Class<?> type = Class.forName(name);

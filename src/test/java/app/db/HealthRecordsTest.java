@@ -38,18 +38,19 @@ public class HealthRecordsTest {
         long heartId = Executors.newSingleThreadExecutor().submit(() -> heart.insert(record)).get();
         Executors.newSingleThreadExecutor().submit(() -> blood.insertReading(reading)).get();
 
+        // The database is one per process, so other tests' records may come first.
         List<HeartRateRecord> hearts = await(heart.observeAll());
-        assertEquals(1, hearts.size());
-        assertEquals(heartId, hearts.get(0).getId());
-        assertEquals(72, hearts.get(0).getHeartRate());
-        assertEquals("rest", hearts.get(0).getStatus());
+        HeartRateRecord last = hearts.get(hearts.size() - 1);
+        assertEquals(heartId, last.getId());
+        assertEquals(72, last.getHeartRate());
+        assertEquals("rest", last.getStatus());
         assertEquals(72, await(heart.observeLatest()).getHeartRate());
 
         List<BloodPressureRecord> readings = await(blood.observeReadings());
-        assertEquals(1, readings.size());
-        assertEquals(121, readings.get(0).getSystolicValue());
-        assertEquals(79, readings.get(0).getDiastolicValue());
-        assertEquals(66, readings.get(0).getHeartValue());
+        BloodPressureRecord lastReading = readings.get(readings.size() - 1);
+        assertEquals(121, lastReading.getSystolicValue());
+        assertEquals(79, lastReading.getDiastolicValue());
+        assertEquals(66, lastReading.getHeartValue());
     }
 
     private static <T> T await(LiveData<T> data) throws InterruptedException {
