@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import app.beans.push_infos.PushInfo2
 import app.push.ui.activity.LockScreenPushActivity
-import unnamed.BaseBindingActivity
+import app.client.main.base.ui.BaseBindingActivity
 import lifecycle.receivers.util.LifecycleBroadcastReceiver
 import com.blankj.utilcode.util.ActivityUtils
 
@@ -372,7 +372,7 @@ object PushService {
             // Any open BaseBindingActivity is finished before a new push is shown, so two never
             // stack. Failures are ignored so the push still goes ahead.
             for (activity in ActivityUtils.getActivityList()) {
-                if (activity is BaseBindingActivity) {
+                if (activity is BaseBindingActivity<*>) {
                     activity.finish()
                 }
             }

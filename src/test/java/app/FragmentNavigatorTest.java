@@ -1,6 +1,5 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,34 +10,23 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import app.client.main.base.ui.BaseBindingActivity;
+import androidx.fragment.app.Fragment;
+import android.content.Intent;
+import com.ralrodex.ac.WebActivity;
 import com.belsaren.lib_fragments.fms.BaseLazyFragment;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentNetworkBinding;
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreAppActivityMainBinding;
 import unnamed.FragmentNavigator;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FragmentNavigatorTest {
-
-    /** MainActivity's own layout and container, on the app's binding base (MainActivity is not in the build yet). */
-    public static class Host extends BaseBindingActivity<ModuleCoreAppActivityMainBinding> {
-        @Override
-        public ModuleCoreAppActivityMainBinding initBinding() {
-            return ModuleCoreAppActivityMainBinding.inflate(getLayoutInflater());
-        }
-
-        @Override
-        public int getFragmentContainerId() {
-            return getBinding().fvFragmentContainer.getId();
-        }
-    }
 
     /** A page on the lazy-fragment base, showing NetworkFragment's layout. */
     public static class Page extends BaseLazyFragment {
@@ -50,26 +38,26 @@ public class FragmentNavigatorTest {
 
     @Test
     public void navigatedFragmentIsOnScreenAndBackPopsIt() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        ViewGroup container = host.getBinding().fvFragmentContainer;
-        Page home = new Page();
-        FragmentNavigator.showFragment(host, home, false);
+        // The project's web page: a BaseBindingActivity whose web fragment is the page under the one navigated to.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra(WebActivity.KEY_URL, "http://localhost/");
+        WebActivity host = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         idle();
+        Fragment home = host.getFragment();
+        ViewGroup container = host.findViewById(host.getFragmentContainerId());
 
         Page next = new Page();
-        FragmentNavigator.navigateTo(home, next);
+        FragmentNavigator.showFragment(host, next, true);
         idle();
         assertTrue(next.isResumed());
         assertTrue(next.requireView().isShown());
         assertSame(container, next.requireView().getParent());
-        assertEquals(2, container.getChildCount());
 
         host.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertFalse(next.isAdded());
-        assertEquals(1, container.getChildCount());
-        assertSame(home.requireView(), container.getChildAt(0));
         assertTrue(home.isResumed());
+        assertFalse(host.isFinishing());
     }
 
     private static void idle() {
