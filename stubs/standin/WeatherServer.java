@@ -242,11 +242,7 @@ public final class WeatherServer {
             item.add("rain", rain);
             list.add(item);
         }
-        JsonObject o = new JsonObject();
-        o.add("city", city(lat, lon));
-        o.addProperty("cnt", cnt);
-        o.add("list", list);
-        return o;
+        return forecast(lat, lon, cnt, list);
     }
 
     public static JsonObject daily(double lat, double lon, long hour, int cnt) {
@@ -278,13 +274,19 @@ public final class WeatherServer {
             item.addProperty("pressure", 1013);
             item.addProperty("humidity", 55 + i % 30);
             item.add("weather", weather(id, true));
-            item.addProperty("speed", wind(lat, t).get("speed").getAsDouble());
-            item.addProperty("deg", wind(lat, t).get("deg").getAsInt());
+            JsonObject wind = wind(lat, t);
+            item.addProperty("speed", wind.get("speed").getAsDouble());
+            item.addProperty("deg", wind.get("deg").getAsInt());
             item.addProperty("clouds", id >= 801 ? 20 * (id - 799) : 10);
             item.addProperty("pop", rain(id) > 0 ? 0.8 : 0.1);
             item.addProperty("rain", rain(id) * 6);
             list.add(item);
         }
+        return forecast(lat, lon, cnt, list);
+    }
+
+    /** The hourly and daily answers' envelope: the place, the count and the list. */
+    private static JsonObject forecast(double lat, double lon, int cnt, JsonArray list) {
         JsonObject o = new JsonObject();
         o.add("city", city(lat, lon));
         o.addProperty("cnt", cnt);
