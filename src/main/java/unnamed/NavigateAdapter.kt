@@ -10,7 +10,7 @@ import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemHomeNavigateBinding
  * HomeFragment's bottom tab bar: one NavigateEntity per tab, its name and its checked or default
  * icon, and the storm count badge on the tab that has one.
  */
-class NavigateAdapter : AlarmAdapterBase() {
+class NavigateAdapter : BaseListAdapter<NavigateEntity>() {
 
     class NavigateViewHolder(val binding: CoreItemHomeNavigateBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -26,8 +26,8 @@ class NavigateAdapter : AlarmAdapterBase() {
         return NavigateViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int, item: Any?) {
-        val entity = item as NavigateEntity? ?: return
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: NavigateEntity?) {
+        val entity = item ?: return
         val binding = (holder as NavigateViewHolder).binding
         binding.tvName.text = entity.name
         binding.tvName.isSelected = entity.isChecked
