@@ -6,6 +6,9 @@ import com.blankj.utilcode.util.Utils
 
 // Reports one-off Adjust events; each is sent at most once and only on the first install day.
 object AdjustTracker2 {
+    @JvmStatic
+    val instance: AdjustTracker2 get() = this
+
 
     /**
      * Opened on the first getStore() call, so reading a flag is the first thing that touches

@@ -74,7 +74,7 @@ object DebugLog3 {
         logChunked("[launcher]", block)
     }
 
-    fun logTest(block: StringBuilder.() -> Unit) {
+    fun logTest(block: StringBuilder.(StringBuilder) -> Unit) {
         logChunked("[test]", block)
     }
 
