@@ -12,14 +12,17 @@ object AdManager {
      * The lazy slots read adConfig on first access. If they are touched before init, they keep the
      * default AdConfig2 ids for good.
      */
+    @get:JvmName("heartNativeAdSlot")
     private val heartNativeAd by lazy {
         AdNativeSlot(adConfig.heartId, "heart native", true)
     }
     // 广告实例
+    @get:JvmName("coldStartAdSlot")
     private val coldStartAd by lazy {
         AdSlot(adConfig.coldFullId, "冷启动")
     }
 
+    @get:JvmName("pageSwitchAdSlot")
     private val pageSwitchAd by lazy {
         AdSlot(adConfig.innerFullId, "页面切换/SF广告")
     }
@@ -27,6 +30,11 @@ object AdManager {
     fun getColdStartAd(): AdSlot = coldStartAd
 
     fun getPageSwitchAd(): AdSlot = pageSwitchAd
+
+    fun getHeartNativeAd(): AdNativeSlot = heartNativeAd
+
+    @JvmStatic
+    val instance: AdManager get() = this
 
     // 广告配置
     private var adConfig = AdConfig2()
@@ -106,6 +114,15 @@ object AdManager {
         pageSwitchAd.load()
     }
 
+    /** The feedback page's full-screen ad ("full_feed_back") shows on the cold-start slot. */
+    fun loadFeedbackAd() {
+        coldStartAd.load()
+    }
+
+    fun loadNativeAd() {
+        heartNativeAd.preload("heart_native", null)
+    }
+
     fun showColdStartAd() {
 
     }
@@ -119,6 +136,8 @@ object AdManager {
             back(it)
         }
     }
+
+    fun logInfo(scene: String?, block: StringBuilder.(StringBuilder) -> Unit) = log(scene) { it.block(it) }
 
     fun parseAdConfig(application: Application): AdConfig2 {
         try {

@@ -6,10 +6,8 @@ package unnamed
  * once, so the page goes on without an ad.
  */
 object AdManager2 {
-    /** Page-switch ad unit: the "nat_inner_full" id of the ad config, if any was read. */
-    var pageSwitchUnitId: String = ""
-
-    private val pageSwitchSlot by lazy { AdSlot(pageSwitchUnitId, "page switch") }
+    /** The page-switch slot is [AdManager]'s (its unit is the ad config's "nat_inner_full"). */
+    private val pageSwitchSlot: AdSlot get() = AdManager.getPageSwitchAd()
     private val pageSlots = HashMap<String, AdSlot>()
 
     private fun slotFor(scene: String): AdSlot = pageSlots.getOrPut(scene) { AdSlot(scene, scene) }

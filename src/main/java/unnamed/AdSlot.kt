@@ -14,6 +14,8 @@ open class AdSlot(val unitId: String, val name: String) {
     private var ad: MaxInterstitialAd? = null
     private var position: String? = null
     private var pendingShow: AdShowCallback? = null
+    private var showingScene: String? = null
+    private val shownPages = HashSet<String>()
 
     /** The last load's error, or null when none failed yet. */
     var lastError: MediationError? = null
@@ -29,6 +31,7 @@ open class AdSlot(val unitId: String, val name: String) {
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
+            markShown(showingScene)
             pendingShow?.onAdShow(Advertise(unitId))
         }
 
@@ -74,27 +77,83 @@ open class AdSlot(val unitId: String, val name: String) {
 
     /**
      * Shows the ad for [scene] when one is ready; otherwise the callback hears the network's
-     * error (its no-fill) and a new load starts.
+     * error (its no-fill) and a new load starts. First the ad gates ([AdManager]'s handlers) are
+     * asked: [onIntercept] hears true when one blocks the show (and nothing shows), else false.
      */
+    @JvmOverloads
     fun showAd(
         scene: String,
         position: String?,
         sceneType: Int,
         params: Map<String, Any?>,
-        request: Any?,
-        callback: AdShowCallback?
+        request: AdParamInfo?,
+        callback: AdShowCallback?,
+        onIntercept: ((Boolean) -> Unit)? = null,
     ) {
         if (callback?.shouldAbort() == true) return
         this.position = position
+        val info = (request ?: AdParamInfo(position)).also {
+            it.scene = scene
+            it.updateSource(position)
+            it.updatePosition(sceneType)
+        }
+        if (AdManager.interstitialHandlers.any { it.shouldShow(info) }) {
+            log("show $scene: intercepted")
+            onIntercept?.invoke(true)
+            return
+        }
+        onIntercept?.invoke(false)
         val current = ad
         if (current != null && current.isReady) {
             pendingShow = callback
+            showingScene = scene
             current.showAd()
             return
         }
         log("show $scene: no ad")
         callback?.onAdShowFailed(Advertise(unitId), lastError ?: AdLoadError.ERROR_UNAVAILABLE)
         load()
+    }
+
+    /** The page that may show this slot as a full-screen page ad opened at [placement]. */
+    fun showPage(placement: String?) = pageShow(placement)
+
+    /** Whether the full-screen page ad [adName] was shown at [placement] in this process. */
+    fun isFeedbackShown(adName: String, placement: String): Boolean = "$adName/$placement" in shownPages
+
+    /** Shows the full-screen page ad [adName] at [placement]; [onResult] hears whether it showed. */
+    fun showFullPage(
+        adName: String,
+        placement: String,
+        params: Map<String, Any?>,
+        onShow: (() -> Unit)?,
+        onClose: (() -> Unit)?,
+        onResult: (Boolean) -> Unit,
+    ) {
+        showAd(adName, placement, -1, params, null, object : AdShowCallback() {
+            override fun onAdShow(advertise: Advertise) {
+                shownPages.add("$adName/$placement")
+                onShow?.invoke()
+            }
+
+            override fun onAdClose(advertise: Advertise) {
+                onClose?.invoke()
+                onResult(true)
+            }
+
+            override fun onAdShowFailed(advertise: Advertise, error: MediationError) = onResult(false)
+        })
+    }
+
+    /** Starts the gates' intervals from a shown ad: the page switch's and the cold start's. */
+    private fun markShown(scene: String?) {
+        if (AdManager.isPageSwitchScene(scene)) {
+            InterstitialDisplayChecker.pageSwitchTime = System.currentTimeMillis()
+        } else if (scene == "full_cold_start") {
+            ColdAdTimer.getInstance().markShown()
+        } else if (scene == "full_feed_back") {
+            InterstitialDisplayChecker.lastIntervalTime = System.currentTimeMillis()
+        }
     }
 
     fun release() {

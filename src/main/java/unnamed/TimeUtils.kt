@@ -17,6 +17,9 @@ object TimeUtils {
 
     fun getTimestamp(): Long = timestamp
 
+    /** Seconds from [since] (epoch millis) to now. */
+    fun calculateTimeInterval(since: Long): Long = (System.currentTimeMillis() - since) / 1000L
+
     fun formatDays(days: List<Int>): String {
         val names = mapOf(
             1 to "",

@@ -24,7 +24,7 @@ public class PageSwitchAdTest {
 
         AtomicBoolean switched = new AtomicBoolean();
         AtomicBoolean dismissed = new AtomicBoolean();
-        AdSlot slot = new AdSlot("page_switch_test", "page switch");
+        AdSlot slot = AdManager.INSTANCE.getPageSwitchAd();
         slot.load();
         shadowOf(Looper.getMainLooper()).idle();
         MediationError[] error = new MediationError[1];

@@ -7,8 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
-import com.applovin.mediation.MaxErrorCode;
+import com.applovin.mediation.NoFillError;
 
 public class MaxInterstitialAd {
     private final String adUnitId;
@@ -31,7 +30,7 @@ public class MaxInterstitialAd {
         if (target == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> target.onAdLoadFailed(adUnitId, new NoFill()));
+        new Handler(Looper.getMainLooper()).post(() -> target.onAdLoadFailed(adUnitId, new NoFillError()));
     }
 
     public boolean isReady() {
@@ -43,27 +42,5 @@ public class MaxInterstitialAd {
 
     public void destroy() {
         listener = null;
-    }
-
-    private static final class NoFill implements MaxError {
-        @Override
-        public int getCode() {
-            return MaxErrorCode.NO_FILL;
-        }
-
-        @Override
-        public String getMessage() {
-            return "No Fill";
-        }
-
-        @Override
-        public int getMediatedNetworkErrorCode() {
-            return MaxErrorCode.NO_FILL;
-        }
-
-        @Override
-        public String getMediatedNetworkErrorMessage() {
-            return "No Fill";
-        }
     }
 }

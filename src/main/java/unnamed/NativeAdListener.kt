@@ -1,0 +1,10 @@
+package unnamed
+
+/** What a caller of [AdNativeSlot.showNative] hears: [d] shown, [b] failed, [h] true to abort. */
+abstract class NativeAdListener {
+    open fun d(advertise: Advertise) {}
+
+    open fun b(advertise: Advertise, error: MediationError) {}
+
+    open fun h(): Boolean = false
+}
