@@ -7,21 +7,21 @@ object AdLoadGuard {
         // Checks run in order, and the first match logs its reason and stops. umpStatus 1 blocks
         // until UmpDialogController.isLoadedAd() is true.
         if (ConfigHolder.config.umpStatus == 1 && !UmpDialogController.isLoadedAd()) {
-            logUntagged {
+            DebugLog3.log {
                 it.append("ump un agree，no load")
             }
             return true
         }
 
         if (ViewUtils.isNotOne(ConfigHolder.config.nonIconAdState)) {
-            logUntagged {
+            DebugLog3.log {
                 it.append("nonIconAdState is false，no load")
             }
             return true
         }
 
         if (RiskControlManager.checkUnSelfIconAd()) {
-            logUntagged { it.append("trigger risk，no load") }
+            DebugLog3.log { it.append("trigger risk，no load") }
             return true
         }
 

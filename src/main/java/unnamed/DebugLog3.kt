@@ -43,7 +43,7 @@ object DebugLog3 {
         return if (tag.isNullOrEmpty()) defaultTag else tag
     }
 
-    fun log(block: StringBuilder.() -> Unit) {
+    fun log(block: StringBuilder.(StringBuilder) -> Unit) {
         logChunked("", block)
     }
 
