@@ -6,7 +6,10 @@ package unnamed
  */
 class AdParamInfo(var source: String? = null) {
     var scene: String? = null
+    @get:JvmName("positionValue")
     var position: Int = -1
+
+    fun getPosition(): Int = position
 
     fun updateSource(source: String?) {
         this.source = source

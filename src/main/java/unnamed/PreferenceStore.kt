@@ -18,4 +18,15 @@ class PreferenceStore(context: Context) {
     fun clear() {
         prefs.edit().clear().apply()
     }
+
+    companion object {
+        private val flags by lazy { PrefsStore.forName("comm_sp") }
+
+        /** Whether the first-screen show event ("s_firstscreen") went out; it goes once per install. */
+        @JvmStatic
+        fun isTrackSFirstscreen(): Boolean = flags.getBoolean("track_s_firstscreen", false)
+
+        @JvmStatic
+        fun setTrackSFirstscreen(value: Boolean) = flags.put("track_s_firstscreen", value)
+    }
 }
