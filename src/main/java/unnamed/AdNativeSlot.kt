@@ -19,12 +19,17 @@ class AdNativeSlot(val unitId: String, val name: String, val autoDestroy: Boolea
     private var loading = false
     private var lastError: MediationError? = null
     private var pending: Pair<ViewGroup, NativeAdListener>? = null
+    private var shownListener: NativeAdListener? = null
 
     private val listener = object : MaxNativeAdListener() {
         override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
             loading = false
             adView = nativeAdView
             pending?.let { (container, l) -> show(container, l) }
+        }
+
+        override fun onNativeAdClicked(ad: MaxAd) {
+            shownListener?.g(Advertise(unitId))
         }
 
         override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
@@ -54,12 +59,15 @@ class AdNativeSlot(val unitId: String, val name: String, val autoDestroy: Boolea
         container: ViewGroup,
         scene: String,
         placement: String?,
+        position: Int?,
         params: Map<String, Any?>?,
         request: AdParamInfo?,
-        viewBinder: Any?,
         listener: NativeAdListener,
+        onIntercept: ((Boolean) -> Unit)?,
     ) {
         if (listener.h()) return
+        onIntercept?.invoke(false)
+        shownListener = listener
         if (isReady()) {
             show(container, listener)
             return
@@ -83,6 +91,7 @@ class AdNativeSlot(val unitId: String, val name: String, val autoDestroy: Boolea
         (adView?.parent as? ViewGroup)?.removeView(adView)
         adView = null
         pending = null
+        shownListener = null
         loading = false
         loader?.destroy()
         loader = null
