@@ -92,11 +92,11 @@ object DebugLog3 {
         logBuilder("", sb)
     }
 
-    fun logError(tag: String, block: StringBuilder.() -> Unit) {
+    fun logError(tag: String, block: StringBuilder.(StringBuilder) -> Unit) {
         if (!isLoggingEnabled()) return
 
         val sb = StringBuilder()
-        sb.block()
+        sb.block(sb)
 
         val content = sb.toString()
         val chunks = splitChunks(content)
