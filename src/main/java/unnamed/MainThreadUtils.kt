@@ -50,7 +50,7 @@ object MainThreadUtils {
 
     fun runOnMainThread(action: Runnable) {
         if (isMainThread()) {
-            CoroutineLauncher.launch(IoDispatchers, Dispatchers.Default) {
+            CoroutineLauncher.launch(AppScope, Dispatchers.Default) {
                 action.run()
             }
         } else {
