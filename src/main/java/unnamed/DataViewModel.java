@@ -25,7 +25,7 @@ public final class DataViewModel extends ViewModel {
     }
 
 
-    public final LiveData getState() {
+    public final LiveData<java.util.List<HeartRateRecord>> getState() {
         return this.repository.observeAll();
     }
 }

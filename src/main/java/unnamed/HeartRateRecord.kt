@@ -50,3 +50,6 @@ data class HeartRateRecord(
             ", createMonth=$createMonth, status=$status, statusIndex=$statusIndex, gender=$gender" +
             ", age=$age, level=$level)"
 }
+
+/** The analysis page's name for a heart record. */
+typealias HeartRate = HeartRateRecord

@@ -6,14 +6,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ItemTrackerBinding
 
 class TrackerAdapter(private val dark: Boolean = false)
-	: BaseListAdapter<ActionDialogData, TrackerAdapter.TrackerViewHolder>() {
+	: BaseQuickAdapter<ActionDialogData, TrackerAdapter.TrackerViewHolder>() {
 
-	override fun onCreateItem(context: Context, parent: ViewGroup, viewType: Int) = TrackerViewHolder(parent)
+	override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = TrackerViewHolder(parent)
 
-	override fun onBindItem(holder: TrackerViewHolder, position: Int, item: ActionDialogData?) {
+	override fun onBindViewHolder(holder: TrackerViewHolder, position: Int, item: ActionDialogData?) {
 		bindItem(holder, position, item)
 	}
 
@@ -21,10 +22,10 @@ class TrackerAdapter(private val dark: Boolean = false)
 		if (item == null)
 			return
 		val binding = holder.binding
-		binding.ivBannerBg.setImageDrawable(ContextCompat.getDrawable(context, item.getBackgroundRes()))
-		binding.tvJump.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.getDirectionRes(), 0)
-		binding.tvBannerTitle.setText(item.getTitle())
-		binding.tvJump.setText(item.getButtonText())
+		binding.ivBannerBg.setImageDrawable(ContextCompat.getDrawable(context, item.bgRes))
+		binding.tvJump.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.directionRes, 0)
+		binding.tvBannerTitle.setText(item.title)
+		binding.tvJump.setText(item.btnStr)
 		binding.tvJump.setTextColor(if (dark)
 			if (position == 0) Color.parseColor("") else Color.parseColor("")
 		else

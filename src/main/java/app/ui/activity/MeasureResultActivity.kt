@@ -127,7 +127,7 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
 
             // 更新指示器
             binding.layoutIndicate.heartRateIndicateView.setCurrentPosition(latestData.statusIndex)
-            binding.layoutIndicate.heartRateIndicateView.setCurrentValue(latestData.heartRate)
+            binding.layoutIndicate.heartRateIndicateView.setCurrentValue(latestData.heartRate.toFloat())
 
             updateBarChart(data)
         }
@@ -170,7 +170,7 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
      * 观察数据
      */
     fun observeData() {
-        viewModel.state.observe(this) { data ->
+        viewModel.getState().observe(this) { data ->
             bindData(data)
         }
     }
@@ -200,25 +200,25 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
             // Records with statusIndex below 5 use the 60 and 100 limits; the others use the 112,
             // 149/150 and 167/168 limits and have a fourth, danger color.
             if (data[i].statusIndex < 5) {
-                if (entries[i].e() < 60) {
+                if (entries[i].y < 60) {
                     // 小于60
                     colors.add(ContextCompat.getColor(this, R.color.heart_rate_low))
-                } else if (60 <= entries[i].e() && entries[i].e() <= 100) {
+                } else if (60 <= entries[i].y && entries[i].y <= 100) {
                     //60-100
                     colors.add(ContextCompat.getColor(this, R.color.heart_rate_normal))
-                } else if (entries[i].e() > 100) {
+                } else if (entries[i].y > 100) {
                     colors.add(ContextCompat.getColor(this, R.color.heart_rate_high))
                 }
             } else {
-                if (entries[i].e() < 112) {
+                if (entries[i].y < 112) {
                     // 小于112
                     colors.add(ContextCompat.getColor(this, R.color.heart_rate_low))
-                } else if (112 <= entries[i].e() && entries[i].e() <= 149) {
+                } else if (112 <= entries[i].y && entries[i].y <= 149) {
                     //112-149
                     colors.add(ContextCompat.getColor(this, R.color.heart_rate_normal))
-                } else if (150 <= entries[i].e() && entries[i].e() <= 167) {
+                } else if (150 <= entries[i].y && entries[i].y <= 167) {
                     colors.add(ContextCompat.getColor(this, R.color.heart_rate_high))
-                } else if (entries[i].e() >= 168) {
+                } else if (entries[i].y >= 168) {
                     colors.add(ContextCompat.getColor(this, R.color.heart_rate_danger))
                 }
             }

@@ -26,7 +26,7 @@ import unnamed.AdSwitchConfig
 import unnamed.Advertise
 import unnamed.Analytics
 import unnamed.FeatureFlags
-import unnamed.LogUtil
+import unnamed.Logger3 as LogUtil
 import unnamed.MainViewModel
 import unnamed.MediationError
 import unnamed.NativeAdListener
@@ -53,7 +53,7 @@ class HeartFragment: BaseLazyFragment() {
     }
 
     private val analysisAdapter by lazy {
-        TrackerAdapter(showTitle = true)
+        TrackerAdapter(dark = true)
     }
 
     /**
@@ -134,9 +134,9 @@ class HeartFragment: BaseLazyFragment() {
     private fun setupTrackerList() {
         binding.rvTracker.layoutManager = LinearLayoutManager(requireContext())
         binding.rvTracker.adapter = trackerAdapter
-        trackerAdapter.submitList(heartViewModel.getPrimaryItems())
+        trackerAdapter.submitList(heartViewModel.primaryItems)
         // Only rows 0 and 1 are handled; any other position does nothing.
-        trackerAdapter.z { _, _, position ->
+        trackerAdapter.setOnItemClickListener { _, _, position ->
             when (position) {
                 0 -> {
                     trackEvent("fl_page_heart", 9)
@@ -155,8 +155,8 @@ class HeartFragment: BaseLazyFragment() {
     private fun setupAnalysisList() {
         binding.rvHealthAnalysis.layoutManager = LinearLayoutManager(requireContext())
         binding.rvHealthAnalysis.adapter = analysisAdapter
-        analysisAdapter.submitList(heartViewModel.getSecondaryItems())
-        analysisAdapter.z { _, _, position ->
+        analysisAdapter.submitList(heartViewModel.secondaryItems)
+        analysisAdapter.setOnItemClickListener { _, _, position ->
             when (position) {
                 0 -> {
                     trackEvent("fl_page_heart", 11)
@@ -192,20 +192,20 @@ class HeartFragment: BaseLazyFragment() {
                 // screen is shown until its preference flag is set, and only then is the measure
                 // screen opened.
                 if (!XXPermissions.isGranted(requireContext(), "android.permission.CAMERA")) {
-                    PermissionGuideActivity.launcher.start(requireContext())
+                    PermissionGuideActivity.start(requireContext())
                     return
                 }
                 if (!PrefStore.getBoolean("KEY_HEART_RATE_MEASURE_EXPLAIN", false)) {
                     val bundle = Bundle()
                     bundle.putString("EXT_KET_2", "1")
-                    MeasureExplainActivity.launcher.start(requireContext(), bundle)
+                    MeasureExplainActivity.start(requireContext(), bundle)
                     return
                 }
                 HeartRateMeasureActivity.start(requireContext())
             }
-            10 -> BloodPressureRecordActivity.launcher.launch(requireContext())
+            10 -> BloodPressureRecordActivity.launch(requireContext())
             11 -> HeartAnalysisActivity.start(requireContext())
-            12 -> BloodAnalysisActivity.launcher.start(requireContext())
+            12 -> BloodAnalysisActivity.start(requireContext())
         }
     }
 
