@@ -41,7 +41,7 @@ public class BloodPressureRecordTest {
     }
 
     /** Lets Room's background work and the pages' 100 ms polls run until [value] gives something. */
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+    static <T> T waitFor(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             T v = value.get();
             if (v != null) return v;

@@ -1,0 +1,85 @@
+package app.ui.activity;
+
+import static app.ui.activity.BloodPressureRecordTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import com.blankj.utilcode.util.Utils;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HeartRateMeasureTest {
+
+    @Test
+    public void framesWithAPulseOf72GiveThatBpmWhichIsSavedAndShown() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        HeartRateMeasureActivity measure = Robolectric.buildActivity(HeartRateMeasureActivity.class).setup().get();
+        measure.getBinding().tvHeartStart.performClick();
+        Field field = HeartRateMeasureActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(measure);
+        ShadowCamera shadowCamera = shadowOf(camera);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        // 25 frames a second whose red brightness beats 72 times a minute, for the 15 s measure.
+        for (int t = 0; t <= 15_000; t += 40) {
+            Arrays.fill(frame, 0, size.width * size.height, (byte) 100);
+            byte v = (byte) (128 + 50 * Math.sin(2 * Math.PI * t * 72 / 60_000.0));
+            Arrays.fill(frame, size.width * size.height, frame.length, v);
+            shadowCamera.invokePreviewCallback(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        }
+        Intent save = shadowOf(measure).getNextStartedActivity();
+        assertEquals(SaveHeartRecordActivity.class.getName(), save.getComponent().getClassName());
+        assertEquals(72, save.getIntExtra("KEY_HEART_MEASURE_VALUE", 0));
+
+        SaveHeartRecordActivity record = Robolectric.buildActivity(SaveHeartRecordActivity.class, save).setup().get();
+        assertEquals("72", record.getBinding().tvRecord.getText().toString());
+        record.getBinding().tvRecordSave.performClick();
+        // The page waits out its loading dialog (no ad comes) before the result opens.
+        Intent next = waitFor(() -> shadowOf(record).getNextStartedActivity());
+        assertEquals(MeasureResultActivity.class.getName(), next.getComponent().getClassName());
+
+        MeasureResultActivity result = Robolectric.buildActivity(MeasureResultActivity.class, next).setup().get();
+        waitFor(() -> result.getBinding().tvBpm.getText().length() > 0 ? true : null);
+        assertEquals("72 BPM", result.getBinding().tvBpm.getText().toString());
+
+        HeartAnalysisActivity analysis = Robolectric.buildActivity(HeartAnalysisActivity.class).setup().get();
+        waitFor(() -> analysis.getBinding().tvMaxValue.getText().length() > 0 ? true : null);
+        assertEquals("72", analysis.getBinding().tvMaxValue.getText().toString());
+        assertNotEquals(View.VISIBLE, analysis.getBinding().llEmpty.getVisibility());
+    }
+
+    @Test
+    public void refusedCameraPermissionStartsNoMeasuring() {
+        PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class).setup().get();
+        guide.getBinding().tvSure.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(guide).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        guide.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertFalse(guide.isFinishing());
+    }
+}
