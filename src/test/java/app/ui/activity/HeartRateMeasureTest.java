@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import com.blankj.utilcode.util.Utils;
 import java.lang.reflect.Field;
@@ -35,14 +36,19 @@ public class HeartRateMeasureTest {
         Utils.init(RuntimeEnvironment.getApplication());
         HeartRateMeasureActivity measure = Robolectric.buildActivity(HeartRateMeasureActivity.class).setup().get();
         measure.getBinding().tvHeartStart.performClick();
+        // The page's clicks are debounced: a click goes through after a second with no other.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Field field = HeartRateMeasureActivity.class.getDeclaredField("camera");
         field.setAccessible(true);
         Camera camera = (Camera) field.get(measure);
         ShadowCamera shadowCamera = shadowOf(camera);
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
-        // 25 frames a second whose red brightness beats 72 times a minute, for the 15 s measure.
-        for (int t = 0; t <= 15_000; t += 40) {
+        // About 25 frames a second, whose red brightness beats 72 times a minute, until the page
+        // has measured for its 15 s.
+        long start = SystemClock.uptimeMillis();
+        while (!measure.isFinishing()) {
+            long t = SystemClock.uptimeMillis() - start;
             Arrays.fill(frame, 0, size.width * size.height, (byte) 100);
             byte v = (byte) (128 + 50 * Math.sin(2 * Math.PI * t * 72 / 60_000.0));
             Arrays.fill(frame, size.width * size.height, frame.length, v);
@@ -74,6 +80,9 @@ public class HeartRateMeasureTest {
     public void refusedCameraPermissionStartsNoMeasuring() {
         PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class).setup().get();
         guide.getBinding().tvSure.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The system's permission dialog.
+        shadowOf(guide).getNextStartedActivity();
         ShadowActivity.PermissionsRequest asked = shadowOf(guide).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         guide.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
