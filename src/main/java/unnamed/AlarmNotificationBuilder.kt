@@ -280,6 +280,13 @@ class AlarmNotificationBuilder {
 
     }
 
-    companion object
+    companion object {
+        /**
+         * Whether the alarm of this type still waits to be shown (prefs file alarm_state); the
+         * builder turns it off once the alarm's notification is built.
+         */
+        fun setAlarmEnabled(enabled: Boolean, alarmId: Int) =
+            KeyValueStore.create("alarm_state").putBoolean("alarm_enabled_$alarmId", enabled, true)
+    }
 
 }

@@ -6,6 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
+import app.location.manager.WeatherDataManager
+import com.blankj.utilcode.util.Utils
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.AlarmDatabase
 
 class AlarmRepository(private val alarmDao: AlarmDao) {
 
@@ -115,5 +119,33 @@ suspend fun ensureDefaultAlarms() {
     // 异步获取所有闹钟
     suspend fun fetchAlarms() = withContext(Dispatchers.IO) {
         alarmDao.getAllAlarms()
+    }
+
+    /**
+     * The text of a fired alarm (its notification and full-screen page) from the cached weather:
+     * the air alarm gives today's air quality, the others today's weather and temperature range,
+     * each value highlighted. Without cached weather only the address and a plain line are given.
+     */
+    fun getWeatherInfo(alarmType: Int): AlarmWeatherInfo {
+        val address = WeatherDataManager.getCityName()
+        val current = WeatherDataManager.getCurrentWeatherData()
+            ?: return AlarmWeatherInfo(addressText = address, emptyContent = getStringRes(R.string.alarm_content_empty))
+        if (alarmType == AlarmType.AIR.code) {
+            val level = WeatherDataManager.getAqiLevelInfo(WeatherDataManager.getCachedAqi())
+            return AlarmWeatherInfo(R.string.alarm_content_air, addressText = address,
+                replaceList = listOf(level.first), replaceColors = listOf(String.format("#%06X", level.third and 0xFFFFFF)))
+        }
+        val weather = current.weather.firstOrNull()?.main.orEmpty()
+        return AlarmWeatherInfo(R.string.alarm_content_weather, addressText = address,
+            replaceList = listOf(weather, current.main.tempMin.formatDistance(), current.main.tempMax.formatDistance()),
+            replaceColors = listOf("#FFD54F", "#4FC3F7", "#FF8A65"), isMatching = true)
+    }
+
+    companion object {
+        /** The app's alarms, in its alarm database. */
+        val instance: AlarmRepository by lazy { AlarmRepository(AlarmDatabase.getDatabase(Utils.getApp()).alarmDao()) }
+
+        /** The full-screen alarm page's text, the same as its notification's. */
+        fun getAlarmContent(alarmId: Int): AlarmWeatherInfo = instance.getWeatherInfo(alarmId)
     }
 }

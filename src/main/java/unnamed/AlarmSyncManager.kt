@@ -2,7 +2,6 @@ package unnamed
 
 import android.util.Log
 import com.blankj.utilcode.util.Utils
-import poc.nlc.tpyxuma.lnvguoe.oblswizgc.MainApp
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.AlarmDatabase
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import java.util.Calendar
@@ -43,17 +42,17 @@ object AlarmSyncManager {
             ErrorReporter.report("alarm_bu_no", 1)
             return
         }
-        if (!NotificationPermission.isNotificationPermissionGranted()) {
+        if (!NotificationPermission.isNotificationPermissionGranted) {
             ErrorReporter.report("alarm_bu_no", 2)
             return
         }
-        CoroutineLauncher.launch(Dispatchers2.main) {
-            val alarms = repository.loadAlarms().filter { it.enabled }
+        CoroutineLauncher.launch(MainDispatcher.scope) {
+            val alarms = repository.fetchAlarms().filter { it.enabled }
             chooseAlarm(alarms)?.also { alarm ->
-                NotificationBuilder().buildNotification(
-                    Utils.getApp(), alarm.type.code(),
+                AlarmNotificationBuilder().buildNotification(
+                    Utils.getApp(), alarm.type.code,
                     System.currentTimeMillis(), alarm.isNight,
-                    withBackup = true, isScheduledAlarm = true
+                    reschedule = true, shouldNotify = true
                 )
                 ErrorReporter.report("alarm_bu")
                 Log.d("DGG", "The alarm reminder is missing. Restarting the alarm reminder now.")
@@ -63,7 +62,7 @@ object AlarmSyncManager {
     }
 
     private fun createRepository(): AlarmRepository {
-        return AlarmRepository(AlarmDatabase.getDatabase(MainApp.appContext).alarmDao())
+        return AlarmRepository(AlarmDatabase.getDatabase(Utils.getApp()).alarmDao())
     }
 
     private fun createSyncPrefs(): KeyValueStore {
@@ -82,7 +81,7 @@ object AlarmSyncManager {
      */
     private val AlarmEntity.alarmCode: Int
         get() =
-            ("" + type.code() +
+            ("" + type.code +
                     (if (isAm) 1 else 0) +
                     hour + minute + Calendar.getInstance()[Calendar.DAY_OF_WEEK]).toInt()
 

@@ -21,6 +21,8 @@ data class AlarmWeatherInfo(
     val lockHumidity: String = "",
     val lockUnit: String = ""
 ) {
+    val contentTextResId: Int get() = contentTxtResId
+
     /**
      * Replaces the generated toString, labelling output DON rather than AlarmWeatherInfo.
      */

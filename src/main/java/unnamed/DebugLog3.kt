@@ -58,7 +58,7 @@ object DebugLog3 {
         }
     }
 
-    fun logPush(block: StringBuilder.() -> Unit) {
+    fun logPush(block: StringBuilder.(StringBuilder) -> Unit) {
         logChunked("[push]", block)
     }
 

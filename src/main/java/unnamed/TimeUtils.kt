@@ -51,4 +51,7 @@ object TimeUtils {
     fun setActive(value: Boolean) {
         active = value
     }
+
+    /** Time from [time] (ms) until now, in units of [unitMillis] ms (1000: seconds). */
+    fun diffSeconds(time: Long, unitMillis: Long): Long = (System.currentTimeMillis() - time) / unitMillis
 }

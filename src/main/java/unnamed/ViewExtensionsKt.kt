@@ -123,6 +123,10 @@ fun TextView.setHighlightedText(originalText: String, placeholders: List<String>
     this.text = textSpan
 }
 
+/** The same as [String.buildHighlightedText], with the colours written as "#RRGGBB". */
+fun buildHighlightedText(content: String, keywords: List<String>, colors: List<String>): SpannableString =
+    content.buildHighlightedText(keywords, colors.map { it.toColorInt() })
+
 fun String.buildHighlightedText(placeholders: List<String>, highlightColors: List<Int>, default: Int = "#ffffff".toColorInt()): SpannableString {
     try {
         // Inside the try, so a format error returns the unformatted template as plain text.

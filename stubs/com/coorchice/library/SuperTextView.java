@@ -1,4 +1,5 @@
-// Stand-in for SuperTextView (com.coorchice.library), which no registry here serves: a plain TextView.
+// Stand-in for SuperTextView (com.coorchice.library), which no registry here serves: a plain TextView;
+// its solid colour is the view's background colour.
 package com.coorchice.library;
 
 import android.content.Context;
@@ -8,5 +9,10 @@ import android.widget.TextView;
 public class SuperTextView extends TextView {
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public SuperTextView setSolidColor(int color) {
+        setBackgroundColor(color);
+        return this;
     }
 }

@@ -117,16 +117,16 @@ class AlarmFullScreenActivity : BaseActivity<ActivityPushAlarmFullBinding>() {
         val alarmData = AlarmRepository.getAlarmContent(alarmId)
         // A resource id of 0 means there is no content string, so the empty-content text is shown
         // instead.
-        requireBinding().tvContent.text = if (alarmData.getContentTextResId() == 0) {
-            alarmData.getEmptyContent()
+        requireBinding().tvContent.text = if (alarmData.contentTextResId == 0) {
+            alarmData.emptyContent
         } else {
             buildHighlightedText(
-                ViewUtils.getStringRes(alarmData.getContentTextResId()),
-                targetStrings = alarmData.getReplaceList(),
-                colors = alarmData.getReplaceColors()
+                ViewUtils.getStringRes(alarmData.contentTextResId),
+                keywords = alarmData.replaceList,
+                colors = alarmData.replaceColors
             )
         }
-        requireBinding().tvAddress.text = alarmData.getAddressText()
+        requireBinding().tvAddress.text = alarmData.addressText
 
         requireBinding().ivBg.setDebouncedClickListener {
             AlarmScheduler2.onAlarmClicked(true,alarmId)
@@ -205,7 +205,7 @@ class AlarmFullScreenActivity : BaseActivity<ActivityPushAlarmFullBinding>() {
             text.text = title
             file.replaceText(0, text)
         }
-        val pagView = findViewById<PAGView>(viewId)
+        val pagView = findViewById<PAGView>(viewId)!!
         pagView.setComposition(file)
         // A repeat count of 0 makes the PAG animation loop until it is stopped.
         pagView.setRepeatCount(0)
