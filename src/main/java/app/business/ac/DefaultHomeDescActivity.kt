@@ -46,7 +46,7 @@ class DefaultHomeDescActivity : FragmentActivity() {
 
         // The debounced listener keeps rapid taps from opening settings and sending the click
         // event repeatedly.
-        findViewById<View>(R.id.btn_setting).setDebouncedClickListener {
+        findViewById<View>(R.id.btn_setting)!!.setDebouncedClickListener {
             Analytics.track("c_changehs")
             openHomeSettings()
         }
