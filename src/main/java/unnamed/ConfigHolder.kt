@@ -51,6 +51,7 @@ object ConfigHolder {
     val nonIconAdState: Int get() = int("non_icon_ad_state", 1)
     val isHomeConfigEnabled: Int get() = int("home_config", 0)
     val homePermissionSwitch: Int get() = int("home_permission_switch", 0)
+    val systemHomeRoleSwitch: Int get() = int("system_home_role_switch", 0)
     val launchCount: Int get() = int("launch_count", 1)
     val screenOffMode: Int get() = int("screen_off_mode", 1)
     val screenOffInterval: Int get() = int("screen_off_interval", 0)

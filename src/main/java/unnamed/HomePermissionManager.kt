@@ -20,15 +20,15 @@ object HomePermissionManager {
      * 请求默认桌面权限
      */
     fun requestHomePermission(activity: FragmentActivity) {
-        val onboarding = OnboardingFlags.instance
-        if (!onboarding.isEnterHomePageNonFirst()) {
+        val onboarding = OnboardingFlags
+        if (!onboarding.isEnterHomePageNonFirst) {
             // 首次进入首页时仅记录标志，不直接弹窗
-            onboarding.setEnterHomePageNonFirst(true)
+            onboarding.isEnterHomePageNonFirst = true
             return
         }
 
-        val homeStatus = HomeStatusHolder.instance
-        if (homeStatus.status().isDefaultHome()) {
+        val homeStatus = DefaultLauncherHelper
+        if (homeStatus.state().isDefault()) {
             return
         }
 
@@ -37,15 +37,15 @@ object HomePermissionManager {
             return
         }
 
-        if (!homeStatus.status().isAvailable()) {
+        if (!homeStatus.state().isAvailable()) {
             return
         }
 
-        if (onboarding.isPermanentRejection()) {
+        if (onboarding.isPermanentRejection) {
             if (Build.VERSION.SDK_INT < 29 || appConfig.config().systemHomeRoleSwitch != 1) {
-                if (!onboarding.isTrackNeverPopHSPermi()) {
+                if (!onboarding.isTrackNeverPopHSPermi) {
                     Analytics.logEvent("never_pop_hspermi")
-                    onboarding.setTrackNeverPopHSPermi(true)
+                    onboarding.isTrackNeverPopHSPermi = true
                 }
             }
             return
@@ -54,8 +54,8 @@ object HomePermissionManager {
         if (Build.VERSION.SDK_INT >= 29) {
             if (appConfig.config().systemHomeRoleSwitch == 1) {
                 Analytics.logEvent("s_system_hspermi", 2, if (Build.VERSION.SDK_INT >= 29) 2 else 1)
-                defaultHomeGranted = HomeRoleHelper.instance.startHomeRoleRequest(activity)
-                onboarding.setTriggerHomeLaunchDialogProcess(defaultHomeGranted)
+                defaultHomeGranted = HomeRoleHelper.startHomeRoleRequest(activity)
+                onboarding.isTriggerHomeLaunchDialogProcess = defaultHomeGranted
             } else {
                 // 展示自定义引导弹窗（Android 10+）
                 showPermissionDialog(activity, true)
@@ -79,18 +79,18 @@ object HomePermissionManager {
         dialogShowing = false
         if (neverAskAgain) {
             Analytics.logEvent("noagain_hspermi_nofirst")
-            OnboardingFlags.instance.setPermanentRejection(true)
+            OnboardingFlags.isPermanentRejection = true
         }
     }
 
     private fun onPermissionConfirmed(isAndroid10: Boolean, activity: FragmentActivity) {
         AppDateSettings.setDefaultHomeSettingType(2)
-        OnboardingFlags.instance.setTriggerHomeLaunchDialogProcess(true)
+        OnboardingFlags.isTriggerHomeLaunchDialogProcess = true
         dialogShowing = false
         if (isAndroid10) {
-            HomeRoleHelper.instance.startHomeRoleRequest(activity)
+            HomeRoleHelper.startHomeRoleRequest(activity)
         } else {
-            HomeRoleHelper.instance.requestHomeRole(activity, "click_default_home_instructions_process ")
+            HomeRoleHelper.requestHomeRole(activity, "click_default_home_instructions_process ")
         }
     }
 }

@@ -19,6 +19,9 @@ object LaunchChecker {
 
     fun isDefaultLauncher(): Boolean = isDefaultHome()
 
+    /** Whether the app's home screen is the one the device launches (the app holds the home role). */
+    fun hasLaunched(): Boolean = isDefaultHome()
+
     fun isDefaultHomeAvailable(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val roleManager = context.getSystemService(RoleManager::class.java)

@@ -186,6 +186,9 @@ object NotificationPermissionHelper {
         onForeverDenied?.invoke()
     }
 
+    /** The main screen's start: asks for the notification permission where it is still missing. */
+    fun init() = requestNotificationPermission()
+
     fun prepare(context: Context) {}
 
     fun reset() {}

@@ -122,7 +122,7 @@ class HomeFragment : BaseLazyFragment() {
                     // is a HurricaneMapFragment.
                     val index = mainViewModel.hurricaneTabIndex()
                     (fragments[index] as? HurricaneMapFragment)
-                        ?.selectStorm(event.stormId, event.stormName)
+                        ?.selectStorm(event.bashId, event.govId)
                     handleNavClick(index, navigationAdapter, event.showAd)
                 }
 
@@ -225,10 +225,10 @@ class HomeFragment : BaseLazyFragment() {
             object : HomeKeyReceiver.HomeKeyCallback {
                 override fun onHomeKeyEvent(action: Int) {
                     if (action == 1) {
-                        if (HomePermissionManager.isDialogShowing) {
+                        if (HomePermissionManager.dialogShowing) {
                             Analytics.logEvent("home_hspermi_nofirst")
                         }
-                        if (HomePermissionManager.defaultHomeGranted()) {
+                        if (HomePermissionManager.defaultHomeGranted) {
                             Analytics.logEvent(
                                 "home_system_hspermi",
                                 2,
