@@ -18,5 +18,15 @@ object AdStateManager {
 
     fun reset() = AppState.reset()
 
-    fun clearProcess() = AppState.reset()
+    fun clearProcess() {
+        processType = ProcessTypes.ProcessType.NONE
+        AppState.reset()
+    }
+
+    /** The flow the user is in while away on a system page (the auth guide's home settings). */
+    private var processType = ProcessTypes.ProcessType.NONE
+
+    fun setProcessType(type: ProcessTypes.ProcessType) {
+        processType = type
+    }
 }

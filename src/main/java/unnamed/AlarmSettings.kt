@@ -40,6 +40,15 @@ object AlarmSettings {
             prefs.put("welcomed", value, true)
         }
 
+    /** The auth flow is done once the user has been welcomed (the guide's continue, or the splash's next page). */
+    fun isAuthorized(): Boolean = isWelcomed
+
+    fun isCorePageOpened(): Boolean = prefs.getBoolean("core_page_opened", false)
+
+    fun setCorePageOpened(value: Boolean) {
+        prefs.put("core_page_opened", value, true)
+    }
+
     fun getAlarmMorningPosition(): String {
         return prefs.getString("key_alarm_morning_position", "8,0,0")
     }

@@ -4,10 +4,10 @@ object AnalyticsEvents {
 
     @JvmStatic
     fun logAdPageNoFull(extParamInfo: AdParamInfo, screenId: Int) {
-        if (extParamInfo.getPosition() != -1) {
+        if (extParamInfo.position != -1) {
             ActivityProvider.Keys.getTracker().logEvent(
                 "ad_page_nofull",
-                extParamInfo.getPosition(),
+                extParamInfo.position,
                 screenId
             )
         }
@@ -74,9 +74,9 @@ object AnalyticsEvents {
 
     @JvmStatic
     fun logFirstScreenOnce() {
-        if (!PreferenceStore.isTrackSFirstscreen()) {
+        if (!AppDateSettings.isTrackSFirstscreen()) {
             ActivityProvider.Keys.getTracker().logEvent("s_firstscreen", null, null, null, null, null)
-            PreferenceStore.setTrackSFirstscreen(true)
+            AppDateSettings.setTrackSFirstscreen(true)
         }
     }
 }

@@ -20,7 +20,7 @@ object AppDateSettings {
     @JvmStatic
     fun setFirstStartTime(time: Long) {
         if (getFirstStartTime() == 0L) {
-            prefs.putLong("first_start_time", time, apply = true)
+            prefs.putLong("first_start_time", time)
         }
     }
     @JvmStatic
@@ -31,7 +31,7 @@ object AppDateSettings {
     @JvmStatic
     fun setFirstServerStartTime(time: Long) {
         if (getFirstServerStartTime() == 0L) {
-            prefs.putLong("first_server_start_time", time, apply = true)
+            prefs.putLong("first_server_start_time", time)
         }
     }
     @JvmStatic
@@ -46,7 +46,7 @@ object AppDateSettings {
 
     @JvmStatic
     fun setDefaultHome(value: Boolean) {
-        prefs.putBoolean("is_default_home", value, apply = true)
+        prefs.putBoolean("is_default_home", value)
     }
 
     @JvmStatic
@@ -76,7 +76,7 @@ object AppDateSettings {
 
     @JvmStatic
     fun setTrackCheckDefaultHome(value: Boolean) {
-        prefs.putBoolean("is_track_check_default_home", value, apply = true)
+        prefs.putBoolean("is_track_check_default_home", value)
     }
 
     @JvmStatic
@@ -86,7 +86,17 @@ object AppDateSettings {
 
     @JvmStatic
     fun setTrackDefaultHomeDialog(value: Boolean) {
-        prefs.putBoolean("key_is_track_default_home_dialog", value, apply = true)
+        prefs.putBoolean("key_is_track_default_home_dialog", value)
+    }
+
+    @JvmStatic
+    fun isDefaultHomeChecked(): Boolean {
+        return prefs.getBoolean("is_default_home_checked", false)
+    }
+
+    @JvmStatic
+    fun setDefaultHomeChecked(value: Boolean) {
+        prefs.putBoolean("is_default_home_checked", value)
     }
 
     @JvmStatic
@@ -96,6 +106,6 @@ object AppDateSettings {
 
     @JvmStatic
     fun setTrackSFirstscreen(value: Boolean) {
-        prefs.putBoolean("is_track_s_firstscreen_" + getDateString(), value, apply = true)
+        prefs.putBoolean("is_track_s_firstscreen_" + getDateString(), value)
     }
 }

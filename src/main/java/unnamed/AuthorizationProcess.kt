@@ -30,6 +30,8 @@ abstract class AuthorizationProcess(lifecycle: Lifecycle) : LifecycleEventObserv
     companion object {
         private const val TAG = "authorization_process"
 
+        fun log(tag: String?, callback: StringBuilder.() -> Unit) = showLog(tag) { it.callback() }
+
         @JvmStatic
         fun showLog(tag: String?, callback: (StringBuilder) -> Unit) {
             DebugLog3.logChunked(TAG) { logStrBuilder ->
@@ -100,7 +102,7 @@ abstract class AuthorizationProcess(lifecycle: Lifecycle) : LifecycleEventObserv
     }
 
     fun onCreate(activity: FragmentActivity, savedInstanceState: Bundle?) {
-        ActivityStackCleaner.killActivitiesOnCreate(activity)
+        ActivityStackKt.killActivitiesOnCreate(activity)
         // These flags are cleared on every onCreate, so focus, drawer, feedback and resume
         // callbacks do nothing until the delayed doOnCreate has run.
         isTriggerDoOnCreate = false
@@ -165,9 +167,9 @@ abstract class AuthorizationProcess(lifecycle: Lifecycle) : LifecycleEventObserv
                     if (!AdManager.getColdStartAd().isFeedbackShown("full_feed_back", "f0_swipe")) {
                         AdsLoadingPopup.show(
                             activity,
-                            onStart = {
+                            show = {
                                 AdConfig3.Keys.tracker().trackAction("s_adloading", 2)
-                            }, onFinished = {
+                            }, dismiss = {
                                 AdConfig3.Keys.tracker().trackAction("end_adloading", 2)
                                 showFeedbackPage()
                             })
@@ -223,7 +225,7 @@ abstract class AuthorizationProcess(lifecycle: Lifecycle) : LifecycleEventObserv
             // when authorized.
             isTriggerAdLoadInCreate = false
             NotificationPermissionHelper.prepare(activity)
-            ActivityStackCleaner.killActivitiesOnResume(activity)
+            ActivityStackKt.killActivitiesOnResume(activity)
         }
     }
 

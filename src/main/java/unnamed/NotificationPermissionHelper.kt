@@ -186,6 +186,9 @@ object NotificationPermissionHelper {
         onForeverDenied?.invoke()
     }
 
+    /** Asks for the notification permission where the system wants it asked (API 33 and up) and it is missing. */
+    fun requestIfNeeded() = requestNotificationPermission()
+
     fun prepare(context: Context) {}
 
     fun reset() {}

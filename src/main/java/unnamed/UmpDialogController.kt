@@ -19,6 +19,9 @@ internal class UmpDialogController {
         /** At the splash's start: a user who got through onboarding already is not asked again. */
         fun prepare() = markShownIfConsented()
 
+        /** On each resume of the home page: the same check as at the splash's start. */
+        fun resetState() = markShownIfConsented()
+
         val hasShowUmpKey = "key_has_show_ump"
 
         /** 获取用户当前是否看到了 ump */

@@ -31,7 +31,6 @@ import unnamed.ProcessTypes
 import unnamed.SpannableJoiner
 import unnamed.StringIds
 import unnamed.AuthPrefs
-import unnamed.track
 
 class AuthGuideFragment : Fragment() {
 
