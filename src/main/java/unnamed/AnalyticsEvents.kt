@@ -4,10 +4,10 @@ object AnalyticsEvents {
 
     @JvmStatic
     fun logAdPageNoFull(extParamInfo: AdParamInfo, screenId: Int) {
-        if (extParamInfo.position != -1) {
+        if (extParamInfo.getPosition() != -1) {
             ActivityProvider.Keys.getTracker().logEvent(
                 "ad_page_nofull",
-                extParamInfo.position,
+                extParamInfo.getPosition(),
                 screenId
             )
         }
@@ -74,9 +74,9 @@ object AnalyticsEvents {
 
     @JvmStatic
     fun logFirstScreenOnce() {
-        if (!AppDateSettings.isTrackSFirstscreen()) {
+        if (!PreferenceStore.isTrackSFirstscreen()) {
             ActivityProvider.Keys.getTracker().logEvent("s_firstscreen", null, null, null, null, null)
-            AppDateSettings.setTrackSFirstscreen(true)
+            PreferenceStore.setTrackSFirstscreen(true)
         }
     }
 }

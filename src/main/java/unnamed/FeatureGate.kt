@@ -1,6 +1,6 @@
 package unnamed
 
-/** Whether the page right of the first screen (the minus-one weather page) is on: it always is here. */
+/** The feedback (first-screen) page's switch, from the app's config ([AbConfig]); on by default. */
 object FeatureGate {
-    fun isEnabled(): Boolean = true
+    fun isEnabled(): Boolean = AbConfig.on("feedback_page", true)
 }
