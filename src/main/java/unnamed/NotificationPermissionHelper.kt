@@ -186,8 +186,11 @@ object NotificationPermissionHelper {
         onForeverDenied?.invoke()
     }
 
-    /** The main screen's start: asks for the notification permission where it is still missing. */
-    fun init() = requestNotificationPermission()
+    /** Asks for the notification permission where the system wants it asked (API 33 and up) and it is missing. */
+    fun requestIfNeeded() = requestNotificationPermission()
+
+    /** The main screen's start asks the same. */
+    fun init() = requestIfNeeded()
 
     fun prepare(context: Context) {}
 
