@@ -48,7 +48,14 @@ public class StartApp {
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
             if (pair.contains("=")) {
-                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                // A whole number goes in as an int (feed_back_action is read with getIntExtra).
+                String key = pair.substring(0, pair.indexOf('='));
+                String value = pair.substring(pair.indexOf('=') + 1);
+                if (value.matches("-?\\d+")) {
+                    intent.putExtra(key, Integer.parseInt(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
             }
         }
         Activity current = open(intent);
