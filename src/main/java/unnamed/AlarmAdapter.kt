@@ -10,7 +10,7 @@ import app.client.core.module.main.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ItemHomeAlarmBinding
 
-class AlarmAdapter : BaseListAdapter() {
+class AlarmAdapter : BaseListAdapter<Any>() {
 
     var onSwitchChanged: ((position: Int, enabled: Boolean) -> Unit)? = null
 
@@ -22,7 +22,7 @@ class AlarmAdapter : BaseListAdapter() {
 
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int) = AlarmViewHolder(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) = AlarmViewHolder(parent)
 
     fun bind(holder: AlarmViewHolder, position: Int, alarm: AlarmEntity?) {
 

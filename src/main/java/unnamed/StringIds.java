@@ -1024,6 +1024,10 @@ public final class StringIds {
     public static final String signedInText = Utils.getApp().getString(R.string.signedInText);
     public static final String signedOutText = Utils.getApp().getString(R.string.signedOutText);
 
+    public int airAlarmLabel() {
+        return R.string.airAlarmLabel;
+    }
+
     public int airAlarmTitle() {
         return R.string.airAlarmTitle;
     }
@@ -1042,6 +1046,10 @@ public final class StringIds {
 
     public int airTitleRes() {
         return R.string.airTitleRes;
+    }
+
+    public int alarmTimeLabel() {
+        return R.string.alarmTimeLabel;
     }
 
     public static int alarmOffMessage() {
@@ -1122,6 +1130,10 @@ public final class StringIds {
 
     public static int descRes() {
         return R.string.descRes;
+    }
+
+    public int eveningAlarmLabel() {
+        return R.string.eveningAlarmLabel;
     }
 
     public int eveningAlarmTitle() {
@@ -1238,6 +1250,10 @@ public final class StringIds {
 
     public static int minTempLabelRes() {
         return R.string.minTempLabelRes;
+    }
+
+    public int morningAlarmLabel() {
+        return R.string.morningAlarmLabel;
     }
 
     public int morningAlarmTitle() {
