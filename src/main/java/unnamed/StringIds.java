@@ -1436,6 +1436,14 @@ public final class StringIds {
         return R.string.thunderstormTip;
     }
 
+    public int titleDescId() {
+        return R.string.titleDescId;
+    }
+
+    public int titleHighlightId() {
+        return R.string.titleHighlightId;
+    }
+
     public static int titleRes() {
         return R.string.titleRes;
     }

@@ -21,7 +21,7 @@ import unnamed.AlarmSettingViewModel
 import unnamed.AlarmType
 import unnamed.Analytics
 import unnamed.CoroutineLauncher
-import unnamed.Delay
+import unnamed.DelayUtils as Delay
 import unnamed.DialogUtils
 import kotlinx.coroutines.Dispatchers
 import unnamed.Logger2

@@ -25,7 +25,7 @@ open class BaseAlarmFragment : BaseLazyFragment() {
         listOf(1, 2, 3, 4, 5, 6, 7)
     }
 
-    private val repository by lazy { AppViewModelProvider.store() }
+    private val repository by lazy { AppViewModelProvider.getViewModel() }
 
     private val viewModel: AlarmSettingViewModel by viewModels()
 

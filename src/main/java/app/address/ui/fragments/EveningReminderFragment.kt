@@ -24,8 +24,8 @@ class EveningReminderFragment : BaseAlarmFragment() {
         // The pickers start at 05:00 PM. The hour wheel is built from this value, but the minute
         // wheel is simply placed on "00".
         hour = 5
-        setAm(false)
-        setPeriod(AlarmType.EVENING)
+        isAm = false
+        period = AlarmType.EVENING
 
         val amPm = listOf("AM", "PM", )
         binding.wheelViewAmPm.apply {
@@ -38,7 +38,7 @@ class EveningReminderFragment : BaseAlarmFragment() {
                 onAmPmSelected(amPm, it)
             }
             // Index 0 is "AM" and 1 is "PM", matching the order of amPm.
-            val currentItemValue = if (isAm()) 0 else 1
+            val currentItemValue = if (isAm) 0 else 1
             currentItem = currentItemValue
         }
 
@@ -64,7 +64,7 @@ class EveningReminderFragment : BaseAlarmFragment() {
     private fun onAmPmSelected(amPmList: List<String>, index: Int){
         // Any entry other than "AM" counts as PM.
         val selected = amPmList[index] == "AM"
-        setAm(selected)
+        isAm = selected
     }
 
     private fun onHourSelected(hourList: List<String>, index: Int){

@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * The alarm guide's steps, shared by the guide and its pages (one per process, from
+ * [AppViewModelProvider]): a page that saved its alarm moves the guide on with a step other than
+ * 0; going back sets 0, which moves nothing.
+ */
+class SharedViewModel : ViewModel() {
+    private val step = MutableLiveData<Int>()
+
+    fun stepEvent(): LiveData<Int> = step
+
+    fun navigate(step: Int) {
+        this.step.value = step
+    }
+
+    fun stepBack() {
+        step.value = 0
+    }
+}
