@@ -38,6 +38,7 @@ def unpack(aar_dir, classes_dir, res_dir):
 def fix_res(src, dst):
     """Copies an AAR's res/ without the constructs that aapt v1 rejects."""
     ids = set()
+    macros = read_macros(src)
     os.makedirs(dst, exist_ok=True)
     for folder in sorted(os.listdir(src)):
         m = re.search(r'-v(\d+)', folder)
@@ -49,6 +50,9 @@ def fix_res(src, dst):
             if f.endswith('.xml'):
                 text = data.decode('utf-8')
                 text = re.sub(r'<id name=', '<item type="id" name=', text)
+                text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
+                text = re.sub(r'@macro/(\w+)', lambda m: macros[m.group(1)], text)
+                text = re.sub(r'<dimen name="(\w+)">([\d.]+%)</dimen>', r'<item type="dimen" name="\1" format="fraction">\2</item>', text)
                 text = re.sub(r'\s*<attr name="android:lStar"[^>]*/>', '', text)
                 text = re.sub(r'\s*<item name="android:lStar">[^<]*</item>', '', text)
                 text = re.sub(r'\sandroid:lStar="[^"]*"', '', text)
@@ -64,6 +68,17 @@ def fix_res(src, dst):
         with open(os.path.join(dst, 'values', 'forward_ids.xml'), 'w') as out:
             out.write('<resources>\n%s</resources>\n' % ''.join(
                 '  <item type="id" name="%s"/>\n' % i for i in sorted(ids)))
+
+
+def read_macros(src):
+    """material's <macro>s (aapt v1 has none), each resolved to the value that it names."""
+    macros = {}
+    for path in glob.glob(os.path.join(src, 'values*', '*.xml')):
+        macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(path, encoding='utf-8').read()))
+    def resolve(value):
+        m = re.fullmatch(r'@macro/(\w+)', value.strip())
+        return resolve(macros[m.group(1)]) if m else value.strip()
+    return {k: resolve(v) for k, v in macros.items()}
 
 
 def dedupe_styleables(text):
