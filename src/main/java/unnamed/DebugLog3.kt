@@ -58,7 +58,7 @@ object DebugLog3 {
         }
     }
 
-    fun logPush(block: StringBuilder.() -> Unit) {
+    fun logPush(block: StringBuilder.(StringBuilder) -> Unit) {
         logChunked("[push]", block)
     }
 
@@ -74,7 +74,7 @@ object DebugLog3 {
         logChunked("[launcher]", block)
     }
 
-    fun logTest(block: StringBuilder.() -> Unit) {
+    fun logTest(block: StringBuilder.(StringBuilder) -> Unit) {
         logChunked("[test]", block)
     }
 
