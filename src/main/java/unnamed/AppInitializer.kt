@@ -4,7 +4,8 @@ import com.blankj.utilcode.util.Utils
 
 /**
  * Starts, once per process, the parts of the app that run in the background of its screens: the
- * network monitor that MainActivity and the offline page read. The application starts it
+ * network monitor that MainActivity and the offline page read, and the ad layer's gates and slots
+ * (AdManager). The application starts it
  * (AdStateManager.attach) and MainActivity again, which then does nothing.
  */
 object AppInitializer {
@@ -14,5 +15,6 @@ object AppInitializer {
         if (initialized) return
         initialized = true
         NetworkMonitor2.instance.init(Utils.getApp())
+        AdManager.init(Utils.getApp())
     }
 }

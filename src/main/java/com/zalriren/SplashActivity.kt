@@ -191,7 +191,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun onSplashTimeout() {
         LogUtil2.log("it_log") { it.append("$this(goNext)") }
-        when (controller.sceneType) {
+        when (controller.getSceneType()) {
             in listOf(1,10) -> ThreadHelper.post {
                 navigateNext()
             }

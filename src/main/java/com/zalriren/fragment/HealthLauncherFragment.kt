@@ -12,7 +12,6 @@ import com.zalriren.SplashActivity
 import org.libpag.PAGFile
 import org.libpag.PAGView
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreMainFragmentHealthLauncherBinding
-import unnamed.AdManager
 import unnamed.ConfigHolder
 import unnamed.HomeKeyReceiver
 import unnamed.DelayOption
@@ -45,7 +44,7 @@ class HealthLauncherFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hostActivity.controller.reportLoad(2)
+        hostActivity.controller.logLoad(2)
         registerPermissionListener()
         startPagAnimation()
         playAnimations()
@@ -69,7 +68,7 @@ class HealthLauncherFragment : Fragment() {
         // This checks hasCachedAd. The duration is getSplashSeconds times 1000 ms, or a fixed 2500
         // ms when no ad is cached.
         val countDelay =
-            if (AdManager.getColdStartAd().isReady()) ConfigHolder.getConfig()
+            if (hostActivity.controller.hasCachedAd()) ConfigHolder.getConfig()
                 .getSplashSeconds() * 1000L
             else {
                 2500L
@@ -84,7 +83,7 @@ class HealthLauncherFragment : Fragment() {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                hostActivity.controller.reportLoadEnd(2)
+                hostActivity.controller.logLoadEnd(2)
                 animationFinished = true
                 hostActivity.controller.notifyReady()
             }
@@ -106,7 +105,7 @@ class HealthLauncherFragment : Fragment() {
                         // logs with id 2, and logHomeKey is not called.
                         if (hostActivity.controller.isAdReady()) {
                             if (!animationFinished) {
-                                hostActivity.controller.reportLoadingHome(2)
+                                hostActivity.controller.logLoadingHome(2)
                             }
                         }
                     }

@@ -10,7 +10,6 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import com.zalriren.SplashActivity
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreMainFragmentCoreLauncherBinding
-import unnamed.AdManager
 import unnamed.ConfigHolder
 import unnamed.Logger3
 import unnamed.HomeKeyReceiver
@@ -69,7 +68,7 @@ class LauncherFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hostActivity.controller.reportLoad(1)
+        hostActivity.controller.logLoad(1)
         registerPermissionListener()
         // startProgressAnimation only builds the animator and startAnimation starts it, so this
         // order must stay.
@@ -95,7 +94,7 @@ class LauncherFragment : Fragment() {
         // With a preloaded ad the bar lasts getSplashSeconds seconds, so 3 gives 3000 ms.
         // Otherwise it always lasts 2500 ms.
         val countDelay =
-            if (AdManager.getColdStartAd().isReady()) ConfigHolder.getConfig()
+            if (hostActivity.controller.hasPreloadedAd()) ConfigHolder.getConfig()
                 .getSplashSeconds() * 1000L
             else {
                 2500L
@@ -115,7 +114,7 @@ class LauncherFragment : Fragment() {
                 // keeps that from logging or reporting ready, and the paused check skips the
                 // report if the end arrives while paused.
                 if (!cancelled && !paused) {
-                    hostActivity.controller.reportLoadEnd(1)
+                    hostActivity.controller.logLoadEnd(1)
                     animationFinished = true
                     Logger3.logDebug("lxx", "loading页------结束")
                     hostActivity.controller.notifyReady()
@@ -144,7 +143,7 @@ class LauncherFragment : Fragment() {
                             // A home press before the bar ends, with an ad ready, logs an early
                             // exit. logHomeKey records every home press.
                             if (!animationFinished) {
-                                hostActivity.controller.reportLoadingHome(1)
+                                hostActivity.controller.logLoadingHome(1)
                             }
                         }
                         hostActivity.controller.logHomeKey(animationFinished)
