@@ -31,9 +31,6 @@ fun View.setDebouncedClickListener(
 fun getStringRes(id: Int): String =
     Utils.getApp().getString(id)
 
-/** The text of this string resource id. */
-val Int.stringRes: String get() = getStringRes(this)
-
 val Int.notOne: Boolean get() = this != 1
 val Int.one: Boolean get() = this == 1
 

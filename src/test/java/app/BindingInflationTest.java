@@ -113,7 +113,7 @@ public class BindingInflationTest {
                     .map(p -> p.substring(0, p.length() - 6).replace(File.separatorChar, '.'))
                     .sorted().collect(Collectors.toList());
         }
-        assertEquals(116, names.size());
+        assertEquals(117, names.size());
         // A layout that names a fragment (the maps' SupportMapFragment) inflates only in a FragmentActivity.
         LayoutInflater inflater = Robolectric.buildActivity(FragmentActivity.class).setup().get().getLayoutInflater();
         for (String name : names) {

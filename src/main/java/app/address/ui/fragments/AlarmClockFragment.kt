@@ -181,7 +181,7 @@ class AlarmClockFragment : BaseLazyFragment() {
 
         Analytics.logEvent(
             "view_alarm_page",
-            if (NotificationPermissionHelper.isNotificationPermissionGranted()) 1 else 2,
+            if (NotificationPermissionHelper.isNotificationPermissionGranted) 1 else 2,
             if (FeatureFlags.shouldShowMenuMore()) 1 else 2,
         )
 
@@ -197,7 +197,7 @@ class AlarmClockFragment : BaseLazyFragment() {
 
         recyclerView.setAnimation(null)
 
-        adapter.setOnItemClickListener(R.id.alarmCard) { _, _, position ->
+        adapter.addOnItemChildClickListener(R.id.alarmCard) { _, _, position ->
             val item = adapter.items[position] as AlarmEntity
             Analytics.logEvent("c_weather_card", getPeriodCode(item.type))
 
@@ -207,7 +207,7 @@ class AlarmClockFragment : BaseLazyFragment() {
             })
         }
 
-        adapter.setOnSwitchChanged { position, isChecked ->
+        adapter.onSwitchChanged = { position, isChecked ->
             val alarm = adapter.items[position] as AlarmEntity
             if (isChecked) {
                 // 点击开启时，先领取通知权限，闹钟的开启由onResume权限回调处理
@@ -279,8 +279,8 @@ class AlarmClockFragment : BaseLazyFragment() {
         // callback or on return from settings.
         NotificationPermissionHelper.requestNotificationPermission(
             onGranted = { granted, allGranted -> this.onPermissionResultIgnored(granted, allGranted) },
-            onShouldRationale = { granted, allGranted -> this.onPermissionResultRefresh(granted, allGranted) },
-            onDenied = { this.onPermissionRationale() }
+            onResult = { granted, allGranted -> this.onPermissionResultRefresh(granted, allGranted) },
+            onForeverDenied = { this.onPermissionRationale() }
         )
     }
 
