@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.blankj.utilcode.util.Utils
 import app.push.ui.activity.LockScreenPushActivity
 import app.push.ui.activity.PushCardActivity
 
@@ -39,7 +40,7 @@ object ActivityStack {
     @JvmStatic
     fun trackExit() {
         NotificationHelper.cancelNotification(
-            AppContextHolder.get(),
+            Utils.getApp(),
             1258
         )
     }
