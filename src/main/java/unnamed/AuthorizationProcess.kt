@@ -30,8 +30,6 @@ abstract class AuthorizationProcess(lifecycle: Lifecycle) : LifecycleEventObserv
     companion object {
         private const val TAG = "authorization_process"
 
-        fun log(tag: String?, callback: StringBuilder.() -> Unit) = showLog(tag) { it.callback() }
-
         @JvmStatic
         fun showLog(tag: String?, callback: (StringBuilder) -> Unit) {
             DebugLog3.logChunked(TAG) { logStrBuilder ->

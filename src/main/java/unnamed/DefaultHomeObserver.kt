@@ -66,7 +66,7 @@ class DefaultHomeObserver : LifecycleEventObserver {
      * 校验是否没有设置默认桌面
      */
     fun checkDefaultHome() {
-        AuthorizationProcess.log("校验是否没有设置默认桌面") {
+        DebugLog3.logChunked("校验是否没有设置默认桌面") {
             append("${LaunchChecker.isDefaultHome()}")
         }
         if (!LaunchChecker.isDefaultHome()) {
@@ -139,7 +139,7 @@ class DefaultHomeObserver : LifecycleEventObserver {
             return
         }
 
-        AuthorizationProcess.log("") {
+        DebugLog3.logChunked("") {
             append("开启授权状态轮询")
         }
 
@@ -173,7 +173,7 @@ class DefaultHomeObserver : LifecycleEventObserver {
                 }
                 if (LaunchChecker.isDefaultHome()) {
                     pending = false
-                    AuthorizationProcess.log("") {
+                    DebugLog3.logChunked("") {
                         append("已经设置为默认桌面")
                     }
 

@@ -153,9 +153,9 @@ object NotificationPermissionHelper {
         // the device is API 33 or newer.
         if (!isGranted) {
             if (isRealGrant) {
-                AppContextHolder.tracker.trackEvent("n_permission13", eventType)
+                Analytics.trackEvent("n_permission13", eventType)
             } else {
-                AppContextHolder.tracker.trackEvent("n_permission", eventType)
+                Analytics.trackEvent("n_permission", eventType)
             }
         }
         onGranted?.invoke(isGranted, isRealGrant)
@@ -170,19 +170,19 @@ object NotificationPermissionHelper {
         when {
             real -> {
                 if (granted) {
-                    AppContextHolder.tracker.trackEvent("yes_permission", eventType)
+                    Analytics.trackEvent("yes_permission", eventType)
                 } else {
-                    AppContextHolder.tracker.trackEvent("no_permission", eventType)
+                    Analytics.trackEvent("no_permission", eventType)
                 }
             }
-            !granted -> AppContextHolder.tracker.trackEvent("n_permission", 1)
+            !granted -> Analytics.trackEvent("n_permission", 1)
         }
         onResult?.invoke(granted, real)
     }
 
     private fun reportPermissionDenied(eventType: Any, onForeverDenied: (() -> Unit)?) {
         // A permanent denial is tracked under the same event name as an ordinary denial.
-        AppContextHolder.tracker.trackEvent("no_permission", eventType)
+        Analytics.trackEvent("no_permission", eventType)
         onForeverDenied?.invoke()
     }
 
