@@ -14,12 +14,12 @@ class AirQualityPush:BasePushHandler(),PushBuilder{
         enabled=isEnabled
         return this
     }
-    override fun buildPush(context:Context,commonInfo:NotificationPushConfig,showPush:ShowPushCallback): PushInfo2 {
+    override fun buildPush(context:Context,commonInfo:NotificationPushConfig,showPush:PushCardCallback): PushInfo2 {
         val pushInfo2=PushInfo2(showPush=showPush)
         val pushInfo = PushInfo(
-            showType = "p_air_quality",
-            fullScreen = "",
-            webUrl = commonInfo.pushWay
+            pushScene = "p_air_quality",
+            pushSceneName = "",
+            pushWay = commonInfo.pushWay
         )
         pushInfo.appIconResId = commonInfo.iconResId
         pushInfo.appName = commonInfo.appName
@@ -45,7 +45,7 @@ class AirQualityPush:BasePushHandler(),PushBuilder{
             cardMessage,
             cardBtnText,
             cardBtnAnim,
-            btnIcon = cardBtnIcon
+            bgCardResId = cardBtnIcon
         )
         //通知栏大图
         val notificationBackground = commonInfo.iconResId
@@ -87,14 +87,14 @@ class AirQualityPush:BasePushHandler(),PushBuilder{
             lockBtnText,
             lockClickAnim,
             lockClickText,
-            lockDetail = lockMessage
+            emptyContentResId = lockMessage
         )
         pushInfo2.pushCommonInfo = pushInfo
         pushInfo2.acFullInfo = null
         pushInfo2.acCardInfo = cardInfo
         pushInfo2.notificationBigInfo = notificationInfo
         pushInfo2.notificationSmallInfo = lockInfo
-        fillPushInfos(pushInfo2, cache.settings())
+        fillPushInfos(pushInfo2, cache.current())
         return pushInfo2
     }
 }

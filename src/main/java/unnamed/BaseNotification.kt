@@ -129,8 +129,8 @@ abstract class BaseNotification(
     }
 
     fun createPendingIntent(context: Context, requestCode: Int, intent: Intent): PendingIntent {
-        NotificationHelper.restoreNotificationExtras(intent, notificationId, launchedByNotification = true)
-        NotificationHelper.putResident(intent, ongoing)
+        NotificationHelper.restoreNotificationExtras(intent, notificationId, isFromNotification = true)
+        NotificationHelper.setResident(intent, ongoing)
         return PendingIntent.getActivity(context, requestCode, intent, getPendingIntentFlags())
     }
 

@@ -16,32 +16,32 @@ class BloodNotificationPushFactory : BasePushHandler(), PushBuilder {
         commonInfo: NotificationPushConfig,
         showPush: PushCardCallback
     ): PushInfo2 {
-        val push = PushInfo2(showPushCardCallback = showPush)
+        val push = PushInfo2(showPush = showPush)
         // The pushType string tags this kind of push. The description is a fixed Chinese label
         // meaning blood pressure record.
         val pushCommonInfo = PushInfo(
             pushWay = commonInfo.pushWay,
-            pushType = "p_blood_note",
-            pushTypeDesc = "血压记录",
+            pushScene = "p_blood_note",
+            pushSceneName = "血压记录",
         )
         val btnText = ContextCompat.getString(context, string.push_blood_btn)
 
         // Title and description text are left empty because the title comes from pushTitleResId.
         // The button text is resolved from context up front.
         val acCardInfo = AcCardInfo(
-            pushTitleResId = string.push_blood_title,
-            pushTitle = "",
-            pushDesc = "",
-            pushBtnText = btnText,
-            iconResId = drawable.push_blood_icon,
-            bgPagPath = "pag/push_heart_btn.pag"
+            contentResId = string.push_blood_title,
+            titleText = "",
+            addressText = "",
+            btnText = btnText,
+            bgResId = drawable.push_blood_icon,
+            btnPagAnimName = "pag/push_heart_btn.pag"
         )
         val notificationBigInfo = NotificationBigInfo(
             commonInfo.iconResId,
             0,
             string.push_blood_title,
             drawable.push_blood_icon,
-            pushBtnTextResId = string.push_blood_btn
+            btnTextResId = string.push_blood_btn
         )
         // Same as the big style except for the smaller icon resource.
         val notificationSmallInfo = PushViewStyle(
@@ -49,7 +49,7 @@ class BloodNotificationPushFactory : BasePushHandler(), PushBuilder {
             0,
             string.push_blood_title,
             drawable.push_blood_icon_small,
-            pushBtnTextResId = string.push_blood_btn
+            btnTextResId = string.push_blood_btn
         )
         push.apply {
             this.pushCommonInfo = pushCommonInfo//推送通用信息

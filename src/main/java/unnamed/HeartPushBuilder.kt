@@ -22,8 +22,8 @@ class HeartPushBuilder : BasePushHandler(), PushBuilder {
      * @param showPush Passed on to the resulting [PushInfo2].
      * @return A configured [PushInfo2] object for a heart alert.
      */
-    override fun buildPushInfo(context: Context, commonInfo: NotificationPushConfig, showPush: PushCardCallback): PushInfo2 =
-        PushInfo2(beatPush = showPush).apply {
+    override fun buildPush(context: Context, commonInfo: NotificationPushConfig, showPush: PushCardCallback): PushInfo2 =
+        PushInfo2(showPush = showPush).apply {
             this.pushCommonInfo = PushInfo(
                 "p_heart_analyze",
                 "",
@@ -33,28 +33,28 @@ class HeartPushBuilder : BasePushHandler(), PushBuilder {
             this.acFullInfo = null
 
             this.acCardInfo = AcCardInfo(
-                appResNum = drawable.heart_push_icon,
-                styleLessPhoneNumLess = string.heart_push_title,
-                "",
-                contentText = "",
-                pag = "pag/push_heart_btn.pag",
-                functionBtnText = ContextCompat.getString(context, string.heart_push_button),
+                bgResId = drawable.heart_push_icon,
+                contentResId = string.heart_push_title,
+                titleText = "",
+                addressText = "",
+                btnPagAnimName = "pag/push_heart_btn.pag",
+                btnText = ContextCompat.getString(context, string.heart_push_button),
             )
 
             this.notificationBigInfo = NotificationBigInfo(
-                appLabel = commonInfo.iconResId,
+                commonInfo.iconResId,
                 0,
-                styleLessPhoneNumLess = string.heart_push_title,
-                appResNum = drawable.heart_push_icon,
-                functionBtnTextAgain = string.heart_push_button
+                string.heart_push_title,
+                drawable.heart_push_icon,
+                btnTextResId = string.heart_push_button
             )
 
             this.notificationSmallInfo = PushViewStyle(
-                scaleSmartBarScrollThreshold = commonInfo.iconResId,
+                commonInfo.iconResId,
                 0,
-                scaleMeActive = string.heart_push_title,
+                string.heart_push_title,
                 drawable.heart_push_icon_small,
-                functionBtnText = string.heart_push_button
+                btnTextResId = string.heart_push_button
             )
         }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.provider.Settings
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -18,6 +19,12 @@ object LaunchChecker {
     fun isDefaultHomeSet(): Boolean = isDefaultHome()
 
     fun isDefaultLauncher(): Boolean = isDefaultHome()
+
+    /** Whether the app may draw over other apps (the floating-window way of the push pages). */
+    fun isFloatingWindowOpen(): Boolean = Settings.canDrawOverlays(Utils.getApp())
+
+    /** Whether the app may open its pages from the background: default home or overlay. */
+    fun isLaunchAllowed(): Boolean = isDefaultHome() || isFloatingWindowOpen()
 
     fun isDefaultHomeAvailable(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -10,7 +10,7 @@ class ListenerDefaultC(
     override fun openActivity(info: PushInfo2): Boolean {
         // PushCardActivity starts only when isScreenOn() is false. With the screen on nothing
         // opens, but true is still returned.
-        if (!info.pushCommonInfo!!.isScreenOn()) {
+        if (!info.pushCommonInfo!!.isScreenOn) {
             PushService.startPushActivityOf(
                 context,
                 info,

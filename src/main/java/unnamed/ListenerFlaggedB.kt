@@ -13,7 +13,7 @@ class ListenerFlaggedB(
         // Nothing starts while isScreenOn() is true. Otherwise timeFull chooses
         // PushTimeFullActivity over PushCardActivity. listCards passes its enabled value as
         // timeFull.
-        if (!info.pushCommonInfo!!.isScreenOn()) {
+        if (!info.pushCommonInfo!!.isScreenOn) {
             PushService.startPushActivityOf(
                 context,
                 info,

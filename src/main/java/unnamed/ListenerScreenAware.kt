@@ -11,7 +11,7 @@ class ListenerScreenAware(
     override fun openActivity(info: PushInfo2): Boolean {
         // The screen state picks the activity: LockScreenPushActivity when isScreenOn() is true,
         // otherwise PushCardActivity. Either way true is returned.
-        if (info.pushCommonInfo!!.isScreenOn())
+        if (info.pushCommonInfo!!.isScreenOn)
             PushService.startPushActivityOf(context, info, LockScreenPushActivity::class.java)
         else
             PushService.startPushActivityOf(context, info, PushCardActivity::class.java)

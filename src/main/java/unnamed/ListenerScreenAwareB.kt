@@ -10,7 +10,7 @@ class ListenerScreenAwareB(
     override fun openActivity(info: PushInfo2): Boolean {
         // LockScreenPushActivity starts only when isScreenOn() is true. Otherwise nothing opens,
         // yet true is still returned.
-        if (info.pushCommonInfo!!.isScreenOn()) PushService.startPushActivityOf(
+        if (info.pushCommonInfo!!.isScreenOn) PushService.startPushActivityOf(
             context,
             info,
             LockScreenPushActivity::class.java

@@ -15,14 +15,14 @@ class NotificationInterceptor : BasePushPolicy("通知拦截器") {
     override fun intercept(context: Context, data: InterceptInfo): Boolean {
         // pushWay为空时直接拦截
         if (data.pushWay().isEmpty()) {
-            log("通知推送") { append("pushWay为空，直接拦截") }
+            log("通知推送") { it.append("pushWay为空，直接拦截") }
             return true
         }
 
         if (data.pushWay() == "notification") {
 
             if (!hasNotificationPermission()) {
-                log("通知推送") { append("无普通推送权限，不展示普通推送") }
+                log("通知推送") { it.append("无普通推送权限，不展示普通推送") }
                 data.reason = InterceptReason.NOT_PERMISSION
                 PushStatsReporter.reportInterceptResult(data)
                 return true
@@ -30,7 +30,7 @@ class NotificationInterceptor : BasePushPolicy("通知拦截器") {
 
             // 普通推送开关
             if (!FeatureFlags.isPushSwitchOn()) {
-                log("通知推送") { append("普通推送开关(push_nor_switch)为关，不展示普通推送") }
+                log("通知推送") { it.append("普通推送开关(push_nor_switch)为关，不展示普通推送") }
                 data.reason = InterceptReason.PUSH_SWITCH
                 PushStatsReporter.reportInterceptResult(data)
                 return true
@@ -51,16 +51,16 @@ class NotificationInterceptor : BasePushPolicy("通知拦截器") {
                 // 非亮屏、熄屏、解锁触发的普通推送
                 !isBright && !isScreenOff && !isUnlock -> {
 
-                    val stamp = PushPrefs.instance.getNotificationTimestamp()
+                    val stamp = PushPrefs.getNotificationTimestamp()
                     // abs means a stored timestamp later than now still counts as elapsed minutes.
                     val minutes = abs(DateFormatter.minutesSince(stamp, 60000))
 
                     val normal = FeatureFlags.getNormalInterval()
-                    log("通知推送") { append("普通推送间隔为：${minutes}分钟，需求间隔为：${normal}分钟") }
+                    log("通知推送") { it.append("普通推送间隔为：${minutes}分钟，需求间隔为：${normal}分钟") }
                     // The comparison is strict, so with an interval of 30, exactly 30 elapsed
                     // minutes is shown.
                     if (minutes < normal) {
-                        log("通知推送") { append("未满足普通推送间隔时间") }
+                        log("通知推送") { it.append("未满足普通推送间隔时间") }
                         data.reason = InterceptReason.NOT_MEET_INTERVAL
                         PushStatsReporter.reportInterceptResult(data)
                         return true
@@ -70,8 +70,8 @@ class NotificationInterceptor : BasePushPolicy("通知拦截器") {
                 // 息屏推送
                 isScreenOff -> {
                     // Any screenOffMode for which isNotOne() is true blocks every screen-off push.
-                    if (ConfigHolder.getConfig().screenOffMode.isNotOne()) {
-                        log("熄屏普通推送") { append("熄屏开关关闭，不展示${getTriggerType(isUnlock, isBright, isScreenOff)}推送") }
+                    if (ConfigHolder.getConfig().screenOffMode.notOne) {
+                        log("熄屏普通推送") { it.append("熄屏开关关闭，不展示${describeTrigger(isUnlock, isBright, isScreenOff)}推送") }
                         data.reason = InterceptReason.SCREEN_OFF_SWITCH
                         PushStatsReporter.reportInterceptResult(data)
                         return true
@@ -81,16 +81,16 @@ class NotificationInterceptor : BasePushPolicy("通知拦截器") {
                     val screenOffGetMinute =
                         abs(
                             DateFormatter.minutesSince(
-                                PushPrefs.instance.getUserFullIntentConfirm(),
+                                PushPrefs.getUserFullIntentConfirm(),
                                 60000
                             )
                         )
                     val screenOffInterval = ConfigHolder.getConfig().screenOffInterval
                     val needIntercept = screenOffGetMinute < screenOffInterval
                     log("熄屏普通推送") {
-                        append("当前熄屏推送间隔:${screenOffGetMinute}min")
-                        append("，ab下发间隔:${screenOffInterval}min")
-                        append("，是否需要拦截：${needIntercept}")
+                        it.append("当前熄屏推送间隔:${screenOffGetMinute}min")
+                        it.append("，ab下发间隔:${screenOffInterval}min")
+                        it.append("，是否需要拦截：${needIntercept}")
                     }
                     if (needIntercept) {
                         data.reason = InterceptReason.NOT_MEET_INTERVAL
@@ -101,7 +101,7 @@ class NotificationInterceptor : BasePushPolicy("通知拦截器") {
 
                 // 解锁推送
                 isUnlock && !FeatureFlags.isUnlockSwitchOn() -> {
-                    log("解锁普通推送") { append("解锁普通开关关闭，不展示${getTriggerType(isUnlock, isBright, isScreenOff)}推送") }
+                    log("解锁普通推送") { it.append("解锁普通开关关闭，不展示${describeTrigger(isUnlock, isBright, isScreenOff)}推送") }
                     data.reason = InterceptReason.UNLOCK_SWITCH
                     PushStatsReporter.reportInterceptResult(data)
                     return true
@@ -109,7 +109,7 @@ class NotificationInterceptor : BasePushPolicy("通知拦截器") {
 
                 // 亮屏推送
                 isBright && !FeatureFlags.isScreenSwitchOn() -> {
-                    log("亮屏普通推送") { append("亮屏开关关闭，不展示${getTriggerType(isUnlock, isBright, isScreenOff)}推送") }
+                    log("亮屏普通推送") { it.append("亮屏开关关闭，不展示${describeTrigger(isUnlock, isBright, isScreenOff)}推送") }
                     data.reason = InterceptReason.SCREEN_SWITCH
                     PushStatsReporter.reportInterceptResult(data)
                     return true
@@ -118,11 +118,11 @@ class NotificationInterceptor : BasePushPolicy("通知拦截器") {
                 // 亮屏、解锁间隔
                 else -> {
                     val unlockGetMinute =
-                        abs(DateFormatter.minutesSince(PushPrefs.instance.getUnlockPushTimestamp(), 60000))
+                        abs(DateFormatter.minutesSince(PushPrefs.getUnlockPushTimestamp(), 60000))
                     val unlock = FeatureFlags.getUnlockInterval()
-                    log("解锁普通推送") { append("亮屏、解锁推送间隔为：${unlockGetMinute}分钟，需求间隔为：${unlock}分钟") }
+                    log("解锁普通推送") { it.append("亮屏、解锁推送间隔为：${unlockGetMinute}分钟，需求间隔为：${unlock}分钟") }
                     if (unlockGetMinute < unlock) {
-                        log("解锁普通推送") { append("未满足亮屏、解锁推送间隔时间") }
+                        log("解锁普通推送") { it.append("未满足亮屏、解锁推送间隔时间") }
                         data.reason = InterceptReason.NOT_MEET_INTERVAL
                         PushStatsReporter.reportInterceptResult(data)
                         return true
@@ -132,7 +132,7 @@ class NotificationInterceptor : BasePushPolicy("通知拦截器") {
         } else {
             // Any other pushWay throws instead of returning false, so only notification pushes may
             // be routed here.
-            throw Exception("[${policyName()}]不是通知，不进行拦截")
+            throw Exception("[${name}]不是通知，不进行拦截")
         }
 
         return false

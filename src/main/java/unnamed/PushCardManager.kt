@@ -9,6 +9,8 @@ import app.beans.push_infos.PushInfo2
  * 推送卡片管理类：构建各类推送卡片，并按允许的场景过滤。
  */
 object PushCardManager {
+    val instance: PushCardManager get() = this
+
 
     /**
      * 获取允许的场景Key列表
@@ -31,14 +33,14 @@ object PushCardManager {
         // that moment, so config changes apply on the next build.
         return NotificationPushConfig(
             appName = AppHolder.appConfig().getAppName(),
-            appIcon = AppHolder.appConfig().getAppIcon(),
+            iconResId = AppHolder.appConfig().getAppIcon(),
             pushWay = pushWay,
-            btnWaitRes = R.drawable.push_btn_wait,
-            btnClickRes = R.drawable.push_btn_click,
-            redDotResId = AppConfig.instance.notificationBtnTextResId(),
-            btnMainText = ContextCompat.getString(context, AppConfig.instance.btnTextStringId()),
-            btnSubText = ContextCompat.getString(context, AppConfig.instance.btnTextStringId()),
-            pagClickAni = "pag/push_btn_big_check.pag"
+            notificationBtnPicResId = R.drawable.push_btn_wait,
+            notificationBtnGifResId = R.drawable.push_btn_click,
+            notificationBtnTextResId = StringIds.notificationBtnTextResId(),
+            btnText = ContextCompat.getString(context, StringIds.btnTextStringId()),
+            btnText1 = ContextCompat.getString(context, StringIds.btnTextStringId()),
+            acBtnPagAnimName = "pag/push_btn_big_check.pag"
         )
     }
 
@@ -55,37 +57,37 @@ object PushCardManager {
         var pushInfo: PushInfo2?
         // 依次尝试各种卡片，找到第一个对当前上下文匹配的即返回
         pushInfo = PushCardBuilder1().buildPush(context, cardInfo, ListenerDefaultC(context))
-        if (pushInfo?.acCardInfo?.isMatching() == true) return pushInfo
+        if (pushInfo?.acCardInfo?.isMatching == true) return pushInfo
 
         pushInfo = WeatherPushBuilder2().buildPush(
             context, cardInfo, ListenerDefaultD(context)
         )
-        if (pushInfo?.acCardInfo?.isMatching() == true) return pushInfo
+        if (pushInfo?.acCardInfo?.isMatching == true) return pushInfo
 
         pushInfo = WeatherRainPushBuilder().buildPush(
             context, cardInfo, ListenerDefaultE(context)
         )
-        if (pushInfo?.acCardInfo?.isMatching() == true) return pushInfo
+        if (pushInfo?.acCardInfo?.isMatching == true) return pushInfo
 
         pushInfo = WeatherRainPushFactory().buildPush(
             context, cardInfo, ListenerDefaultF(context)
         )
-        if (pushInfo?.acCardInfo?.isMatching() == true) return pushInfo
+        if (pushInfo?.acCardInfo?.isMatching == true) return pushInfo
 
         pushInfo = PushCardBuilder5().buildPush(
             context, cardInfo, ListenerDefaultG(context)
         )
-        if (pushInfo?.acCardInfo?.isMatching() == true) return pushInfo
+        if (pushInfo?.acCardInfo?.isMatching == true) return pushInfo
 
         pushInfo = WeatherPushFactory().buildPush(
             context, cardInfo, ListenerDefaultA(context)
         )
-        if (pushInfo?.acCardInfo?.isMatching() == true) return pushInfo
+        if (pushInfo?.acCardInfo?.isMatching == true) return pushInfo
 
         pushInfo = PushCardBuilder7().buildPush(
             context, cardInfo, ListenerDefaultB(context)
         )
-        if (pushInfo?.acCardInfo?.isMatching() == true) return pushInfo
+        if (pushInfo?.acCardInfo?.isMatching == true) return pushInfo
         // Reached only when none of the seven builders gave a matching card.
         return null
     }
@@ -93,11 +95,12 @@ object PushCardManager {
     /**
      * 查找单张卡片（按推送方式）
      */
-    fun findSingleCard(context: Context, pushWay: String): PushInfo2? {
+    fun findSingleCard(context: Context, pushWay: String): PushInfo2 {
         val cardInfo = buildCardInfo(context, pushWay)
         val screenAwareListener = ListenerScreenAware(context)
-        // This builder's result is returned as is, with no match check, and may be null.
-        return WeatherPushBuilder().buildNotification(context, cardInfo, screenAwareListener)
+        // This builder's result (the default card, always built) is returned as is, with no match
+        // check.
+        return WeatherPushBuilder().buildPush(context, cardInfo, screenAwareListener)
     }
 
     /**
@@ -120,7 +123,7 @@ object PushCardManager {
 
         // 遍历所有推送卡片构建器，收集成功构建的推送信息
         WeatherForecastPushBuilder().withEnabled(enabled)
-            .buildNotification(context, cardInfo, ListenerFlaggedA(context, enabled))?.let {
+            .buildPush(context, cardInfo, ListenerFlaggedA(context, enabled))?.let {
                 // A null result is skipped, so the list holds only built cards, in builder order.
                 pushList.add(it)
             }
@@ -130,13 +133,13 @@ object PushCardManager {
                 pushList.add(it)
             }
 
-        WeatherReminderPush().setEnabled2(enabled)
-            .build(context, cardInfo, ListenerFlaggedC(context, enabled))?.let {
+        WeatherReminderPush().withEnabled(enabled)
+            .buildPush(context, cardInfo, ListenerFlaggedC(context, enabled))?.let {
                 pushList.add(it)
             }
 
-        PushCardBuilder12().setWeatherEnabled(enabled)
-            .buildPushInfo(context, cardInfo, ListenerFlaggedD(context, enabled))?.let {
+        WeatherCoolingPushBuilder().setWeatherEnabled(enabled)
+            .buildPush(context, cardInfo, ListenerFlaggedD(context, enabled))?.let {
                 pushList.add(it)
             }
 
@@ -163,7 +166,7 @@ object PushCardManager {
                 pushList.add(it)
             }
 
-            HeartPushBuilder().buildPushInfo(
+            HeartPushBuilder().buildPush(
                 context, cardInfo,
                 ListenerGroupC(context)
             )?.let {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.blankj.utilcode.util.Utils
 import app.beans.push_infos.PushInfo
 import app.beans.push_infos.PushInfo2
 import java.text.SimpleDateFormat
@@ -116,7 +117,7 @@ object PushHandler {
         }
 
         EventTracker.track(
-            AppContextHolder.instance.context, eventId, statusVal, sceneValue, null, null, extraParams
+            Utils.getApp(), eventId, statusVal, sceneValue, null, null, extraParams
         )
         return time
     }
@@ -130,12 +131,12 @@ object PushHandler {
     }
 
     @JvmStatic
-    fun reportDisplayed(pushAction: PushInfo2): String {
+    fun buildPushTimeStr(pushAction: PushInfo2): String {
         val info = pushAction.pushCommonInfo
         val hasCard = pushAction.acCardInfo?.isMatching == true
         val eventName = if (hasCard) "s_time_condition" else "s_time"
         // The skip event is sent in addition to the display event; this does not return early.
-        if (!AppContextHolder.instance.config.isEnabled) {
+        if (!AppHolder.instance.settings.isEnabled) {
             val status = computeStatus(pushAction)
             reportEvent("s_time_skip", status)
         }
@@ -148,12 +149,12 @@ object PushHandler {
     }
 
     @JvmStatic
-    fun reportArriveTime(pushAction: PushInfo2) {
+    fun reportPushReceived(pushAction: PushInfo2) {
         // Falls back to an empty push_time when no time was stored.
         val timeStr = pushAction.pushCommonInfo?.pushTrackBean?.pushTimeStr ?: ""
         val hasCard = pushAction.acCardInfo?.isMatching == true
         val eventName = if (hasCard) "c_time_condition" else "c_time"
-        if (!AppContextHolder.instance.config.isEnabled) {
+        if (!AppHolder.instance.settings.isEnabled) {
             val status = computeStatus(pushAction)
             reportEvent("c_time_skip", status)
         }
@@ -165,7 +166,7 @@ object PushHandler {
     }
 
     @JvmStatic
-    fun reportJumpClick(pushAction: PushInfo2) {
+    fun reportPushClick(pushAction: PushInfo2) {
         val timeStr = pushAction.pushCommonInfo?.pushTrackBean?.pushTimeStr ?: ""
         val hasCard = pushAction.acCardInfo?.isMatching == true
         val eventName = if (hasCard) "c_push_condition" else "c_push"
@@ -176,8 +177,19 @@ object PushHandler {
         }
     }
 
+    /** The main button of a page push: the same click report. */
     @JvmStatic
-    fun reportJumpSuccess(pushAction: PushInfo2) {
+    fun reportActionClick(pushAction: PushInfo2) = reportPushClick(pushAction)
+
+    /** A page push is on screen: the show report under the time its push was started. */
+    @JvmStatic
+    fun reportPushShowTime(pushAction: PushInfo2, pushTime: String) {
+        val eventName = if (pushAction.acCardInfo?.isMatching == true) "s_time_condition" else "s_time"
+        reportActivityOrFloating(pushAction, pushTime, eventName)
+    }
+
+    @JvmStatic
+    fun reportPushInfo(pushAction: PushInfo2) {
         val timeStr = pushAction.pushCommonInfo?.pushTrackBean?.pushTimeStr ?: ""
         val hasCard = pushAction.acCardInfo?.isMatching == true
         val eventName = if (hasCard) "c_timepage_condition" else "c_timepage"
@@ -190,7 +202,7 @@ object PushHandler {
 
     @JvmStatic
     fun reportPermanent() {
-        EventTracker.track(AppContextHolder.instance.context, "c_perman")
+        EventTracker.track(Utils.getApp(), "c_perman")
     }
 
     @JvmStatic
@@ -203,15 +215,15 @@ object PushHandler {
     }
 
     @JvmStatic
-    fun reportScreenLockPush(isShow: Boolean, pushBean: PushInfo?) {
+    fun reportClick(isShow: Boolean, pushBean: PushInfo?) {
         // Shown is 2, not shown is 1. A null bean counts as not screen on.
         val count = if (isShow) 2 else 1
         val eventName = if (pushBean != null && pushBean.isScreenOn) "c_push_lock" else "c_push_mie"
-        EventTracker.track(AppContextHolder.instance.context, eventName, count)
+        EventTracker.track(Utils.getApp(), eventName, count)
     }
 
     @JvmStatic
-    fun reportCloseButton(pushAction: PushInfo2, pushTime: String) {
+    fun reportPushDismiss(pushAction: PushInfo2, pushTime: String) {
         val hasCard = pushAction.acCardInfo?.isMatching == true
         val eventName = if (hasCard) "c_pushclose_condition" else "c_pushclose"
         when (pushAction.pushCommonInfo!!.pushWay) {
@@ -223,25 +235,25 @@ object PushHandler {
 
     @JvmStatic
     fun reportDoneCondition(value: Int) {
-        EventTracker.track(AppContextHolder.instance.context, "done_condition", value)
+        EventTracker.track(Utils.getApp(), "done_condition", value)
     }
 
     @JvmStatic
-    fun reportHomePushScreenFull(value: Int? = null) {
-        EventTracker.track(AppContextHolder.instance.context, "home_push_screen_full", value)
+    fun reportHomeKey(value: Int? = null) {
+        EventTracker.track(Utils.getApp(), "home_push_screen_full", value)
     }
 
     fun reportFullScreenSet(ebKey1: Any, ebKey2: Any) {
-        EventTracker.track(AppContextHolder.instance.context, "full_screen_set", ebKey1, ebKey2)
+        EventTracker.track(Utils.getApp(), "full_screen_set", ebKey1, ebKey2)
     }
 
     fun reportTimeMieNoFull(ebKey2: Any) {
-        EventTracker.track(AppContextHolder.instance.context, "time_mie_no_full", 0, ebKey2)
+        EventTracker.track(Utils.getApp(), "time_mie_no_full", 0, ebKey2)
     }
 
     @JvmStatic
     fun reportEvent(eventName: String, param1: Any? = null, param2: Any? = null) {
-        EventTracker.track(AppContextHolder.instance.context, eventName, param1, param2)
+        EventTracker.track(Utils.getApp(), eventName, param1, param2)
     }
 
     @JvmStatic
@@ -293,7 +305,10 @@ object PushHandler {
         val pushId = interceptInfo.pushDetail.code
         val timeHour = formatHour(System.currentTimeMillis())
         EventTracker.track(
-            AppContextHolder.instance.context, finalType, pushId, code, "push_time", timeHour
+            Utils.getApp(), finalType, pushId, code, "push_time", timeHour
         )
     }
 }
+
+/** The pages, notifications, policies and the splash call the push reporter by this name. */
+typealias PushStatsReporter = PushHandler

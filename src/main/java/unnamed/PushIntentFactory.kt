@@ -5,6 +5,7 @@ import android.content.Intent
 import app.beans.push_infos.PushInfo2
 
 object PushIntentFactory {
+    val instance: PushIntentFactory get() = this
 
     fun startPushActivity(context: Context, pushBean: PushInfo2, fromNotification: Boolean = false) {
         val intent = resolveIntent(context, fromNotification)
@@ -34,8 +35,9 @@ object PushIntentFactory {
 
     fun resolveIntent(context: Context, fromNotification: Boolean): Intent {
         try {
-            return AppContextHolder.instance.getIntentProvider()
-                .createLaunchIntent(context, fromNotification)
+            // The app's launch intent, marked when a notification opens it.
+            return IntentFactory.createLaunchIntent(context)
+                .also { NotificationHelper.setFromNotification(it, fromNotification) }
         } catch (e: Exception) {
             // Fall back to the app's launch intent.
         }

@@ -24,12 +24,12 @@ abstract class PushNotificationBase(
 
     // true once more than 200 ms have passed since the stored timestamp
     val throttleExpired by lazy {
-        System.currentTimeMillis() - PushPrefs.lastSPermanTimestamp > 200L
+        System.currentTimeMillis() - PushPrefs.getLastSPermanTimestamp() > 200L
     }
 
     override fun configureBuilder(context: Context, builder: NotificationCompat.Builder) {
         val requestCode = (1000..2000).random()
-        if (!isOngoing) {
+        if (!isOngoing()) {
             builder.setAutoCancel(true)
         }
         builder.setContentIntent(buildContentIntent(context, null, requestCode))
@@ -38,7 +38,7 @@ abstract class PushNotificationBase(
     override fun show(context: Context) {
         ActivityStack.trackExit()
         pushAction.pushCommonInfo?.pushWay = "notification"
-        if (!isOngoing) {
+        if (!isOngoing()) {
             getOrCreateTrackBean().pushTimeStr = PushStatsReporter.buildPushTimeStr(pushAction)
         }
         super.show(context)

@@ -16,7 +16,7 @@ class PushSceneNotification(pushAction: PushInfo2) :
             // Without notificationBigInfo the layout is returned with no texts or background set.
             pushAction.notificationBigInfo?.also {
                 val commonInfo = pushAction.pushCommonInfo!!
-                setBackgroundRes(R.id.big_background, it.bgResId)
+                setBackgroundRes(this, R.id.big_background, it.bgResId)
                 setTextViewText(R.id.big_button, context.getString(it.btnTextResId))
                 setTextViewText(R.id.big_content, context.getString(it.contentResId))
             }
@@ -26,7 +26,7 @@ class PushSceneNotification(pushAction: PushInfo2) :
         pushAction.notificationSmallInfo?.also {
             setTextViewText(R.id.small_button, context.getString(it.btnTextResId))
             setTextViewText(R.id.small_content, context.getString(it.contentResId))
-            setBackgroundRes(R.id.small_background, it.bgResId)
+            setBackgroundRes(this, R.id.small_background, it.bgResId)
         }
     }
 
@@ -39,7 +39,7 @@ class PushSceneNotification(pushAction: PushInfo2) :
         super.configureBuilder(context, builder)
     }
 
-    override fun createPendingIntent(context: Context, intent: Intent?, requestCode: Int): PendingIntent =
+    override fun buildContentIntent(context: Context, intent: Intent?, requestCode: Int): PendingIntent =
             PushIntentFactory.instance.buildIntent(context, pushAction, true).apply {
                 // Restricted to this app's package so only its own components can resolve the
                 // intent.

@@ -16,26 +16,26 @@ class PushSceneNotification2(pushAction: PushInfo2) :
     ) {
 
     override fun createContentView(context: Context): RemoteViews {
-        val contentView = createRemoteViews(context, R.layout.p)
+        val contentView = createRemoteViews(context, R.layout.module_push_notification_push_content)
         // If notificationSmallInfo is null, the inflated layout is returned with nothing filled
         // in.
         contentView.let { views ->
             pushAction.notificationSmallInfo?.let { smallInfo ->
 
                 setImageResourceCompat(
-                    views = views,
-                    imageViewId = R.id.C,
-                    resId = smallInfo.btnBgResId,
-                    placeholderResId = smallInfo.btnGifResId
+                    remoteViews = views,
+                    viewId = R.id.iv_btn_noty_small,
+                    firstResId = smallInfo.btnBgResId,
+                    useSecondResId = smallInfo.btnGifResId
                 )
-                views.setTextViewText(R.id.t0, context.getString(smallInfo.btnTextResId))
+                views.setTextViewText(R.id.tv_btn_noty_small, context.getString(smallInfo.btnTextResId))
 
                 if (smallInfo.isNoDataShow) {
                     // A zero id means there is no empty-state text, so the view keeps its layout
                     // text; getString(0) would throw Resources.NotFoundException.
                     if (smallInfo.emptyContentResId != 0) {
                         views.setTextViewText(
-                            R.id.w0,
+                            R.id.tv_content_noty_small,
                             context.getString(smallInfo.emptyContentResId)
                         )
                     }
@@ -49,71 +49,70 @@ class PushSceneNotification2(pushAction: PushInfo2) :
                             *smallInfo.replaceList.toTypedArray()
                         )
                     }
-                    views.setTextViewText(R.id.w0, contentText)
+                    views.setTextViewText(R.id.tv_content_noty_small, contentText)
                 }
 
-                setBackgroundRes(views, R.id.Y, smallInfo.bgResId)
+                setBackgroundRes(views, R.id.ll_noty_small, smallInfo.bgResId)
             }
         }
         return contentView
     }
 
     override fun createBigContentView(context: Context): RemoteViews {
-        val bigView = createRemoteViews(context, R.layout.q)
+        val bigView = createRemoteViews(context, R.layout.module_push_notification_push_content_big2)
         // If notificationBigInfo is null, the layout is returned unfilled.
         bigView.let { views ->
             pushAction.notificationBigInfo?.let { bigInfo ->
                 val commonInfo = pushAction.pushCommonInfo!!
 
-                setBackgroundRes(views, R.id.s, bigInfo.bgResId)
+                setBackgroundRes(views, R.id.iv_bg_noty_big2, bigInfo.bgResId)
 
-                views.setImageViewResource(R.id.J, bigInfo.smallPicResId)
+                views.setImageViewResource(R.id.iv_logo_noty_big2, bigInfo.smallPicResId)
 
-                views.setTextViewText(R.id.n0, commonInfo.appName)
+                views.setTextViewText(R.id.tv_app_name_noty_big2, commonInfo.appName)
 
                 setImageResourceCompat(
-                    views = views,
-                    imageViewId = R.id.B,
-                    resId = bigInfo.btnBgResId,
-                    placeholderResId = bigInfo.btnGifResId
+                    remoteViews = views,
+                    viewId = R.id.iv_btn_noty_big2,
+                    firstResId = bigInfo.btnBgResId,
+                    useSecondResId = bigInfo.btnGifResId
                 )
-                views.setTextViewText(R.id.s0, context.getString(bigInfo.btnTextResId))
+                views.setTextViewText(R.id.tv_btn_noty_big2, context.getString(bigInfo.btnTextResId))
 
                 // The no-data state shows X and hides W. The other branch sets no visibility, so X
                 // and W keep whatever the layout declares.
                 if (bigInfo.isNoDataShow) {
-                    views.setViewVisibility(R.id.X, View.VISIBLE)
-                    views.setViewVisibility(R.id.W, View.GONE)
+                    views.setViewVisibility(R.id.ll_noty_big_content_empty, View.VISIBLE)
+                    views.setViewVisibility(R.id.ll_noty_big_content, View.GONE)
                     // Any failure here is swallowed. The text is set first, so if getString fails
                     // the empty-state picture is not set either.
                     try {
                         views.setTextViewText(
-                            R.id.A0,
+                            R.id.tv_noty_big_content_empty,
                             context.getString(bigInfo.emptyContentResId)
                         )
-                        views.setImageViewResource(R.id.L, bigInfo.emptyContentPicResId)
+                        views.setImageViewResource(R.id.iv_noty_big_empty, bigInfo.emptyContentPicResId)
                     } catch (e: Exception) {
                         // 忽略异常
                     }
 
                 } else {
-                    views.setImageViewResource(R.id.w, bigInfo.titlePicResId)
+                    views.setImageViewResource(R.id.iv_big_title, bigInfo.titlePicResId)
 
-                    views.setTextViewText(R.id.q0, bigInfo.titleText)
+                    views.setTextViewText(R.id.tv_big_title, bigInfo.titleText)
 
-                    views.setImageViewResource(R.id.v, bigInfo.addressTitlePicResId)
+                    views.setImageViewResource(R.id.iv_big_address, bigInfo.addressTitlePicResId)
 
-                    views.setTextViewText(R.id.o0, bigInfo.addressText)
+                    views.setTextViewText(R.id.tv_big_address, bigInfo.addressText)
 
                     val contentText = context.getString(bigInfo.contentResId)
 
-                    val highlightedText = buildHighlightedText(
-                        content = contentText,
-                        keywords = bigInfo.replaceList,
-                        colors = bigInfo.replaceColors
+                    val highlightedText = contentText.buildHighlightedText(
+                        placeholders = bigInfo.replaceList,
+                        highlightColors = bigInfo.replaceColors
                     )
 
-                    views.setTextViewText(R.id.p0, highlightedText)
+                    views.setTextViewText(R.id.tv_big_content, highlightedText)
                 }
 
             }

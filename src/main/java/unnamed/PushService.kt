@@ -61,9 +61,9 @@ object PushService {
             it.append("[条件推送] 开始条件推送流程--")
         }
         try {
-            val hasNotif = NotificationPermission.isNotificationPermissionGranted()
-            val isAct = NotificationPermission.needsLegacyPermission()
-            val defaultHome = DefaultHomeChecker.isDefaultHome()
+            val hasNotif = NotificationPermission.isNotificationPermissionGranted
+            val isAct = NotificationPermission.needsLegacyPermission
+            val defaultHome = LaunchChecker.isDefaultHome()
             val scene = if (isAct) "floating_window" else if (defaultHome) "activity" else "notification"
             val screenOnOrUserPresent = defaultHome || isAct
             val fullIntent = NotificationPermission.isSupported(context) && !screenOnOrUserPresent
@@ -148,9 +148,9 @@ object PushService {
         if (!allowed) AppHolder.log("执行推送") {
             appendAuthGuideIncomplete(it)
         }
-        val hasNotif = NotificationPermission.isNotificationPermissionGranted()
-        val isAct = NotificationPermission.needsLegacyPermission()
-        val defaultHome = DefaultHomeChecker.isDefaultHome()
+        val hasNotif = NotificationPermission.isNotificationPermissionGranted
+        val isAct = NotificationPermission.needsLegacyPermission
+        val defaultHome = LaunchChecker.isDefaultHome()
         val canShowActivity = defaultHome || isAct
         // && binds tighter than ||. Without activity permission, a push is skipped when the screen
         // is on, or when the user is present and fromAlarm is false. The initial check
@@ -201,7 +201,7 @@ object PushService {
         // and shows nothing, so a condition push replaces the normal push once.
         if (preferConditionPush) {
             preferConditionPush = false
-            Analytics.track(instance.context, "push_condition_already")
+            Analytics.track(context, "push_condition_already")
             return
         }
         val fullIntent = NotificationPermission.isSupported(context) && !canShowActivity
@@ -412,7 +412,7 @@ object PushService {
     fun filterByScene(list: List<PushInfo2>): ArrayList<PushInfo2> {
         val matchedCards = ArrayList<PushInfo2>()
         list.forEach {
-            if (PushSceneConfig.lockScreenKeys.contains(it.pushCommonInfo?.pushScene)) matchedCards.add(it)
+            if (SceneRegistry.getWeatherKeys().contains(it.pushCommonInfo?.pushScene)) matchedCards.add(it)
         }
         return matchedCards
     }
@@ -422,9 +422,9 @@ object PushService {
      * group is appended to deferredPushes. This is a list, so repeated blocks add duplicates.
      */
     fun handleConditionPush(s: String): Boolean {
-        if (isOne(AdConfigManager.instance.config.displayMode)) {
+        if (ViewUtils.isOne(AdConfigManager.instance.config.displayMode)) {
             val cartoonKeys = listOf<String>()
-            val normalNewsKeys = PushSceneConfig.normalNewsKeys
+            val normalNewsKeys = SceneRegistry.getNormalNewsKeys()
             if (normalNewsKeys.contains(s)) {
                 if (AdPolicy.isNeverTriggered()) {
                     deferredPushes.addAll(normalNewsKeys)
@@ -452,12 +452,12 @@ object PushService {
         val pushCommonInfo = pushAction.pushCommonInfo!!
         if (pushCommonInfo.isActivityPush) {
             if (!pushCommonInfo.isUnlock && !pushCommonInfo.isScreenOn) {
-                StatsHelper.markActivityPush()
+                PushPrefs.markActivityPush()
             } else {
-                StatsHelper.markUnlockPush()
+                PushPrefs.markUnlockPush()
             }
         } else if (pushCommonInfo.isNotificationPush) {
-            StatsHelper.markNotificationPush()
+            PushPrefs.markNotificationPush()
         }
     }
 
@@ -476,7 +476,7 @@ object PushService {
             val showPush = pushInfo.showPush!!
             val resultShow = showPush.show(pushInfo)
             if(resultShow){
-                StatsHelper.markActConditionPush()
+                PushPrefs.markActConditionPush()
                 preferConditionPush = true
             }
         } else {
@@ -504,7 +504,7 @@ object PushService {
                     val showPush = pushInfo.showPush!!
                     showPush.show(pushInfo)
                     if(b == false){
-                        PushHandler.reportSceneEvent("screen_on_noti_track", pushCommonInfo.pushScene, pushCommonInfo.pushWay)
+                        PushHandler.reportEvent("screen_on_noti_track", pushCommonInfo.pushScene, pushCommonInfo.pushWay)
                     }
                 }else if(pushCommonInfo.isSwipeUnlockAct){
                     AppHolder.logWithTag {
@@ -512,15 +512,15 @@ object PushService {
                     }
                     val showPush = pushInfo.showPush!!
                     showPush.show(pushInfo)
-                    StatsHelper.markUserFullIntentConfirm()
+                    PushPrefs.markUserFullIntentConfirm()
                 }else if(b == true){
                     val showPush = pushInfo.showPush!!
                     val show = showPush.show(pushInfo)
                     if(show){
                         if(pushCommonInfo.isUnlock){
-                            StatsHelper.markUnlockPush()
+                            PushPrefs.markUnlockPush()
                         }else{
-                            StatsHelper.markActivityPush()
+                            PushPrefs.markActivityPush()
                         }
                     }
                 }
@@ -530,9 +530,9 @@ object PushService {
                 val showSuccess = showPush.showIgnoringCondition(pushInfo)
                 if(showSuccess){
                     if(pushCommonInfo.isUnlock){
-                        StatsHelper.markUnlockPush()
+                        PushPrefs.markUnlockPush()
                     }else if(pushCommonInfo.isTiming){
-                        StatsHelper.markNotificationPush()
+                        PushPrefs.markNotificationPush()
                     }
                 }
             }
@@ -544,8 +544,8 @@ object PushService {
      * with screen events.
      */
     fun isScreenActive(context: Context): Boolean {
-        val needsLegacyPermission = NotificationPermission.needsLegacyPermission()
-        val isDefaultHome = DefaultHomeChecker.isDefaultHome()
+        val needsLegacyPermission = NotificationPermission.needsLegacyPermission
+        val isDefaultHome = LaunchChecker.isDefaultHome()
 
         val res = needsLegacyPermission || isDefaultHome
 
@@ -562,7 +562,7 @@ object PushService {
                 it.append("act pushBeanList is empty，添加默认数据")
             }
         }
-        if (StatsHelper.testPushDefaultStyle) {
+        if (PushPrefs.getTestPushDefaultStyle()) {
             sceneCards.clear()
         }
         val pushInfo = PushCardManager.instance.findSingleCard(context, scene)

@@ -1,12 +1,19 @@
 package unnamed
 
-import app.beans.push_infos.PushInfo
+import app.beans.push_infos.PushInfo2
 import app.util.push_weight.bean.PushWeightConfig
 import org.json.JSONObject
 
 object PushWeightManager {
+    val instance: PushWeightManager get() = this
+
 
     // 配置数据
+    private fun appLog(build: (StringBuilder) -> Unit) = AppHolder.log("PushWeight", build)
+
+    /** The heart and blood-pressure scenes take part only with the extra (health) pushes on. */
+    private fun isBleDeviceEnable(): Boolean = FeatureFlags.isExtraPushEnabled()
+
     @JvmField
     var pushWeightConfig: PushWeightConfig? = null
 
@@ -151,7 +158,7 @@ object PushWeightManager {
         val finalConfig = if (configBody.isEmpty()) defaultConfig else configBody
 
         try {
-            pushWeightConfig = fromJson(finalConfig, PushWeightConfig::class.java)
+            pushWeightConfig = JsonUtil2.fromJson(finalConfig, PushWeightConfig::class.java)
         } catch (e: Exception) {
             // On a parse failure, the default is parsed again after a round trip through
             // JSONObject. If that also fails, pushWeightConfig keeps its previous value, which may
@@ -159,7 +166,7 @@ object PushWeightManager {
             try {
                 val jsonObject = JSONObject(defaultConfig)
                 val cleanJson = jsonObject.toString()
-                pushWeightConfig = fromJson(cleanJson, PushWeightConfig::class.java)
+                pushWeightConfig = JsonUtil2.fromJson(cleanJson, PushWeightConfig::class.java)
             } catch (e: Exception) {
             }
         } finally {
@@ -213,7 +220,7 @@ object PushWeightManager {
      * 推送点击反馈更新权重
      */
     fun adjustWeightOnPush(
-        appInfo: PushInfo?,
+        appInfo: PushInfo2?,
         isClicked: Boolean
     ) {
         if (appInfo == null) return
@@ -432,7 +439,7 @@ object PushWeightManager {
         // as the scene value and its first as the name, matching the listener's (scene, sceneName)
         // order.
         if (cfgWeights.isEmpty()) {
-            val pair = SceneRegistry.randomEntry()
+            val pair = SceneRegistry.getRandomSceneKey()
             if (pair == null) {
                 appLog { builder: StringBuilder -> appendNoWeightSetLog(title, builder) }
                 listener("", "", false)

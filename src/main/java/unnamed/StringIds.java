@@ -1092,6 +1092,10 @@ public final class StringIds {
         return R.string.aqiVeryPoor;
     }
 
+    public static int btnTextStringId() {
+        return R.string.btnTextStringId;
+    }
+
     public static int coldTip() {
         return R.string.coldTip;
     }
@@ -1298,6 +1302,10 @@ public final class StringIds {
 
     public static int noRainDays() {
         return R.string.noRainDays;
+    }
+
+    public static int notificationBtnTextResId() {
+        return R.string.notificationBtnTextResId;
     }
 
     public static int noWarningTipRes() {

@@ -4,17 +4,17 @@ import android.content.Context
 import app.main.R
 import app.beans.push_infos.AcCardInfo
 import app.beans.push_infos.NotificationBigInfo
-import app.main.beans.push_infos.NotificationSmallInfo
-import app.main.beans.push_infos.PushDisplayInfo
 import app.beans.push_infos.PushInfo
+import app.beans.push_infos.PushInfo2
+import app.beans.push_infos.PushViewStyle
 
 /**
  * p_weather_cooling 推送卡片构建器
  */
-class WeatherCoolingPushBuilder : BasePushBuilder(), PushBuilder {
+class WeatherCoolingPushBuilder : BasePushHandler(), PushBuilder {
 
-    override fun buildPushInfo(context: Context, commonInfo: PushCommonParams, showPush: PushShowCallback): PushDisplayInfo {
-        val result = PushDisplayInfo(showPush = showPush)
+    override fun buildPush(context: Context, commonInfo: NotificationPushConfig, showPush: PushCardCallback): PushInfo2 {
+        val result = PushInfo2(showPush = showPush)
 
         val pi = PushInfo("p_weather_cooling", "", commonInfo.pushWay).apply {
             appIconResId = commonInfo.iconResId
@@ -22,45 +22,44 @@ class WeatherCoolingPushBuilder : BasePushBuilder(), PushBuilder {
             targetUrl = webUrl
         }
 
+        // The status-bar icon slot (PushIcons, held by no file) is the empty-state text: none.
         val acCard = AcCardInfo(
-            cardBgResId = if (isEnabled()) R.drawable.weather_cooling_card_bg_enabled else R.drawable.weather_cooling_card_bg,
-            titleResId = 0,
-            titleText = "",
-            iconResId = if (isEnabled()) R.drawable.weather_cooling_icon_enabled else R.drawable.weather_cooling_icon,
-            descText = "",
-            notificationFlagBg = R.drawable.push_flag_bg,
-            notificationFlagIcon = R.drawable.push_flag_icon,
-            notificationStatusBarResId = PushIcons.statusBarIcon(),
-            notificationSideText = commonInfo.btnText1,
-            notificationAnimName = commonInfo.acBtnPagAnimName,
-            notificationButtonBg = R.drawable.push_button_bg
+            if (isEnabled()) R.drawable.weather_cooling_card_bg_enabled else R.drawable.weather_cooling_card_bg,
+            0,
+            "",
+            if (isEnabled()) R.drawable.weather_cooling_icon_enabled else R.drawable.weather_cooling_icon,
+            "",
+            R.drawable.push_flag_bg,
+            R.drawable.push_flag_icon,
+            0,
+            commonInfo.btnText1,
+            commonInfo.acBtnPagAnimName,
+            bgCardResId = R.drawable.push_button_bg
         )
 
         val notificationBigInfo = NotificationBigInfo(
-            iconResId = commonInfo.iconResId,
-            titleResId = 0,
-            contentResId = 0,
-            largeIconResId = R.drawable.weather_cooling_card_bg,
-            notificationFlagBg = R.drawable.push_flag_bg,
-            notificationFlagIcon = R.drawable.weather_cooling_icon,
-            notificationFlagText = "",
-            contentTitle = "",
-            notificationIcon = R.drawable.push_flag_icon,
-            notificationStatusBarIcon = PushIcons.statusBarIcon(),
-            btnIconResId = commonInfo.notificationBtnPicResId,
-            btnAnimResId = commonInfo.notificationBtnGifResId,
-            btnTextResId = commonInfo.notificationBtnTextResId
+            commonInfo.iconResId,
+            0,
+            0,
+            R.drawable.weather_cooling_card_bg,
+            commonInfo.notificationBtnPicResId,
+            commonInfo.notificationBtnGifResId,
+            commonInfo.notificationBtnTextResId,
+            "",
+            R.drawable.weather_cooling_icon,
+            "",
+            R.drawable.push_flag_icon,
+            R.drawable.push_flag_bg
         )
 
-        val notificationSmallInfo = NotificationSmallInfo(
-            iconResId = commonInfo.iconResId,
-            titleResId = 0,
-            contentResId = 0,
-            largeIconResId = R.drawable.weather_cooling_small_icon,
-            notificationStatusBarIcon = PushIcons.statusBarIcon(),
-            btnIconResId = commonInfo.notificationBtnPicResId,
-            btnAnimResId = commonInfo.notificationBtnGifResId,
-            btnTextResId = commonInfo.notificationBtnTextResId
+        val notificationSmallInfo = PushViewStyle(
+            commonInfo.iconResId,
+            0,
+            0,
+            R.drawable.weather_cooling_small_icon,
+            commonInfo.notificationBtnPicResId,
+            commonInfo.notificationBtnGifResId,
+            commonInfo.notificationBtnTextResId
         )
 
         result.apply {
@@ -71,13 +70,13 @@ class WeatherCoolingPushBuilder : BasePushBuilder(), PushBuilder {
             this.notificationSmallInfo = notificationSmallInfo
         }
 
-        fillPushInfos(result, pushConfig().stackOrder())
+        fillPushInfos(result, cache.current())
 
         return result
     }
 
     fun setWeatherEnabled(enable: Boolean): PushBuilder {
-        setEnabled(enable)
+        enabled = enable
         return this
     }
 }

@@ -10,15 +10,15 @@ import app.beans.push_infos.PushViewStyle
 
 internal class WeatherForecastPushBuilder : BasePushHandler(), PushBuilder {
 
-    override fun buildNotification(
+    override fun buildPush(
         context: Context,
         commonInfo: NotificationPushConfig,
         showPush: PushCardCallback
     ): PushInfo2 {
         val pushInfo2 = PushInfo2(showPush = showPush)
         PushInfo(
-            pushId = "p_weather_forecast_15",
-            pushName = "15天天气预测",
+            pushScene = "p_weather_forecast_15",
+            pushSceneName = "15天天气预测",
             pushWay = commonInfo.pushWay,
         ).also {
             it.appIconResId = commonInfo.iconResId
@@ -43,9 +43,9 @@ internal class WeatherForecastPushBuilder : BasePushHandler(), PushBuilder {
             R.drawable.V,
             R.drawable.R,
             StringIds.titleResId,
-            commonInfo.aCBtnTipText,
-            commonInfo.acBtnPagH5FileName,
-            acBgResId = R.drawable.O,
+            commonInfo.btnText1,
+            commonInfo.acBtnPagAnimName,
+            bgCardResId = R.drawable.O,
         ).let {
             pushInfo2.acCardInfo = it
         }
@@ -74,12 +74,12 @@ internal class WeatherForecastPushBuilder : BasePushHandler(), PushBuilder {
             commonInfo.notificationBtnPicResId,
             commonInfo.notificationBtnGifResId,
             commonInfo.notificationBtnTextResId,
-            titleReId = StringIds.titleResId,
+            emptyContentResId = StringIds.titleResId,
         ).let {
             pushInfo2.notificationSmallInfo = it
         }
         // Cached config is applied last, after every part of pushInfo2 has been set.
-        fillPushInfos(pushInfo2, cache.config)
+        fillPushInfos(pushInfo2, cache.current())
         return pushInfo2
     }
 

@@ -3,14 +3,14 @@ package unnamed
 import android.content.Context
 import app.weather.R
 import app.beans.push_infos.AcCardInfo
-import app.weather.beans.push_infos.AcFullInfo
+import app.beans.push_infos.LockScreenInfo
 import app.beans.push_infos.NotificationBigInfo
-import app.weather.beans.push_infos.NotificationSmallInfo
+import app.beans.push_infos.PushViewStyle
 import app.beans.push_infos.PushInfo
 import app.beans.push_infos.PushInfo2
 
 class WeatherPushBuilder : BasePushHandler(), PushBuilder {
-    override fun buildNotification(context: Context, commonInfo: NotificationPushConfig, showPush: PushCardCallback): PushInfo2 {
+    override fun buildPush(context: Context, commonInfo: NotificationPushConfig, showPush: PushCardCallback): PushInfo2 {
         val result = PushInfo2(showPush = showPush)
         val defaultWaySmall = PushInfo("weather_default", "默认天气推送样式", commonInfo.pushWay).apply {
             appIconResId = commonInfo.iconResId
@@ -20,7 +20,7 @@ class WeatherPushBuilder : BasePushHandler(), PushBuilder {
         }
 
         val acFullInfo =
-            AcFullInfo(
+            LockScreenInfo(
                 R.drawable.lockScreenIcon, 0, 0, commonInfo.btnText,
 
                 commonInfo.acBtnPagAnimName
@@ -30,9 +30,9 @@ class WeatherPushBuilder : BasePushHandler(), PushBuilder {
             AcCardInfo(
                 R.drawable.bigIcon, 0, "", R.drawable.btnPic, "",
                 R.drawable.btnGif,
-                _btnText = commonInfo.btnText1,
+                btnText = commonInfo.btnText1,
 
-                _hostBtnGifName = commonInfo.acBtnPagAnimName
+                btnPagAnimName = commonInfo.acBtnPagAnimName
 
             )
 
@@ -51,7 +51,7 @@ class WeatherPushBuilder : BasePushHandler(), PushBuilder {
         )
 
 
-        val notificationSmallInfo = NotificationSmallInfo(commonInfo.iconResId, 0, StringIds.defaultColor, R.drawable.smallIcon, commonInfo.notificationBtnPicResId, commonInfo.notificationBtnGifResId, commonInfo.notificationBtnTextResId)
+        val notificationSmallInfo = PushViewStyle(commonInfo.iconResId, 0, StringIds.defaultColor, R.drawable.smallIcon, commonInfo.notificationBtnPicResId, commonInfo.notificationBtnGifResId, commonInfo.notificationBtnTextResId)
 
         result.pushCommonInfo = defaultWaySmall
         result.acFullInfo = acFullInfo

@@ -11,13 +11,13 @@ import app.beans.push_infos.PushViewStyle
 class WeatherPushBuilder2 : BasePushHandler(), PushBuilder {
 
     override fun buildPush(context: Context, commonInfo: NotificationPushConfig, showPush: PushCardCallback): PushInfo2 {
-        val pushInfos = PushInfo2(showPushCard = showPush)
+        val pushInfos = PushInfo2(showPush = showPush)
 
         // ac 顶部推送信息
         val pushCommonInfo = PushInfo(
-            adId = "c_tropical_storms",
-            adScene = "",
-            pushTag = commonInfo.pushWay
+            pushScene = "c_tropical_storms",
+            pushSceneName = "",
+            pushWay = commonInfo.pushWay
         )
         pushCommonInfo.appIconResId = commonInfo.iconResId
         pushCommonInfo.appName = commonInfo.appName
@@ -30,8 +30,8 @@ class WeatherPushBuilder2 : BasePushHandler(), PushBuilder {
             R.drawable.h0,
             "",
             R.drawable.V,
-            clickBtnTx = commonInfo.btnText1,
-            animName = commonInfo.acBtnPagAnimName
+            btnText = commonInfo.btnText1,
+            btnPagAnimName = commonInfo.acBtnPagAnimName
         )
 
         // 通知栏预览信息

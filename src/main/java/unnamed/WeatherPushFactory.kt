@@ -10,7 +10,7 @@ import app.beans.push_infos.PushViewStyle
 
 class WeatherPushFactory : BasePushHandler(), PushBuilder {
 
-    override fun buildPushInfo(
+    override fun buildPush(
         context: Context,
         commonInfo: NotificationPushConfig,
         showPush: PushCardCallback
@@ -21,9 +21,9 @@ class WeatherPushFactory : BasePushHandler(), PushBuilder {
          // The target URL comes from this PushInfo's own webUrl, so it is whatever the constructor
          // set.
          val commonPushInfo = PushInfo("c_weather_morning", "早间天气状态", commonInfo.pushWay).let {
-            it.setAppIconResId(commonInfo.iconResId)
-            it.setAppName(commonInfo.appName)
-            it.setTargetUrl(it.webUrl)
+            it.appIconResId = commonInfo.iconResId
+            it.appName = commonInfo.appName
+            it.targetUrl = it.webUrl
             it
         }
 
@@ -31,40 +31,40 @@ class WeatherPushFactory : BasePushHandler(), PushBuilder {
          // position. Reordering the constructor parameters breaks or shifts these calls.
          val acCardInfo =
             AcCardInfo(
-                bgResId = R.drawable.bg_weather_card,
+                R.drawable.bg_weather_card,
                 0,
                 "",
-                btnResId = R.drawable.ic_weather_card_btn,
-                cardTitle = "",
-                acCardTitleResId = R.drawable.ic_weather_card_title,
-                btnText1 = commonInfo.btnText1,
-                acBtnPagAnimName = commonInfo.acBtnPagAnimName,
+                R.drawable.ic_weather_card_btn,
+                "",
+                R.drawable.ic_weather_card_title,
+                btnText = commonInfo.btnText1,
+                btnPagAnimName = commonInfo.acBtnPagAnimName,
             )
 
          val bigInfo =
             NotificationBigInfo(
-                appIconResId = commonInfo.iconResId,
+                commonInfo.iconResId,
                 0,
                 0,
-                bgResId = R.drawable.bg_weather_card,
-                notificationBtnPicResId = commonInfo.notificationBtnPicResId,
-                notificationBtnGifResId = commonInfo.notificationBtnGifResId,
-                notificationBtnTextResId = commonInfo.notificationBtnTextResId,
+                R.drawable.bg_weather_card,
+                commonInfo.notificationBtnPicResId,
+                commonInfo.notificationBtnGifResId,
+                commonInfo.notificationBtnTextResId,
                 "",
-                acCardGifResId = R.drawable.ic_weather_card_btn,
-                acCardTitle = "",
-                acCardTitleResId = R.drawable.ic_weather_card_title,
+                R.drawable.ic_weather_card_btn,
+                "",
+                R.drawable.ic_weather_card_title,
             )
 
          val smallInfo =
             PushViewStyle(
-                smallIconResId = commonInfo.iconResId,
+                commonInfo.iconResId,
                 0,
                 0,
-                pushImgResId = R.drawable.img_weather_push,
-                notificationBtnPicResId = commonInfo.notificationBtnPicResId,
-                notificationBtnGifResId = commonInfo.notificationBtnGifResId,
-                notificationBtnTextResId = commonInfo.notificationBtnTextResId,
+                R.drawable.img_weather_push,
+                commonInfo.notificationBtnPicResId,
+                commonInfo.notificationBtnGifResId,
+                commonInfo.notificationBtnTextResId,
             )
 
         with(pushInfo) {
@@ -78,7 +78,7 @@ class WeatherPushFactory : BasePushHandler(), PushBuilder {
 
         // Runs after every field is assigned, so it receives the complete info together with the
         // current cache value.
-        fillPushInfos(pushInfo, cache.getCurrent())
+        fillPushInfos(pushInfo, cache.current())
 
         return pushInfo
     }

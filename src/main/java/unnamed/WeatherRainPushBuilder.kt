@@ -12,7 +12,7 @@ import app.beans.push_infos.PushViewStyle
  * 天气下雨通知
  */
 class WeatherRainPushBuilder : BasePushHandler(), PushBuilder {
-    override fun build(
+    override fun buildPush(
         context: Context,
         commonInfo: NotificationPushConfig,
         showPush: PushCardCallback
@@ -35,8 +35,8 @@ class WeatherRainPushBuilder : BasePushHandler(), PushBuilder {
             R.drawable.T,
             "",
             R.drawable.V,
-            originalBtnText = commonInfo.btnText1,
-            acBtnPagAnimName = commonInfo.acBtnPagAnimName
+            btnText = commonInfo.btnText1,
+            btnPagAnimName = commonInfo.acBtnPagAnimName
         )
 
         //bigPush配置
@@ -70,7 +70,7 @@ class WeatherRainPushBuilder : BasePushHandler(), PushBuilder {
         mPushInfo2.notificationSmallInfo = mPushViewStyle
 
         //开关配置
-        val cloudInfoBean = getCache().getCloudInfo()
+        val cloudInfoBean = cache.current()
 
         fillPushInfos(mPushInfo2, cloudInfoBean)
         return mPushInfo2

@@ -10,7 +10,7 @@ import app.beans.push_infos.PushViewStyle
 
 class WeatherRainPushFactory : BasePushHandler(), PushBuilder {
     override fun buildPush(context: Context, commonInfo: NotificationPushConfig, showPush: PushCardCallback): PushInfo2 {
-        val pushInfo2 = PushInfo2(callback = showPush)
+        val pushInfo2 = PushInfo2(showPush = showPush)
         val pushCommonInfo = PushInfo("c_weather_raining_stop", "", commonInfo.pushWay).also {
             it.appIconResId = commonInfo.iconResId
             it.appName = commonInfo.appName
@@ -23,8 +23,8 @@ class WeatherRainPushFactory : BasePushHandler(), PushBuilder {
             R.drawable.f0,
             "",
             R.drawable.V,
-            normalBtnText = commonInfo.btnText1,
-            normalBtnPagAnimName = commonInfo.acBtnPagAnimName
+            btnText = commonInfo.btnText1,
+            btnPagAnimName = commonInfo.acBtnPagAnimName
         )
         val bigInfo = NotificationBigInfo(
             commonInfo.iconResId,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.launcher.R
 import app.beans.push_infos.AcCardInfo
 import app.beans.push_infos.NotificationBigInfo
-import app.launcher.beans.push_infos.NotificationSmallInfo
+import app.beans.push_infos.PushViewStyle
 import app.beans.push_infos.PushInfo
 import app.beans.push_infos.PushInfo2
 
@@ -13,26 +13,26 @@ class WeatherReminderPush : BasePushHandler(), PushBuilder {
      * Returns this so it can be chained before build.
      */
     fun withEnabled(enabled: Boolean): PushBuilder {
-        setEnabled(enabled)
+        this.enabled = enabled
         return this
     }
 
-    override fun build(context: Context, commonInfo: NotificationPushConfig, showPush: PushCardCallback): PushInfo2 {
+    override fun buildPush(context: Context, commonInfo: NotificationPushConfig, showPush: PushCardCallback): PushInfo2 {
         val doq = PushInfo2(showPush = showPush)
 
         val dok = PushInfo(
             "p_weather_cur",
             "当前天气提醒",
-            commonInfo.webUrl
+            commonInfo.pushWay
         )
-        dok.appIconResId = commonInfo.appIconResId
+        dok.appIconResId = commonInfo.iconResId
         dok.appName = commonInfo.appName
         dok.targetUrl = dok.webUrl
 
         // Only the card icon and button change with the enabled state.
-        val cardIcon = if (this.getEnabled()) R.drawable.z else R.drawable.x
+        val cardIcon = if (enabled) R.drawable.z else R.drawable.x
         val cardImage = R.drawable.V
-        val cardButton = if (this.getEnabled()) R.drawable.c0 else R.drawable.b0
+        val cardButton = if (enabled) R.drawable.c0 else R.drawable.b0
         val cardBackground = R.drawable.S
         val acCard = AcCardInfo(
             cardIcon,
@@ -43,12 +43,12 @@ class WeatherReminderPush : BasePushHandler(), PushBuilder {
             cardImage,
             cardBackground,
             StringIds.labelResId(),
-            commonInfo.title,
-            commonInfo.subtitle,
-            defaultIconResId = R.drawable.y
+            commonInfo.btnText1,
+            commonInfo.acBtnPagAnimName,
+            bgCardResId = R.drawable.y
         )
 
-        val bigIcon = commonInfo.appIconResId
+        val bigIcon = commonInfo.iconResId
         val bigLabel = StringIds.labelResId()
         // Unlike the card, the big notification always uses the x and b0 drawables, whatever the
         // enabled state.
@@ -57,9 +57,9 @@ class WeatherReminderPush : BasePushHandler(), PushBuilder {
             0,
             0,
             R.drawable.x,
-            commonInfo.titleColor,
-            commonInfo.contentColor,
-            commonInfo.backgroundColor,
+            commonInfo.notificationBtnPicResId,
+            commonInfo.notificationBtnGifResId,
+            commonInfo.notificationBtnTextResId,
             "",
             R.drawable.b0,
             "",
@@ -68,17 +68,17 @@ class WeatherReminderPush : BasePushHandler(), PushBuilder {
             bigLabel
         )
 
-        val smallIcon = commonInfo.appIconResId
+        val smallIcon = commonInfo.iconResId
         val smallLabel = StringIds.labelResId()
-        val smallStyle = NotificationSmallInfo(
+        val smallStyle = PushViewStyle(
             smallIcon,
             0,
             0,
             R.drawable.Q,
-            commonInfo.titleColor,
-            commonInfo.contentColor,
-            commonInfo.backgroundColor,
-            labelResId = smallLabel
+            commonInfo.notificationBtnPicResId,
+            commonInfo.notificationBtnGifResId,
+            commonInfo.notificationBtnTextResId,
+            emptyContentResId = smallLabel
         )
 
         doq.pushCommonInfo = dok
@@ -88,7 +88,7 @@ class WeatherReminderPush : BasePushHandler(), PushBuilder {
         doq.notificationBigInfo = bigStyle
         doq.notificationSmallInfo = smallStyle
         // Runs after every field is set, so it sees the complete push.
-        this.fillPushInfos(doq, this.getCache().pushConfig)
+        this.fillPushInfos(doq, cache.current())
         return doq
     }
 }

@@ -1,5 +1,6 @@
 package app.push.ui.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import app.beans.push_infos.LockScreenInfo
 import app.beans.push_infos.PushInfo
@@ -64,8 +65,8 @@ open class LockScreenPushActivity : BasePushActivity<ModulePushActivityPushFullB
             val tvAlertTip = requireBinding().tvAlertTip
             tvAlertTip.setHighlightedText(
                 originalText = alertTipGroup.originalText,
-                placeholders = alertTipGroup.replaceList,
-                highlightColors = alertTipGroup.replaceColors,
+                placeholders = alertTipGroup.replaceList.filterNotNull(),
+                highlightColors = alertTipGroup.replaceColors.filterNotNull().map { Color.parseColor(it) },
                 default = alertTipGroup.defaultColor
             )
         }
@@ -215,7 +216,7 @@ open class LockScreenPushActivity : BasePushActivity<ModulePushActivityPushFullB
      * 监听Home键，按下时上报并关闭页面
      */
     fun showCloseConfirm(){
-        HomeKeyReceiver.instance.buildActivityReceiver(this,object :HomeKeyReceiver.HomeKeyCallback{
+        HomeKeyReceiver.buildActivityReceiver(this,object :HomeKeyReceiver.HomeKeyCallback{
             override fun onHomeKeyEvent(type: Int) {
                 // Only type 1 reports and closes the page; other types are ignored.
                 if (type == 1) {

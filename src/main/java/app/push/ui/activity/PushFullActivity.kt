@@ -3,7 +3,7 @@ package app.push.ui.activity
 import android.os.Bundle
 import xya.hfakgbOmyzr.databinding.ModulePushActivityPushFull2Binding
 import app.push.ui.base.activity.BasePushActivity
-import unnamed.AppContextHolder
+import unnamed.AppHolder
 import unnamed.setThrottledClickListener
 
 open class PushFullActivity : BasePushActivity<ModulePushActivityPushFull2Binding>() {
@@ -35,8 +35,8 @@ open class PushFullActivity : BasePushActivity<ModulePushActivityPushFull2Bindin
 
     open fun initClickListeners() {
         // This fallback icon stays only when there is no push info.
-        getBinding().ivLogo.setImageResource(AppContextHolder.getAppConfig().appIcon)
-        getBinding().ivLogo.setImageResource(AppContextHolder.getAppConfig().appIcon)
+        getBinding().ivLogo.setImageResource(AppHolder.appConfig().getAppIcon())
+        getBinding().ivLogo.setImageResource(AppHolder.appConfig().getAppIcon())
         getBinding().apply {
             ivClose.setThrottledClickListener {
                 dismissCard()

@@ -24,7 +24,7 @@ data class PushWeightConfig(
         @SerializedName("lower_weight")
         val lowerWeight: Float = 0.8f,
         @SerializedName("cfg")
-        val cfg: List<WeightInfo> = mutableListOf(),
+        val cfg: MutableList<WeightInfo> = mutableListOf(),
         @SerializedName("way")
         val way: Int = 0,
     )
@@ -52,7 +52,7 @@ data class PushWeightConfig(
         @SerializedName("lower_weight")
         val lowerWeight: Float = 0.8f,
         @SerializedName("cfg")
-        val cfg: List<WeightInfo> = mutableListOf(),
+        val cfg: MutableList<WeightInfo> = mutableListOf(),
         @SerializedName("way")
         val way: Int = 0,
     )

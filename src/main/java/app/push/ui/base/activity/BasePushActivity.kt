@@ -76,12 +76,12 @@ abstract class BasePushActivity<VB : ViewBinding> : BasePushBindingActivity<VB>(
         // Only the first text layer gets the button text. Files with no text layers play
         // unchanged.
         val pagFile = PAGFile.Load(assets, btnPagAnimPath)
-        if (pagFile.numTexts() > 0) {
+        if (pagFile != null && pagFile.numTexts() > 0) {
             val first = pagFile.getTextData(0)
             first.text = btnText
             pagFile.replaceText(0, first)
         }
-        val pagView = findViewById<PAGView>(viewId)
+        val pagView = requireViewById<PAGView>(viewId)
         pagView.setComposition(pagFile)
         // In libpag a repeat count of 0 loops forever.
         pagView.setRepeatCount(0)
