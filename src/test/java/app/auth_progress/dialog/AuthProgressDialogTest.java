@@ -3,7 +3,6 @@ package app.auth_progress.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.Utils;
@@ -17,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.AlarmSettings;
 import unnamed.Analytics;
+import unnamed.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
 // MainApp is not in the build yet (see README): a plain Application hosts the screen.
@@ -28,9 +28,9 @@ public class AuthProgressDialogTest {
         // blankj's Utils keeps the Application of the first test that asked for it.
         Utils.init(RuntimeEnvironment.getApplication());
         AlarmSettings.setWelcomed(true);
-        // The flag lives in the app's "auth_sp" preferences file, where a later launch reads it.
-        Context app = Utils.getApp();
-        assertEquals(true, app.getSharedPreferences("auth_sp", Context.MODE_PRIVATE).getBoolean("welcomed", false));
+        // The flag lives in the app's "auth_sp" preferences file, where a later launch reads it (its
+        // store is opened once per process, by whichever test of the run asked first).
+        assertEquals(true, PrefsStore.getInstance("auth_sp").getBoolean("welcomed", false));
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new AuthProgressDialog().show(activity.getSupportFragmentManager(), "auth");
