@@ -87,7 +87,7 @@ class PushNotificationObserver(
         when (action) {
             1 -> {
                 activity?.let {
-                    SettingsActivity.launcher.start(it)
+                    SettingsActivity.start(it)
                 }
             }
 
