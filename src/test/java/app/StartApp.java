@@ -75,7 +75,9 @@ public class StartApp {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("activity: " + type.getName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // As on a device, the shown window takes the focus (the splash goes on from there).
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return controller.get();
     }

@@ -1,0 +1,161 @@
+package app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import app.address.ui.fragments.AlarmClockFragment;
+import app.address.ui.fragments.HeartFragment;
+import app.address.ui.fragments.HomeFragment;
+import app.address.ui.fragments.HurricaneMapFragment;
+import app.address.ui.fragments.NetworkFragment;
+import app.address.ui.fragments.RadarFragment;
+import app.address.ui.fragments.WeatherFragment;
+import com.zalriren.SplashActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentHomeMainBinding;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentNetworkBinding;
+import standin.WeatherServer;
+import unnamed.AdStateManager;
+import unnamed.IntentFactory;
+import unnamed.NetworkMonitor2;
+import unnamed.WeatherApi;
+
+/** Issue 19: the start path, the tab bar, the router's feedback pages and the offline page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainShellTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        String host = WeatherApi.INSTANCE.getHost();
+        WeatherServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
+        // What MainApp does at start (its ad SDK holder aside).
+        AdStateManager.INSTANCE.attach(app);
+        // The user has allowed notifications, so the main screen asks nothing.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        setOnline(true);
+    }
+
+    @Test
+    public void theLauncherIntentGoesFromSplashToMainAndHomeOnTheWeatherTab() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup().windowFocusChanged(true);
+        Intent next = nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeFragment home = (HomeFragment) shown(main(next));
+        assertEquals(0, pager(home).getCurrentItem());
+        assertTrue(page(home, 0) instanceof WeatherFragment);
+    }
+
+    @Test
+    public void eachTabOpensFromTheTabBar() throws Exception {
+        HomeFragment home = (HomeFragment) shown(main(new Intent(app, MainActivity.class)));
+        Class<?>[] tabs = {WeatherFragment.class, RadarFragment.class, HurricaneMapFragment.class,
+                HeartFragment.class, AlarmClockFragment.class};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            final int tab = i;
+            CoreFragmentHomeMainBinding.bind(home.requireView()).rvNavigate.getChildAt(tab).performClick();
+            waitFor(() -> pager(home).getCurrentItem() == tab && page(home, tab) != null);
+            assertTrue(tabs[tab].isInstance(page(home, tab)));
+        }
+    }
+
+    @Test
+    public void aFeedbackActionOpensItsPage() throws Exception {
+        // The minus-one page's entry (scene code 15) with feedback action 3: the weather alerts.
+        Intent intent = new Intent(app, MainActivity.class)
+                .putExtra(IntentFactory.KEY_PUSH_CODE, 15).putExtra("feed_back_action", 3);
+        main(intent);
+        assertEquals(AlertActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineShowsTheNetworkPageAndReloadGoesHome() throws Exception {
+        setOnline(false);
+        MainActivity main = main(new Intent(app, MainActivity.class));
+        assertTrue(shown(main) instanceof NetworkFragment);
+
+        setOnline(true);
+        CoreFragmentNetworkBinding.bind(shown(main).requireView()).stvReload.performClick();
+        waitFor(() -> shown(main) instanceof HomeFragment);
+    }
+
+    /** The device's network comes or goes, and the system tells the app's network callback. */
+    private void setOnline(boolean online) throws RuntimeException {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED) : null);
+        if (online) {
+            NetworkMonitor2.Companion.getInstance().getCallback().onAvailable(ShadowNetwork.newInstance(1));
+        } else {
+            NetworkMonitor2.Companion.getInstance().getCallback().onLost(ShadowNetwork.newInstance(1));
+        }
+        try {
+            waitFor(() -> NetworkMonitor2.Companion.getInstance().isConnected() == online);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private MainActivity main(Intent intent) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> shown(main) != null && shown(main).isResumed());
+        if (shown(main) instanceof HomeFragment) {
+            waitFor(() -> page((HomeFragment) shown(main), pager((HomeFragment) shown(main)).getCurrentItem()) != null);
+        }
+        return main;
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(main.getFragmentContainerId());
+    }
+
+    private static androidx.viewpager2.widget.ViewPager2 pager(HomeFragment home) {
+        return CoreFragmentHomeMainBinding.bind(home.requireView()).vpContainer;
+    }
+
+    /** FragmentStateAdapter tags each page "f" and its position. */
+    private static Fragment page(HomeFragment home, int position) {
+        return home.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper and its timers until the condition holds (work also runs on IO threads). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
