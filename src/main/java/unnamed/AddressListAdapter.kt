@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemMyAddressBinding
 
-class AddressListAdapter : AlarmAdapterBase() {
+class AddressListAdapter : BaseListAdapter<AddressBean>() {
 
     class AddressViewHolder(val binding: CoreItemMyAddressBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -22,8 +22,8 @@ class AddressListAdapter : AlarmAdapterBase() {
         return AddressViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int, item: Any?) {
-        bindItem(holder as AddressViewHolder, position, item as AddressBean?)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: AddressBean?) {
+        bindItem(holder as AddressViewHolder, position, item)
     }
 
     fun bindItem(holder: AddressViewHolder, position: Int, item: AddressBean?) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.adapter.LocationTypeBean
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemGuideSearchAddressBinding
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemPopularAddressBinding
@@ -12,10 +13,10 @@ import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemPopularAddressTitle
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemSearchAddressTitleBinding
 import app.base.resources.R
 
-class AddressListAdapter2 : MultiTypeAdapter() {
+class AddressListAdapter2 : BaseMultiItemAdapter<LocationTypeBean>() {
 
     init {
-        addItemType(1, object : MultiTypeAdapter.ItemBinder {
+        addItemType(1, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<LocationTypeBean, RecyclerView.ViewHolder> {
             override fun isFullSpanItem(i: Int): Boolean {
                 return true
             }
@@ -28,11 +29,11 @@ class AddressListAdapter2 : MultiTypeAdapter() {
                 viewHolder.getBinding<CoreItemSearchAddressTitleBinding>().tvTitle.text = context.getString(R.string.l4)
             }
 
-            override fun onBind(viewHolder: RecyclerView.ViewHolder, i: Int, obj: Any?) {
-                bindItem(viewHolder as BindingViewHolder, i, obj as LocationTypeBean?)
+            override fun onBind(viewHolder: RecyclerView.ViewHolder, i: Int, obj: LocationTypeBean?) {
+                bindItem(viewHolder as BindingViewHolder, i, obj)
             }
         }).addItemType(2, GuideAddressDelegate()
-        ).addItemType(3, object : MultiTypeAdapter.ItemBinder {
+        ).addItemType(3, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<LocationTypeBean, RecyclerView.ViewHolder> {
             override fun isFullSpanItem(i: Int): Boolean {
                 return true
             }
@@ -51,8 +52,8 @@ class AddressListAdapter2 : MultiTypeAdapter() {
                 viewHolder.getBinding<CoreItemPopularAddressTitleBinding>().tvTitle.text = context.getString(R.string.f4)
             }
 
-            override fun onBind(viewHolder: RecyclerView.ViewHolder, i: Int, obj: Any?) {
-                bindItem(viewHolder as BindingViewHolder, i, obj as LocationTypeBean?)
+            override fun onBind(viewHolder: RecyclerView.ViewHolder, i: Int, obj: LocationTypeBean?) {
+                bindItem(viewHolder as BindingViewHolder, i, obj)
             }
         }).addItemType(4, PopularAddressDelegate()
         ).onItemViewType { i: Int, list: List<LocationTypeBean> -> getItemType2(i, list) }
@@ -65,7 +66,7 @@ class AddressListAdapter2 : MultiTypeAdapter() {
         }
     }
 
-    class GuideAddressDelegate : MultiTypeAdapter.ItemBinder {
+    class GuideAddressDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<LocationTypeBean, RecyclerView.ViewHolder> {
         override fun isFullSpanItem(i: Int): Boolean {
             return true
         }
@@ -83,12 +84,12 @@ class AddressListAdapter2 : MultiTypeAdapter() {
             viewHolder.getBinding<CoreItemGuideSearchAddressBinding>().tvLocation.text = locationTypeBean.locationBean.location
         }
 
-        override fun onBind(viewHolder: RecyclerView.ViewHolder, i: Int, obj: Any?) {
-            bindItem(viewHolder as BindingViewHolder, i, obj as LocationTypeBean?)
+        override fun onBind(viewHolder: RecyclerView.ViewHolder, i: Int, obj: LocationTypeBean?) {
+            bindItem(viewHolder as BindingViewHolder, i, obj)
         }
     }
 
-    class PopularAddressDelegate : MultiTypeAdapter.ItemBinder {
+    class PopularAddressDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<LocationTypeBean, RecyclerView.ViewHolder> {
         override fun isFullSpanItem(i: Int): Boolean {
             return false
         }
@@ -106,8 +107,8 @@ class AddressListAdapter2 : MultiTypeAdapter() {
             viewHolder.getBinding<CoreItemPopularAddressBinding>().tvLocation.text = locationTypeBean.locationBean.location
         }
 
-        override fun onBind(viewHolder: RecyclerView.ViewHolder, i: Int, obj: Any?) {
-            bindItem(viewHolder as BindingViewHolder, i, obj as LocationTypeBean?)
+        override fun onBind(viewHolder: RecyclerView.ViewHolder, i: Int, obj: LocationTypeBean?) {
+            bindItem(viewHolder as BindingViewHolder, i, obj)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemSearchAddressBinding
 
-class AddressSearchAdapter : BaseListAdapter() {
+class AddressSearchAdapter : BaseListAdapter<AddressBean>() {
 
     fun bindAddress(holder: AddressViewHolder, position: Int, address: AddressBean?) {
         // A null item sets no text, so a recycled holder keeps showing its previous address.
@@ -30,9 +30,9 @@ class AddressSearchAdapter : BaseListAdapter() {
         return AddressViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: AddressBean?) {
         // Assumes every holder is an AddressViewHolder and every item an AddressBean or null.
         // Anything else throws ClassCastException.
-        bindAddress(holder as AddressViewHolder, position, item as AddressBean?)
+        bindAddress(holder as AddressViewHolder, position, item)
     }
 }

@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.weather.forecast.core.main.R
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemAirDetailBinding
 import app.location.manager.WeatherDataManager
+import com.chad.library.adapter4.BaseQuickAdapter
 
-class AirDetailAdapter : AlarmAdapterBase<AirDetailItem, AirDetailAdapter.AirDetailViewHolder>() {
+class AirDetailAdapter : BaseQuickAdapter<AirDetailItem, AirDetailAdapter.AirDetailViewHolder>() {
 
     @JvmField
     var metricType = 0
@@ -44,25 +45,25 @@ class AirDetailAdapter : AlarmAdapterBase<AirDetailItem, AirDetailAdapter.AirDet
             0 -> {
                 holder.binding.tvValueMin.text = ""
                 holder.binding.tvValueMax.text = ""
-                levels = WeatherDataManager.getUvLevels(model.uv.value)
+                levels = WeatherDataManager.getUvLevels(model.aqi.average)
             }
 
             1 -> {
                 holder.binding.tvValueMin.text = model.pm25.min.toInt().toString()
                 holder.binding.tvValueMax.text = model.pm25.max.toInt().toString()
-                levels = WeatherDataManager.getPm25Levels(model.pm25.value)
+                levels = WeatherDataManager.getPm25Levels(model.pm25.average)
             }
 
             2 -> {
                 holder.binding.tvValueMin.text = model.pm10.min.toInt().toString()
                 holder.binding.tvValueMax.text = model.pm10.max.toInt().toString()
-                levels = WeatherDataManager.getPm10Levels(model.pm10.value)
+                levels = WeatherDataManager.getPm10Levels(model.pm10.average)
             }
 
             3 -> {
-                holder.binding.tvValueMin.text = model.wind.min.toInt().toString()
-                holder.binding.tvValueMax.text = model.wind.max.toInt().toString()
-                levels = WeatherDataManager.getWindLevels(model.wind.value)
+                holder.binding.tvValueMin.text = model.o3.min.toInt().toString()
+                holder.binding.tvValueMax.text = model.o3.max.toInt().toString()
+                levels = WeatherDataManager.getWindLevels(model.o3.average)
             }
         }
 
@@ -71,32 +72,32 @@ class AirDetailAdapter : AlarmAdapterBase<AirDetailItem, AirDetailAdapter.AirDet
             // Levels 1..5 pick colour and icon; any other level only gets the first icon
             val resId = when (it.first) {
                 2 -> {
-                    holder.binding.tvLevel.setShapeColor(Color.parseColor(""))
-                    holder.binding.tvLevel.setTextColor(Color.parseColor(""))
+                    holder.binding.tvLevel.setShapeColor("".parseColorOrWhite())
+                    holder.binding.tvLevel.setTextColor("".parseColorOrWhite())
                     R.drawable.ic_air_level_2
                 }
 
                 3 -> {
-                    holder.binding.tvLevel.setShapeColor(Color.parseColor(""))
-                    holder.binding.tvLevel.setTextColor(Color.parseColor(""))
+                    holder.binding.tvLevel.setShapeColor("".parseColorOrWhite())
+                    holder.binding.tvLevel.setTextColor("".parseColorOrWhite())
                     R.drawable.ic_air_level_3
                 }
 
                 4 -> {
-                    holder.binding.tvLevel.setShapeColor(Color.parseColor(""))
-                    holder.binding.tvLevel.setTextColor(Color.parseColor(""))
+                    holder.binding.tvLevel.setShapeColor("".parseColorOrWhite())
+                    holder.binding.tvLevel.setTextColor("".parseColorOrWhite())
                     R.drawable.ic_air_level_4
                 }
 
                 5 -> {
-                    holder.binding.tvLevel.setShapeColor(Color.parseColor(""))
-                    holder.binding.tvLevel.setTextColor(Color.parseColor(""))
+                    holder.binding.tvLevel.setShapeColor("".parseColorOrWhite())
+                    holder.binding.tvLevel.setTextColor("".parseColorOrWhite())
                     R.drawable.ic_air_level_5
                 }
 
                 1 -> {
-                    holder.binding.tvLevel.setShapeColor(Color.parseColor(""))
-                    holder.binding.tvLevel.setTextColor(Color.parseColor(""))
+                    holder.binding.tvLevel.setShapeColor("".parseColorOrWhite())
+                    holder.binding.tvLevel.setTextColor("".parseColorOrWhite())
                     R.drawable.ic_air_level_1
                 }
 

@@ -20,12 +20,12 @@ class AirTypeAdapter : BaseListAdapter<String>() {
         if (item == null) return
         holder.binding.tvType.text = item
         val isSelected = position == selectedIndex
-        holder.binding.tvType.setAccentColor(if (isSelected) Color.parseColor("").toInt() else Color.parseColor("").toInt())
-        holder.binding.tvType.setTextColor(if (isSelected) Color.parseColor("").toInt() else Color.parseColor("").toInt())
+        holder.binding.tvType.setAccentColor(if (isSelected) "".parseColorOrWhite().toInt() else "".parseColorOrWhite().toInt())
+        holder.binding.tvType.setTextColor(if (isSelected) "".parseColorOrWhite().toInt() else "".parseColorOrWhite().toInt())
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): AirTypeViewHolder = AirTypeViewHolder(parent)
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) = bindAirType(holder as AirTypeViewHolder, position, item as String?)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): AirTypeViewHolder = AirTypeViewHolder(parent)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: String?) = bindAirType(holder as AirTypeViewHolder, position, item)
 
     class AirTypeViewHolder(parent: ViewGroup, val binding: CoreItemAirTypeBinding = CoreItemAirTypeBinding.inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root)
 }

@@ -27,7 +27,7 @@ class AlertListAdapter : BaseListAdapter<AlertRecord>() {
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder?,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         item: AlertRecord?
     ) {

@@ -1,22 +1,23 @@
 package unnamed
 
 import android.content.Context
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import android.view.ViewGroup
 
 /**
  * Feedback card; the radar and storm backgrounds both take the item's one colour.
  */
 @Suppress("unused")
-class FeedbackBinder : MultiTypeAdapter.ItemBinder<ListItem, WeatherAdapter.FeedbackHolder> {
-    override fun bindItem(holder: WeatherAdapter.FeedbackHolder, position: Int, item: ListItem?) {
+class FeedbackBinder : BaseMultiItemAdapter.OnMultiItemAdapterListener<ListItem, WeatherAdapter.FeedbackHolder> {
+    override fun onBind(holder: WeatherAdapter.FeedbackHolder, position: Int, item: ListItem?) {
         if (item is MessageBatch) {
-            holder.binding.bgFbRadar.z(item.getBackground().getColor())
-            holder.binding.bgFbStorm.z(item.getBackground().getColor())
+            holder.binding.bgFbRadar.setSolidColor(item.getBackground().getColor())
+            holder.binding.bgFbStorm.setSolidColor(item.getBackground().getColor())
             // The count text is always set, but the badge is shown only when the count is above
             // zero. Zero or negative hides it.
-            holder.binding.stvStormCount.text = item.getCount().toString()
+            holder.binding.stvStormCount.text = item.count.toString()
             holder.binding.apply {
-                if (item.getCount() > 0) {
+                if (item.count > 0) {
                     ViewClickUtils.show(stvStormCount)
                 } else {
                     ViewClickUtils.hide(stvStormCount)
@@ -25,7 +26,7 @@ class FeedbackBinder : MultiTypeAdapter.ItemBinder<ListItem, WeatherAdapter.Feed
         }
     }
 
-    override fun createViewHolder(
+    override fun onCreate(
         context: Context,
         parent: ViewGroup,
         viewType: Int

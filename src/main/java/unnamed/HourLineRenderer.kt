@@ -6,17 +6,23 @@ import android.graphics.Paint
 
 import androidx.core.content.ContextCompat
 
+import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.renderer.LineChartRenderer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 import app.location.manager.WeatherDataManager
 
 class HourLineRenderer(
     val chart: LineChart, animator: ChartAnimator, viewPortHandler: ViewPortHandler,
-    val hourWeatherList: List<HourWeather>, val highDataSet: LineDataSetWrapper
-) : BaseChartRenderer(chart, animator, viewPortHandler) {
+    val hourWeatherList: List<HourWeather>, val highDataSet: LineDataSet
+) : LineChartRenderer(chart, animator, viewPortHandler) {
 
     // 不绘制高亮
-    override fun drawExtras(canvas: Canvas, indices: Array<out Highlight>?) {
+    override fun drawHighlighted(canvas: Canvas, indices: Array<out Highlight>?) {
 
     }
 
@@ -41,7 +47,7 @@ class HourLineRenderer(
             val hourData = hourWeatherList[i]
             val icon = ContextCompat.getDrawable(
                 chart.context,
-                WeatherDataManager.getNightIconRes(hourData.weatherCode)
+                WeatherDataManager.getNightIconRes(hourData.iconCode)
             )
             icon?.setBounds(
                 (value.x.toFloat() - ICON_SIZE_DP / 2).toInt(),
@@ -53,7 +59,7 @@ class HourLineRenderer(
 
             // 绘制文本
             val textY =  iconCenterY  - ICON_SIZE_DP - 8f.dpToPx()
-             c.drawText(hourData.displayText, value.x.toFloat(), textY, textPaint)
+             c.drawText(hourData.temperatureText, value.x.toFloat(), textY, textPaint)
         }
     }
 }

@@ -5,50 +5,56 @@ import android.graphics.Color
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import app.location.manager.WeatherDataManager
+import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.renderer.LineChartRenderer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class HourlyChartRenderer(
     private val chart: LineChart,
-    animator: ot0,
-    viewPortHandler: gca,
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler,
     private val hourWeatherList: List<DailyTemperature>,
-    private val highDataSet: xu5
-) : uu5(chart, animator, viewPortHandler) {
+    private val highDataSet: LineDataSet
+) : LineChartRenderer(chart, animator, viewPortHandler) {
 
     /**
      * This draws after the superclass, so icons and labels sit on top of the chart lines.
      */
-    override fun e(canvas: Canvas) {
-        super.e(canvas)
+    override fun drawValues(canvas: Canvas) {
+        super.drawValues(canvas)
 
-        val iconSize = dpToPxInt(30)
+        val iconSize = DimensionUtil.dpToPxInt(30)
 
         val paint = Paint()
-        paint.textSize = dpToPx(14f)
+        paint.textSize = DimensionUtil.dpToPx(14f)
         paint.color = Color.parseColor("#99FFFFFF")
         paint.textAlign = Paint.Align.CENTER
         paint.isAntiAlias = true
 
         val valuePaint = Paint().apply {
-            textSize = dpToPx(18f)
+            textSize = DimensionUtil.dpToPx(18f)
             color = Color.WHITE
             textAlign = Paint.Align.CENTER
             isAntiAlias = true
         }
 
         //取最大值
-        val startYValue = hourWeatherList.maxOf { it.temperature }
+        val startYValue = hourWeatherList.maxOf { it.maxTemp }
 
-        val trans = chart.d(iqa.a.LEFT)
+        val trans = chart.getTransformer(YAxis.AxisDependency.LEFT)
 
         // 获取固定值对应的像素坐标
-        val fixedPixel = trans.b(0f, startYValue.toFloat())
-        val pixelY = fixedPixel.d.toFloat() - dpToPx(34f)
+        val fixedPixel = trans.getPixelForValues(0f, startYValue.toFloat())
+        val pixelY = fixedPixel.y.toFloat() - DimensionUtil.dpToPx(34f)
 
         // hourWeatherList is read by entry index, so it needs at least entryCount items.
         for (i in 0 until highDataSet.entryCount) {
-            val entry = highDataSet.K(i)
-            val pixelPosition = trans.b(entry.h(), entry.e())
+            val entry = highDataSet.getEntryForIndex(i)
+            val pixelPosition = trans.getPixelForValues(entry.x, entry.y)
 
             val hourWeather: DailyTemperature = hourWeatherList[i]
 
@@ -58,30 +64,30 @@ class HourlyChartRenderer(
             // The icon is a square of 30dp, centred on the entry's x, with its bottom edge on the
             // shared row.
             drawable?.setBounds(
-                (pixelPosition.c.toFloat() - iconSize / 2).toInt(),
+                (pixelPosition.x.toFloat() - iconSize / 2).toInt(),
                 (pixelY - iconSize).toInt(),
-                (pixelPosition.c.toFloat() + iconSize / 2).toInt(),
+                (pixelPosition.x.toFloat() + iconSize / 2).toInt(),
                 (pixelY).toInt()
             )
             drawable?.draw(canvas)
 
             // The time label sits 12dp above the icon. The temperature sits 20dp above the time.
             canvas.drawText(
-                hourWeather.formattedTime,
-                pixelPosition.c.toFloat(),
-                pixelY - iconSize - dpToPx(12f),
+                hourWeather.time,
+                pixelPosition.x.toFloat(),
+                pixelY - iconSize - DimensionUtil.dpToPx(12f),
                 paint
             )
 
             canvas.drawText(
-                hourWeather.temperatureText,
-                pixelPosition.c.toFloat(),
-                pixelY - iconSize - dpToPx(12f) - dpToPx(20f),
+                hourWeather.temperature,
+                pixelPosition.x.toFloat(),
+                pixelY - iconSize - DimensionUtil.dpToPx(12f) - DimensionUtil.dpToPx(20f),
                 valuePaint
             )
         }
     }
 
-    override fun d(canvas: Canvas, indices: Array<xk4>) {
+    override fun drawHighlighted(canvas: Canvas, indices: Array<out Highlight>?) {
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import android.view.ViewGroup
 
 /**
@@ -8,12 +9,12 @@ import android.view.ViewGroup
  * same view.
  */
 @Suppress("unused")
-class HurricaneNothingBinder : MultiTypeAdapter.ItemBinder<ListItem, WeatherAdapter.HurricaneNothingHolder> {
-    override fun bindItem(holder: WeatherAdapter.HurricaneNothingHolder, position: Int, item: ListItem?) {
+class HurricaneNothingBinder : BaseMultiItemAdapter.OnMultiItemAdapterListener<ListItem, WeatherAdapter.HurricaneNothingHolder> {
+    override fun onBind(holder: WeatherAdapter.HurricaneNothingHolder, position: Int, item: ListItem?) {
         // 无数据需要绑定
     }
 
-    override fun createViewHolder(
+    override fun onCreate(
         context: Context,
         parent: ViewGroup,
         viewType: Int

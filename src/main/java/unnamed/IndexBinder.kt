@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import android.view.ViewGroup
 
 /**
@@ -8,20 +9,20 @@ import android.view.ViewGroup
  * item returns it. Other items leave the recycled text in place.
  */
 @Suppress("unused")
-class IndexBinder : MultiTypeAdapter.ItemBinder<ListItem, WeatherAdapter.IndexHolder> {
-    override fun bindItem(holder: WeatherAdapter.IndexHolder, position: Int, item: ListItem?) {
+class IndexBinder : BaseMultiItemAdapter.OnMultiItemAdapterListener<ListItem, WeatherAdapter.IndexHolder> {
+    override fun onBind(holder: WeatherAdapter.IndexHolder, position: Int, item: ListItem?) {
         if (item is DailyDetail) {
-            holder.binding.tvBgIndex.z(item.getBackground().getColor())
-            holder.binding.tvRainfall.text = item.getRainPop()
-            holder.binding.tvHumidity.text = item.getHumidity()
-            holder.binding.tvVisible.text = item.getVisibility()
-            holder.binding.tvWind.text = item.getWindSpeed()
-            holder.binding.tvPressure.text = item.getPressure()
-            holder.binding.tvCloud.text = item.getCloudCover()
+            holder.binding.tvBgIndex.setSolidColor(item.getBackground().getColor())
+            holder.binding.tvRainfall.text = item.rain_pop
+            holder.binding.tvHumidity.text = item.humidity
+            holder.binding.tvVisible.text = item.visibility
+            holder.binding.tvWind.text = item.wind_speed
+            holder.binding.tvPressure.text = item.pressure
+            holder.binding.tvCloud.text = item.cloud_cover
         }
     }
 
-    override fun createViewHolder(
+    override fun onCreate(
         context: Context,
         parent: ViewGroup,
         viewType: Int

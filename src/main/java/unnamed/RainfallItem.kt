@@ -26,4 +26,11 @@ class RainfallItem : ListItem() {
     fun setRainList(list: List<HourlyRain>) {
         rainList = list
     }
+
+    // The rainfall page's names: the hours, whether it is dry now, and the tip for dry (when rain
+    // starts) or rainy weather (when it stops).
+    fun hourlyRains(): List<HourlyRain> = rainList
+    fun isGoodWeather(): Boolean = !raining
+    fun goodTip(): SpannableString = rainStartText
+    fun badTip(): SpannableString = rainStopText
 }

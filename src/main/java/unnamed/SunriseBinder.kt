@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import android.view.ViewGroup
 
 /**
@@ -8,16 +9,16 @@ import android.view.ViewGroup
  * type leave the holder unchanged.
  */
 @Suppress("unused")
-class SunriseBinder : MultiTypeAdapter.ItemBinder<ListItem, WeatherAdapter.SunriseHolder> {
-    override fun bindItem(holder: WeatherAdapter.SunriseHolder, position: Int, item: ListItem?) {
+class SunriseBinder : BaseMultiItemAdapter.OnMultiItemAdapterListener<ListItem, WeatherAdapter.SunriseHolder> {
+    override fun onBind(holder: WeatherAdapter.SunriseHolder, position: Int, item: ListItem?) {
         if (item is SunriseSunset) {
-            holder.binding.tvBgSunrise.z(item.getBackground().getColor())
-            holder.binding.tvSunrise.text = item.getSunrise()
-            holder.binding.tvSunset.text = item.getSunset()
+            holder.binding.tvBgSunrise.setSolidColor(item.getBackground().getColor())
+            holder.binding.tvSunrise.text = item.sunrise
+            holder.binding.tvSunset.text = item.sunset
         }
     }
 
-    override fun createViewHolder(
+    override fun onCreate(
         context: Context,
         parent: ViewGroup,
         viewType: Int

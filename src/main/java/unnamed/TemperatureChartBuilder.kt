@@ -37,11 +37,11 @@ object TemperatureChartBuilder {
         }
         // 转换数据格式
         val heighEntries = hourWeatherList.mapIndexed { index, bean ->
-            Entry(index.toFloat(), bean.high.toFloat())
+            Entry(index.toFloat(), bean.maxTemp.toFloat())
         }
 
         val lowEntries = hourWeatherList.mapIndexed { index, bean ->
-            Entry(index.toFloat(), bean.low.toFloat())
+            Entry(index.toFloat(), bean.minTemp.toFloat())
         }
 
         // Added first to LineData, so this becomes data set index 0.
@@ -57,7 +57,7 @@ object TemperatureChartBuilder {
             valueTextSize = 15f
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    return "${value.toInt()}${UnitSuffixProvider.suffix()}"
+                    return "${value.toInt()}${UnitConverter.suffix()}"
                 }
             }
             // 增强渐变填充
@@ -103,7 +103,7 @@ object TemperatureChartBuilder {
             valueTextSize = 15f
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    return "${value.toInt()}${UnitSuffixProvider.suffix()}"
+                    return "${value.toInt()}${UnitConverter.suffix()}"
                 }
             }
 
@@ -133,12 +133,12 @@ object TemperatureChartBuilder {
         val animator = lineChart.animator
         val viewPortHandler = lineChart.viewPortHandler
         // The custom renderer gets only the high data set along with the full day list.
-        lineChart.renderer = DailyLineRenderer(
-            lineChart = lineChart,
+        lineChart.renderer = HourlyChartRenderer(
+            chart = lineChart,
             animator = animator,
             viewPortHandler = viewPortHandler,
             hourWeatherList = hourWeatherList,
-            dataSet = highDataSet
+            highDataSet = highDataSet
         )
 
         // 禁用额外绘制
@@ -187,7 +187,7 @@ object TemperatureChartBuilder {
             valueTextSize = 15f
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    return "${value.toInt()}${UnitSuffixProvider.suffix()}"
+                    return "${value.toInt()}${UnitConverter.suffix()}"
                 }
             }
             highLightColor = Color.parseColor("#33B5E5")
@@ -233,7 +233,7 @@ object TemperatureChartBuilder {
                     // lower index; out-of-range values get an empty label.
                     val index = value.toInt()
                     return if (index >= 0 && index < hourWeatherList.size) {
-                        hourWeatherList[index].hourLabel
+                        hourWeatherList[index].time
                     } else {
                         ""
                     }
@@ -273,11 +273,11 @@ object TemperatureChartBuilder {
         val animator = lineChart.animator
         val viewPortHandler = lineChart.viewPortHandler
         lineChart.renderer = HourLineRenderer(
-            lineChart = lineChart,
+            chart = lineChart,
             animator = animator,
             viewPortHandler = viewPortHandler,
             hourWeatherList = hourWeatherList,
-            dataSet = dataSet
+            highDataSet = dataSet
         )
         // 禁用额外绘制
         lineChart.legend.isEnabled = false // 隐藏图例
@@ -300,7 +300,7 @@ object TemperatureChartBuilder {
         return lineChart
     }
 
-    fun setupHourlyRainChart(hourRainList: List<HourRain>, barChart: BarChart): BarChart {
+    fun setupHourlyRainChart(hourRainList: List<HourlyRain>, barChart: BarChart): BarChart {
         val chartData = hourRainList
 
         // 准备数据
@@ -360,7 +360,7 @@ object TemperatureChartBuilder {
                     val index = value.toInt()
                     // Only every fourth index gets a label, e.g. 0, 4, 8…; all other positions
                     // stay blank.
-                    return if (index % 4 == 0 && index >= 0 && index < chartData.size) chartData[index].hourLabel else ""
+                    return if (index % 4 == 0 && index >= 0 && index < chartData.size) chartData[index].hourStr else ""
                 }
             }
             xOffset =DimensionUtil.dpToPx( 1f)

@@ -19,23 +19,25 @@ import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemMainIndexBinding
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemMainRainfallBinding
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreItemMainSunriseBinding
 import app.location.manager.WeatherDataManager
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 /**
  * List adapter for the main weather screen. Each item's getItemType() picks the binder registered
  * in init under the same key (0 to 8), so an item type must match one of these keys to be bound.
  */
 @Suppress("unused")
-class WeatherAdapter() : MultiTypeAdapter() {
+class WeatherAdapter() : BaseMultiItemAdapter<ListItem>() {
 
     init {
         // Set first, because every view type is looked up through this resolver before any binder
         // runs.
-        setItemTypeResolver(WeatherItemTypeProvider())
+        onItemViewType(WeatherItemTypeProvider())
 
-        registerBinder(0, FeedbackBinder())
+        addItemType(0, FeedbackBinder())
 
-        registerBinder(1, object : MultiTypeAdapter.ItemBinder<ListItem, HeadHolder> {
-            override fun bindItem(holder: HeadHolder, position: Int, item: ListItem?) {
+        addItemType(1, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<ListItem, HeadHolder> {
+            override fun onBind(holder: HeadHolder, position: Int, item: ListItem?) {
                 // The binders check the item type instead of casting, so a null or mismatched item
                 // leaves the recycled views showing whatever they last held.
                 if (item is WeatherInfo) {
@@ -64,21 +66,21 @@ class WeatherAdapter() : MultiTypeAdapter() {
 
 
                     holder.binding.ivAirTip.setImageResource(info.second)
-                    holder.binding.bgAirQuality.z(info.third)
+                    holder.binding.bgAirQuality.setSolidColor(info.third)
                     holder.binding.ivStorms.visibility =
                         if (item.hasTropical) View.VISIBLE else View.GONE
 
 
                     // Zero and negative counts both get the no-alert style.
                     if (item.alertCount <= 0) {
-                        holder.binding.tvBgAlerts.z(Color.parseColor("#E6FFFFFF"))
+                        holder.binding.tvBgAlerts.setSolidColor(Color.parseColor("#E6FFFFFF"))
                         holder.binding.ivAlertTip.setImageResource(R.drawable.m)
                         holder.binding.ivAlertArrow.setImageResource(R.drawable.Q)
                         holder.binding.tvAlertTipContent.setTextColor(Color.parseColor("#333333"))
                         holder.binding.tvAlertTipContent.text =
                             context.getString(StringIds.noAlertRes())
                     } else {
-                        holder.binding.tvBgAlerts.z(Color.parseColor("#E6FFF9B5"))
+                        holder.binding.tvBgAlerts.setSolidColor(Color.parseColor("#E6FFF9B5"))
                         holder.binding.ivAlertTip.setImageResource(R.drawable.n)
                         holder.binding.ivAlertArrow.setImageResource(R.drawable.R)
                         holder.binding.tvAlertTipContent.setTextColor(Color.parseColor("#F2523C"))
@@ -89,7 +91,7 @@ class WeatherAdapter() : MultiTypeAdapter() {
                 }
             }
 
-            override fun createViewHolder(
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -99,12 +101,12 @@ class WeatherAdapter() : MultiTypeAdapter() {
 
         })
 
-        registerBinder(2, RainfallBinder())
+        addItemType(2, RainfallBinder())
 
-        registerBinder(3, object : MultiTypeAdapter.ItemBinder<ListItem, HourlyForecastHolder> {
-            override fun bindItem(holder: HourlyForecastHolder, position: Int, item: ListItem?) {
+        addItemType(3, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<ListItem, HourlyForecastHolder> {
+            override fun onBind(holder: HourlyForecastHolder, position: Int, item: ListItem?) {
                 if (item is HourlyForecastItem) {
-                    holder.binding.bgHoursForecast.z(item.getBackground().getColor())
+                    holder.binding.bgHoursForecast.setSolidColor(item.getBackground().getColor())
                     ViewClickUtils.show(holder.binding.groupState)
                     holder.binding.tvRainStateMsg.setText(item.getRainState().getText())
                     holder.binding.ivRainState.setImageResource(item.getRainState().getIconRes())
@@ -148,7 +150,7 @@ class WeatherAdapter() : MultiTypeAdapter() {
                 adapter.eventCallback?.invoke("hourly_scroll", null)
             }
 
-            override fun createViewHolder(
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -158,10 +160,10 @@ class WeatherAdapter() : MultiTypeAdapter() {
 
         })
 
-        registerBinder(4, object : MultiTypeAdapter.ItemBinder<ListItem, DailyForecastHolder> {
-            override fun bindItem(holder: DailyForecastHolder, position: Int, item: ListItem?) {
+        addItemType(4, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<ListItem, DailyForecastHolder> {
+            override fun onBind(holder: DailyForecastHolder, position: Int, item: ListItem?) {
                 if (item is DailyForecastItem) {
-                    holder.binding.bgDayForecast.z(item.getBackground().getColor())
+                    holder.binding.bgDayForecast.setSolidColor(item.getBackground().getColor())
                     ViewClickUtils.show(holder.binding.groupState)
                     holder.binding.tvDayStateMsg.setText(item.getDayState().getText())
                     holder.binding.ivDayState.setImageResource(item.getDayState().getIconRes())
@@ -206,7 +208,7 @@ class WeatherAdapter() : MultiTypeAdapter() {
                 adapter.eventCallback?.invoke("daily_scroll", null)
             }
 
-            override fun createViewHolder(
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -216,12 +218,12 @@ class WeatherAdapter() : MultiTypeAdapter() {
 
         })
 
-        registerBinder(5, HurricaneNothingBinder())
+        addItemType(5, HurricaneNothingBinder())
 
-        registerBinder(6, object : MultiTypeAdapter.ItemBinder<ListItem, HurricaneHolder> {
-            override fun bindItem(holder: HurricaneHolder, position: Int, item: ListItem?) {
+        addItemType(6, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<ListItem, HurricaneHolder> {
+            override fun onBind(holder: HurricaneHolder, position: Int, item: ListItem?) {
                 if (item is HurricaneItem) {
-                    holder.binding.tvBgHurricaneTracking.z(item.getBackground().getColor())
+                    holder.binding.tvBgHurricaneTracking.setSolidColor(item.getBackground().getColor())
                     // A new layout manager and inner adapter are built on every bind, so no state
                     // from a previously shown storm list carries over.
                     holder.binding.rvHurricane.layoutManager = LinearLayoutManager(context)
@@ -244,7 +246,7 @@ class WeatherAdapter() : MultiTypeAdapter() {
             }
 
 
-            private fun onHurricaneEntryClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
+            private fun onHurricaneEntryClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Entries of the inner list are expected to be StormContent; any other type throws
                 // here.
                 val content = adapter.items[position] as StormContent
@@ -260,7 +262,7 @@ class WeatherAdapter() : MultiTypeAdapter() {
                 )
             }
 
-            override fun createViewHolder(
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -270,9 +272,9 @@ class WeatherAdapter() : MultiTypeAdapter() {
 
         })
 
-        registerBinder(7, IndexBinder())
+        addItemType(7, IndexBinder())
 
-        registerBinder(8, SunriseBinder())
+        addItemType(8, SunriseBinder())
 
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for SuperTextView (com.coorchice.library), which no registry here serves: a plain TextView;
-// its solid colour is the view's background colour.
+// its solid colour (setSolidColor, also called setShapeColor and setAccentColor) is the view's
+// background colour.
 package com.coorchice.library;
 
 import android.content.Context;
@@ -14,5 +15,13 @@ public class SuperTextView extends TextView {
     public SuperTextView setSolidColor(int color) {
         setBackgroundColor(color);
         return this;
+    }
+
+    public SuperTextView setShapeColor(int color) {
+        return setSolidColor(color);
+    }
+
+    public SuperTextView setAccentColor(int color) {
+        return setSolidColor(color);
     }
 }

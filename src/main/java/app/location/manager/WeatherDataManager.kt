@@ -361,7 +361,7 @@ object WeatherDataManager {
         return list
     }
 
-    fun getAlertData(): List<Any> {
+    fun getAlertData(): List<AlertRecord> {
         return try {
             val json = WeatherCache.cacheAlert
             if (json.isEmpty()) return emptyList()

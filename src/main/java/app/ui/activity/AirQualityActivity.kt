@@ -176,7 +176,7 @@ class AirQualityActivity : BaseBindingActivity<CoreActivityAirqualityBinding>() 
     }
 
     /** 处理图表配置数据 */
-    private fun handleChartData(data: List<Any>) {
+    private fun handleChartData(data: List<unnamed.AirDetailItem>) {
         // An empty list is still submitted, so old charts are cleared; only the analytics below
         // are skipped.
         chartAdapter.submitList(data)

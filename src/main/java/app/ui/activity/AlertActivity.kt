@@ -39,12 +39,12 @@ class AlertActivity : BaseBindingActivity<CoreActivityAlertBinding>() {
         )
 
         // findViewById 可能返回 null，需判空
-        emptyBinding.root.findViewById<TextView>(R.id.tvHourly)?.apply {
+        emptyBinding.tvToday.apply {
             // Both links stay on this page's back stack; the analytics value tells them apart: 1
             // is hourly, 2 is daily.
             setDebouncedClickListener { openAlertDetailPage(it) }
         }
-        emptyBinding.root.findViewById<TextView>(R.id.tvDaily)?.apply {
+        emptyBinding.tvDaily.apply {
             setDebouncedClickListener { openAlertHistoryPage(it) }
         }
         return emptyBinding.root
@@ -127,15 +127,15 @@ class AlertActivity : BaseBindingActivity<CoreActivityAlertBinding>() {
      */
     private fun loadAlerts() {
         // 获取预警数据列表
-        val list = WeatherDataManager.getAlerts()
+        val list = WeatherDataManager.getAlertData()
 
         // 启用空态并设置自定义空视图
         alertAdapter.apply {
             // The empty state is set up before the list is submitted, so an empty alert list is
             // shown with the custom empty view.
-            setEmptyEnabled(true)
+            isStateViewEnable = true
             // Each call inflates a fresh empty view with its own click listeners.
-            setEmptyView(createEmptyView())
+            stateView = createEmptyView()
             submitList(list)
         }
         //埋点上报-告警数据展示

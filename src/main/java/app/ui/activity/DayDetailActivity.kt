@@ -59,13 +59,13 @@ class DayDetailActivity : BaseBindingActivity<CoreActivityDayDetailBinding>() {
         with(binding) {
             tvAddressName.text = WeatherDataManager.getCityName()
             // Without a forecast, only the city name is shown.
-            WeatherDataManager.getDailyForecast()?.let { dailyTem ->
-                val curWeather = dailyTem.temperatures()[0]
+            WeatherDataManager.buildHourlyForecast()?.let { dailyTem ->
+                val curWeather = dailyTem.getTemperatures()[0]
                 bindWeather(curWeather)
-                tvRainingContent.text = dailyTem.rainSummary().text()
-                ivDayTip.setImageResource(dailyTem.rainSummary().iconRes())
+                tvRainingContent.text = dailyTem.getDayState().getText()
+                ivDayTip.setImageResource(dailyTem.getDayState().getIconRes())
                 val viewHighlight = this.viewHighlight
-                val temperatureData = dailyTem.temperatures()
+                val temperatureData = dailyTem.getTemperatures()
                 val chart = lineChart
                 val curve = TemperatureChartBuilder.setupDailyTemperatureChart(temperatureData, chart)
                 curve.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
@@ -75,7 +75,7 @@ class DayDetailActivity : BaseBindingActivity<CoreActivityDayDetailBinding>() {
                         // and any fraction is dropped by toInt.
                         val xValue = e?.x ?: 0f
                         val index = xValue.toInt()
-                        showWeather(dailyTem.temperatures()[index])
+                        showWeather(dailyTem.getTemperatures()[index])
                         // Center the highlight marker over the selected point
                         val pixels = curve.getTransformer(AxisDependency.LEFT)
                             .getPixelForValues(xValue, 0f)
@@ -110,16 +110,16 @@ class DayDetailActivity : BaseBindingActivity<CoreActivityDayDetailBinding>() {
      */
     fun bindWeather(dailyTemperature: DailyTemperature) {
         with(binding) {
-            ivCurWeather.setImageResource(WeatherDataManager.getDayIconRes(dailyTemperature.iconCode()))
-            tvCurTem.text = dailyTemperature.temperature()
-            tvCurDesc.text = dailyTemperature.description()
-            tvCurTime.text = dailyTemperature.time()
-            tvCurDate.text = dailyTemperature.date()
+            ivCurWeather.setImageResource(WeatherDataManager.getDayIconRes(dailyTemperature.iconCode))
+            tvCurTem.text = dailyTemperature.temperature
+            tvCurDesc.text = dailyTemperature.description
+            tvCurTime.text = dailyTemperature.time
+            tvCurDate.text = dailyTemperature.date
 
-            tvFells.text = dailyTemperature.feelsLike()
-            tvRain.text = dailyTemperature.rain()
-            tvWind.text = dailyTemperature.wind()
-            tvHumidity.text = dailyTemperature.humidity()
+            tvFells.text = dailyTemperature.feelsLike
+            tvRain.text = dailyTemperature.rain
+            tvWind.text = dailyTemperature.wind
+            tvHumidity.text = dailyTemperature.humidity
         }
     }
 

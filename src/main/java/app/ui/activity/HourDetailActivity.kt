@@ -67,17 +67,17 @@ class HourDetailActivity : BaseBindingActivity<CoreActivityHourDetailBinding>() 
         val tvAddressName = binding.tvAddressName
         tvAddressName.text = WeatherDataManager.getCityName()
 
-        val hourItem = WeatherDataManager.currentHourItem()
+        val hourItem = WeatherDataManager.buildDailyForecast()
 
         // Without an hour item, the tip, panel and chart stay unset, but the scroll listener is
         // still installed.
         if (hourItem != null) {
-            binding.tvRainingContent.text = hourItem.getTip().getText()
-            binding.ivHourTip.setImageResource(hourItem.getTip().getIconRes())
+            binding.tvRainingContent.text = hourItem.getRainState().getText()
+            binding.ivHourTip.setImageResource(hourItem.getRainState().getIconRes())
             // The first hour is shown until a point is selected. An empty hours list throws here.
-            showCurrentHour(hourItem.getHours().get(0))
+            showCurrentHour(hourItem.getTemperatures().get(0))
             val highlightView = binding.viewHighlight
-            val hours = hourItem.getHours()
+            val hours = hourItem.getTemperatures()
 
             val lineChart = binding.lineChart
 
@@ -91,7 +91,7 @@ class HourDetailActivity : BaseBindingActivity<CoreActivityHourDetailBinding>() 
                     // The entry's x value doubles as the hours index. A null entry falls back to
                     // the first hour, and toInt truncates, so 3.7 picks index 3.
                     val index = entry?.x ?: 0f
-                    showCurrentHour(hourItem.getHours()[index.toInt()])
+                    showCurrentHour(hourItem.getTemperatures()[index.toInt()])
                     val pixelX = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(index, 0f).x
                     val left = chart.left
                     val halfWidth = binding.viewHighlight.width.div(2)
@@ -119,14 +119,14 @@ class HourDetailActivity : BaseBindingActivity<CoreActivityHourDetailBinding>() 
      */
     fun showCurrentHour(hour: HourWeather) {
         // update current UI
-        val weatherIcon = WeatherDataManager.getDayIconRes(hour.getIconCode())
+        val weatherIcon = WeatherDataManager.getDayIconRes(hour.iconCode)
         binding.ivCurWeather.setImageResource(weatherIcon)
-        binding.tvCurTem.setText(hour.getTemperature())
-        binding.tvCurDesc.setText(hour.getDescription())
-        binding.tvCurTime.setText(hour.getTime())
-        binding.tvFells.setText(hour.getFeelsLike())
-        binding.tvRain.setText(hour.getRain())
-        binding.tvWind.setText(hour.getWind())
-        binding.tvHumidity.setText(hour.getHumidity())
+        binding.tvCurTem.setText(hour.temperatureText)
+        binding.tvCurDesc.setText(hour.description)
+        binding.tvCurTime.setText(hour.time)
+        binding.tvFells.setText(hour.feelsLike)
+        binding.tvRain.setText(hour.rain)
+        binding.tvWind.setText(hour.wind)
+        binding.tvHumidity.setText(hour.humidity)
     }
 }

@@ -55,13 +55,13 @@ class RainfallActivity : BaseBindingActivity<CoreActivityRainfallBinding>() {
     }
 
     private fun loadRainfallData() {
-        val rainfallData = WeatherDataManager.loadRainfall()
+        val rainfallData = WeatherDataManager.buildRainSummary()
         // A fresh mutable copy, so the appended entry does not change rainfallData.
         val rainfalls = rainfallData.hourlyRains().toMutableList()
         // With no hourly data the chart, tip and success event are all skipped.
         if (rainfalls.isNotEmpty()) {
             // One blank trailing entry is appended; 24 hourly entries reach the chart as 25.
-            rainfalls.add(HourlyRain(timestamp = 0, time = "", cloudRatio = 0f))
+            rainfalls.add(HourlyRain(timestamp = 0, hourStr = "", rain = 0f))
             with(TemperatureChartBuilder) {
                 setupHourlyRainChart(rainfalls, binding.barChart)
             }
@@ -71,11 +71,11 @@ class RainfallActivity : BaseBindingActivity<CoreActivityRainfallBinding>() {
             if (rainfallData.isGoodWeather()) {
                 binding.tvTipContent.text = rainfallData.goodTip()
                 binding.ivTip.setImageResource(R.drawable.ic_tip_good)
-                binding.stvBgTips.z(Color.parseColor("#EAF3FF"))
+                binding.stvBgTips.setSolidColor(Color.parseColor("#EAF3FF"))
             } else {
                 binding.tvTipContent.text = rainfallData.badTip()
                 binding.ivTip.setImageResource(R.drawable.ic_tip_bad)
-                binding.stvBgTips.z(Color.parseColor("#FFF3DC"))
+                binding.stvBgTips.setSolidColor(Color.parseColor("#FFF3DC"))
             }
 
         }

@@ -52,7 +52,7 @@ public class WeatherDataManagerTest {
     }
 
     /** LoadingCoordinator.loadAll off the main thread, with the main looper let run meanwhile. */
-    private static void load() throws Throwable {
+    public static void load() throws Throwable {
         AtomicReference<Throwable> failure = new AtomicReference<>();
         Thread thread = new Thread(() -> {
             try {

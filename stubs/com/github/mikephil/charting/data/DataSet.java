@@ -25,6 +25,7 @@ public abstract class DataSet<T extends Entry> {
     public String getLabel() { return label; }
     public List<Integer> getColors() { return colors; }
     public void setColors(List<Integer> colors) { this.colors = colors; }
+    public int getColor() { return colors.isEmpty() ? 0 : colors.get(0); }
     public void setColor(int color) { colors = new ArrayList<>(); colors.add(color); }
     public float getValueTextSize() { return valueTextSize; }
     public void setValueTextSize(float size) { valueTextSize = size; }

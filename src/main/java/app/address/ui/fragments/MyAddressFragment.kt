@@ -94,7 +94,7 @@ class MyAddressFragment : BaseLazyFragment() {
                 }
             }
         }
-        adapter.setOnChildClickListener(R.id.itemRoot) { adapter, _, position ->
+        adapter.addOnItemChildClickListener(R.id.i0) { adapter, _, position ->
             Analytics.logEvent("my_location_item_click")
             // Adapter items are assumed to be AddressBean; any other type throws here.
             val item = adapter.items[position] as AddressBean
@@ -107,12 +107,12 @@ class MyAddressFragment : BaseLazyFragment() {
                 context = requireContext()
             )
             LocationHelper.saveLocation(item.latitude(), item.longitude())
-            WeatherCache.setCurCityName(item.cityName())
+            WeatherCache.curCityName = item.cityName()
             WeatherEventBus.postCityChange(item)
             popToRoot()
         }
         // The deleted bean is passed to the snackbar so Undo can save the same object again.
-        adapter.setOnChildClickListener(R.id.ivDelete) { adapter, _, position ->
+        adapter.addOnItemChildClickListener(R.id.H1) { adapter, _, position ->
             val item = adapter.items[position] as AddressBean
             AddressRepository.deleteAddress(item)
             // 刷新列表
@@ -248,7 +248,7 @@ class MyAddressFragment : BaseLazyFragment() {
         // No connection overrides the code: offline with GPS off and no permission logs 4, not 3.
         Analytics.logEvent(
             "location_fetch_fail",
-            if (NetworkMonitor2.isConnected() != true) 4 else reportId
+            if (NetworkMonitor2.instance.isConnected() != true) 4 else reportId
         )
     }
 
@@ -266,7 +266,7 @@ class MyAddressFragment : BaseLazyFragment() {
         val rootView = requireActivity().window.decorView
         // The text is empty and the background transparent because the inflated custom layout
         // supplies all visible content.
-        val snackbar = Snackbar.make(rootView.findViewById(android.R.id.content), "", Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(rootView.findViewById<View>(android.R.id.content)!!, "", Snackbar.LENGTH_LONG)
         val snackbarView = snackbar.view
         snackbarView.setPadding(0, 0, 0, 0)
         snackbarView.setBackgroundColor(Color.TRANSPARENT)
