@@ -186,6 +186,12 @@ object NotificationPermissionHelper {
         onForeverDenied?.invoke()
     }
 
+    /** Asks for the notification permission where the system wants it asked (API 33 and up) and it is missing. */
+    fun requestIfNeeded() = requestNotificationPermission()
+
+    /** The main screen's start asks the same. */
+    fun init() = requestIfNeeded()
+
     fun prepare(context: Context) {}
 
     fun reset() {}

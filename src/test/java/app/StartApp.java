@@ -48,7 +48,14 @@ public class StartApp {
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
             if (pair.contains("=")) {
-                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                // A whole number goes in as an int (feed_back_action is read with getIntExtra).
+                String key = pair.substring(0, pair.indexOf('='));
+                String value = pair.substring(pair.indexOf('=') + 1);
+                if (value.matches("-?\\d+")) {
+                    intent.putExtra(key, Integer.parseInt(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
             }
         }
         Activity current = open(intent);
@@ -68,7 +75,9 @@ public class StartApp {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("activity: " + type.getName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // As on a device, the shown window takes the focus (the splash goes on from there).
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return controller.get();
     }
