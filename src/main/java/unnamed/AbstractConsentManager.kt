@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal abstract class AbstractConsentManager : ConsentSource {
+abstract class AbstractConsentManager : ConsentSource {
 
     private val store = UserInfoStorage()
 
@@ -21,8 +21,8 @@ internal abstract class AbstractConsentManager : ConsentSource {
     open fun updateConsent(consent: DeviceRecord) {
         val log = AppLogger
         log.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + consentKey() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + consent)
-        val newLabel: String = consent.getLabel()
-        val existingLabel: String = getConsent()?.getLabel() ?: ""
+        val newLabel: String = consent.label
+        val existingLabel: String = getConsent()?.label ?: ""
         // Ignore empty labels and labels that only differ from the stored one by the stripped token
         if (newLabel.isEmpty() || newLabel.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "") == existingLabel.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")) {
             log.warn(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + consentKey() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + newLabel + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + existingLabel + StringDecoder.decode(byteArrayOf(), byteArrayOf()))

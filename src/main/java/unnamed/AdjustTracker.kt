@@ -15,13 +15,13 @@ class AdjustTracker : AbstractConsentManager() {
     var fallback: String? = ""
 
     override fun createSource(value: String): DataSource {
-        return TokenDataSource(resolveFallback(value))
+        return AdjustEventTracker(resolveFallback(value))
     }
 
     override fun initialize(context: Context) {
         var appToken = ""
 
-        val config = JsonResourceLoader.instance.loadConfig(context)
+        val config = JsonResourceLoader.loadConfig(context)
         config?.let {
             val modules = it.optJSONObject(EncodedStrings.decoder.decode(byteArrayOf(), byteArrayOf()))
             if (modules != null) {
@@ -38,7 +38,7 @@ class AdjustTracker : AbstractConsentManager() {
             return
         }
 
-        MainThreadUtils.instance.post {
+        MainThreadUtils.post {
             startSdkDeferred(context, appToken)
         }
     }
@@ -51,10 +51,10 @@ class AdjustTracker : AbstractConsentManager() {
         val config = AdjustConfig(
             context,
             appToken,
-            if (AppLogger.instance.isEnabled()) EncodedStrings.decode(byteArrayOf(), byteArrayOf()) else EncodedStrings.decode(byteArrayOf(), byteArrayOf())
+            if (AppLogger.instance.isLogcatEnabled()) EncodedStrings.decode(byteArrayOf(), byteArrayOf()) else EncodedStrings.decode(byteArrayOf(), byteArrayOf())
         )
 
-        config.setLogLevel(if (AppLogger.instance.isEnabled()) LogLevel.VERBOSE else LogLevel.SUPPRESS)
+        config.setLogLevel(if (AppLogger.instance.isLogcatEnabled()) LogLevel.VERBOSE else LogLevel.SUPPRESS)
         config.enableSendingInBackground()
         config.enableCostDataInAttribution()
         config.setUrlStrategy(
@@ -75,7 +75,7 @@ class AdjustTracker : AbstractConsentManager() {
                 EncodedStrings.decode(byteArrayOf(), byteArrayOf()),
                 EncodedStrings.decoder.decode(byteArrayOf(), byteArrayOf()) + sdkVersion +
                     EncodedStrings.decoder.decode(byteArrayOf(), byteArrayOf()) + appToken +
-                    EncodedStrings.decoder.decode(byteArrayOf(), byteArrayOf()) + describe()
+                    EncodedStrings.decoder.decode(byteArrayOf(), byteArrayOf()) + getConsent()
             )
         }
 
@@ -115,7 +115,7 @@ class AdjustTracker : AbstractConsentManager() {
             EncodedStrings.decoder.decode(byteArrayOf(), byteArrayOf()) + attribution +
                 EncodedStrings.decoder.decode(byteArrayOf(), byteArrayOf()) + adid
         )
-        reportAttribution(buildEvent(attribution, adid))
+        updateConsent(buildEvent(attribution, adid))
     }
 
     fun buildEvent(attribution: AdjustAttribution?, adid: String?): DeviceRecord {
@@ -165,18 +165,18 @@ class AdjustTracker : AbstractConsentManager() {
 
     // The placeholder value is replaced by the configured fallback.
     fun resolveFallback(value: String): String {
-        return if (value == AppConfig.fallbackPlaceholder) fallback ?: "" else value
+        return if (value == AppConfig.instance.fallbackPlaceholder) fallback ?: "" else value
     }
 
     // When logging is enabled, a locally stored value may override the network.
     fun normalizeNetwork(value: String): String {
         return try {
-            if (!AppLogger.instance.isEnabled()) return value
+            if (!AppLogger.instance.isLogcatEnabled()) return value
 
             val prefs = SearchProviderPrefs(AppContextHolder2.instance.getContext())
-            val recorded = prefs.getString(EncodedStrings.decode(byteArrayOf(), byteArrayOf()))
+            val recorded = prefs[EncodedStrings.decode(byteArrayOf(), byteArrayOf())]
             if (recorded.isNotEmpty()) {
-                prefs.getString(EncodedStrings.decoder.decode(byteArrayOf(), byteArrayOf()))
+                prefs[EncodedStrings.decoder.decode(byteArrayOf(), byteArrayOf())]
             } else {
                 value
             }

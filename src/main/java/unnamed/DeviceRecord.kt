@@ -10,8 +10,16 @@ class DeviceRecord(
     var from: String,
     var to: String,
 ) {
-    private var note: String = ""
-    private var extra: String = ""
+    internal var note: String = ""
+    internal var extra: String = ""
+
+    /** The raw attribution and its JSON, as the tracker last received them. */
+    var instance: String = ""
+    var type: String = ""
+
+    /** A record holds an attribution once it names its network. */
+    val consentString: String get() = label
+    val summary: String get() = toString()
 
     fun setExtra(v: String) { extra = v }
 
@@ -19,6 +27,11 @@ class DeviceRecord(
     fun setNote(v: String) { note = v }
 
     companion object {
+        val checker get() = this
+
+        fun isValid(value: String): Boolean = isUnmatched(value)
+
+        fun defaultLabel(): String = StringDecoder.decode(ByteArray(0), ByteArray(0))
 
         fun isUnmatched(value: String): Boolean {
             val s = value.lowercase(Locale.ROOT)

@@ -12,7 +12,7 @@ public final class StringConstants2 {
     }
 
     public static final String text03 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-    public final String getText3() {
+    public static String getText3() {
         return CachedStringDecoder.INSTANCE.decode(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -2070,4 +2070,14 @@ public final class StringIds {
         // assignment, and the id becomes usable once class initialization has finished.
         ID_r7 = R.string.r7;
     }
+
+    /** The attribution layer's event token (a hidden string). */
+    public final String getAppKey() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    /** The token value that stands for the fallback token of the attribution config (a hidden string). */
+    public final String getFallbackPlaceholder() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
 }

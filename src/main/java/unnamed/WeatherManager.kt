@@ -62,7 +62,7 @@ object WeatherManager {
 
     class StorageRefreshListener : ConsentListener {
         override fun onChanged() {
-            val record = storageOf(WeatherManager).loadRecord()
+            val record = storageOf(WeatherManager).getConsent()
             applyWeather(WeatherManager, record)
             memoryCacheOf(WeatherManager).store(record)
         }
@@ -95,7 +95,7 @@ object WeatherManager {
 
     val currentWeather: DeviceRecord?
         get() {
-            return cachedWeather ?: storage.loadRecord()
+            return cachedWeather ?: storage.getConsent()
         }
 
     val temperature: String
@@ -121,14 +121,14 @@ object WeatherManager {
     val displayName: String
         get() {
             var result = currentWeather?.label?.removeSuffix(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: ""
-            if (storage.isAvailable() && result.isBlank()) {
+            if (storage.hasConsent() && result.isBlank()) {
                 result = DeviceRecord.defaultLabel()
             }
             return result
         }
 
     fun refresh() {
-        cachedWeather = storage.loadRecord()
+        cachedWeather = storage.getConsent()
         AppLogger.debug(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + cachedWeather
@@ -138,7 +138,7 @@ object WeatherManager {
 
     fun init(context: Context, time: Long?) {
         this.startTime = time ?: System.currentTimeMillis()
-        if (!storage.isAvailable()) {
+        if (!storage.hasConsent()) {
             storage.addListener(StorageRefreshListener())
         }
         memoryCache.addListener(MemoryRefreshListener())
@@ -150,22 +150,22 @@ object WeatherManager {
         cachedWeather = record
         initialized.set(true)
 
-        val elapsedTime = PausableTimer.helper.elapsedSince(startTime)
+        val elapsedTime = PausableTimer.elapsedWithinHour(startTime)
         val locationNotified = record?.note ?: ""
         val resolvedCountry = record?.extra ?: ""
 
-        val storagetracker = storage.createSource(AppConfig.appKey)
-        storagetracker.set(StringConstants2.getText3(), locationNotified)
-                .set(
+        val storagetracker = storage.createSource(AppConfig.instance.appKey)
+        storagetracker.addCallbackParameter(StringConstants2.getText3(), locationNotified)
+                ?.addCallbackParameter(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     AppStats.getStringParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
-                .commit()
+                ?.track()
 
-        AppBootstrap.putEvent113(AppConfig.appKey)
+        AppBootstrap.putEvent113(AppConfig.instance.appKey)
             .putParam(StringConstants2.getText3(), locationNotified)
             .putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), elapsedTime)
-            .putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), storage.getName())
+            .putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), storage.name)
             .putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), storage.sdkVersion)
             .putParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()), resolvedCountry)
             .send()
