@@ -20,6 +20,11 @@ class AppSettings {
         listeners.remove(listener)
     }
 
+    /** Asks for the settings again: they are local, so each listener is told of them again. */
+    fun refresh() {
+        for (listener in listeners.toList()) main.post { if (listener in listeners) listener.onResponse() }
+    }
+
     companion object {
         @JvmStatic
         val instance = AppSettings()

@@ -12,13 +12,13 @@ import kotlin.math.roundToInt
 object AppStats : ConsentListener {
 
     fun flushPending() {
-        AppSettings.refresh()
+        AppSettings.instance.refresh()
     }
 
     private var prefs: SharedPreferences? = null
     private var prefsBackup: SharedPreferences? = null
 
-    val sessionIdKey = KeyUtil.hashForApp(StringDecoder2.decode(byteArrayOf(), byteArrayOf()))
+    val sessionIdKey = PackageHasher.hashForApp(StringDecoder2.decode(byteArrayOf(), byteArrayOf()))
     private var sessionId = ""
 
     override fun start() {
@@ -27,7 +27,7 @@ object AppStats : ConsentListener {
             StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder2.decode(byteArrayOf(), byteArrayOf())
         )
-        MainThreadUtils.post({ flushPending() }, 200)
+        MainThreadUtils.postDelayed({ flushPending() }, 200)
     }
 
     fun hasParam(s: String): Boolean {
@@ -54,14 +54,14 @@ object AppStats : ConsentListener {
     }
 
     fun initialize(context: Context) {
-        prefs = context.getSharedPreferences(KeyUtil.hashForApp(StringDecoder2.decode(byteArrayOf(), byteArrayOf())), Context.MODE_PRIVATE)
-        prefsBackup = context.getSharedPreferences(KeyUtil.hashForApp(StringDecoder2.decode(byteArrayOf(), byteArrayOf())), Context.MODE_PRIVATE)
+        prefs = context.getSharedPreferences(PackageHasher.hashForApp(StringDecoder2.decode(byteArrayOf(), byteArrayOf())), Context.MODE_PRIVATE)
+        prefsBackup = context.getSharedPreferences(PackageHasher.hashForApp(StringDecoder2.decode(byteArrayOf(), byteArrayOf())), Context.MODE_PRIVATE)
         sessionId = PreferenceUtils.getPreference(prefsBackup!!, sessionIdKey, "") as String
         try {
             initUniqueId(context)
             val advertisingId = DeviceIdProvider2.getAdvertisingId(context)
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = advertisingId
-            val launchKey = KeyUtil.hashForApp(StringDecoder2.decode(byteArrayOf(), byteArrayOf()))
+            val launchKey = PackageHasher.hashForApp(StringDecoder2.decode(byteArrayOf(), byteArrayOf()))
             launchCount = (PreferenceUtils.getPreference(prefs!!, launchKey, 0) as Int) + 1
             prefs?.let { PreferenceUtils.putPreference(it, launchKey, launchCount) }
             val packageNameValue = context.packageName
@@ -79,7 +79,7 @@ object AppStats : ConsentListener {
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = Build.MODEL
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = Build.MANUFACTURER
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = Build.VERSION.RELEASE
-            params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = DeviceIdProvider2.getDeviceId(context)
+            params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = DeviceIdProvider2.getPersistentId(context)
             val locale = context.getResources().getConfiguration().getLocales().get(0)
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = locale.getLanguage()
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = locale.getCountry()
@@ -87,12 +87,12 @@ object AppStats : ConsentListener {
             val screenSize = LocaleInfo.getScreenSize(context)
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = "${screenSize.x}${screenSize.y}"
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = LocaleInfo.getTimezone(context)
-            val memoryInfo = DeviceInfo.getMemoryInfo(context)
+            val memoryInfo = DeviceInfo.instance.getMemoryInfo(context)
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = (memoryInfo.totalMem / 1024 / 1024).toInt()
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = Runtime.getRuntime().availableProcessors()
-            val maxFileSize = DeviceInfo.readMaxFileValue()
+            val maxFileSize = DeviceInfo.instance.readMaxFileValue()
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = ((maxFileSize / 1e6) * 10.0).roundToInt() / 10.0
-            params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.getInstallerPackageName2(context)
+            params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = DeviceInfo.instance.getInstallerPackageName2(context)
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = if (isUpdated()) 1 else 0
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = versionName
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = versionCode
@@ -109,7 +109,7 @@ object AppStats : ConsentListener {
             var free: Long
             try {
                 free =
-                    DeviceInfo.getMemoryInfo(AppContextHolder2.getContext()).availMem / 1024 / 1024
+                    DeviceInfo.instance.getMemoryInfo(AppContextHolder2.context).availMem / 1024 / 1024
             } catch (exception: java.lang.Exception) {
                 Log.e(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + exception)
                 free = 0
@@ -147,7 +147,7 @@ object AppStats : ConsentListener {
         if (cachedRefreshRate == -1f) {
             cachedRefreshRate = try {
                 val windowManager =
-                    AppContextHolder2.getContext().getSystemService(StringDecoder2.decode(byteArrayOf(), byteArrayOf())) as WindowManager
+                    AppContextHolder2.context.getSystemService(StringDecoder2.decode(byteArrayOf(), byteArrayOf())) as WindowManager
                 val size = android.graphics.Point()
                 val display = windowManager.defaultDisplay
                 display.getRealSize(size)
@@ -185,13 +185,13 @@ object AppStats : ConsentListener {
     }
 
     fun initUniqueId(context: Context) {
-        val versicodeKey = KeyUtil.hashForContext(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), context)
+        val versicodeKey = PackageHasher.hashForContext(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), context)
         if (prefs?.contains(versicodeKey) == true) {
             val versicode = prefs?.let { PreferenceUtils.getPreference(it, versicodeKey, "") as String? } ?: ""
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = versicode
             AppLogger.instance.debug(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + versicode)
         } else {
-            val versicode = DeviceInfo.getVersionCode(context).toString()
+            val versicode = DeviceInfo.instance.getVersionCode(context).toString()
             prefs?.let { PreferenceUtils.putPreference(it, versicodeKey, versicode) }
             params[StringDecoder2.decode(byteArrayOf(), byteArrayOf())] = versicode
             AppLogger.instance.debug(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + versicode)

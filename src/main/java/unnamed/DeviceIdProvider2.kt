@@ -27,7 +27,7 @@ object DeviceIdProvider2 {
 
     fun generateUuid(): String {
         val uuid = UUID.randomUUID().toString()
-        if (AppLogger.isEnabled()) {
+        if (AppLogger.isLogcatEnabled()) {
             logDebug(
                 byteArrayOf().let { StringDecoder.encoder }
                     .decode(byteArrayOf(), byteArrayOf()) +
@@ -66,7 +66,7 @@ object DeviceIdProvider2 {
                 )
             var id = cacheStore?.getStringOrDefault(key, "") ?: ""
             cachedPersistentId = id
-            if (AppLogger.isEnabled()) {
+            if (AppLogger.isLogcatEnabled()) {
                 logDebug(
                     StringDecoder.encoder
                         .decode(
@@ -164,8 +164,8 @@ object DeviceIdProvider2 {
         onResult: (String) -> Unit,
     ) {
         CoroutineLauncher.launch(
-            AppCoroutineScope,
-            CoroutineDispatchers.io(),
+            AppScope,
+            AppDispatchers.io(),
         ) {
             val adId = getAdvertisingId(context)
             onResult(adId)
@@ -210,7 +210,7 @@ object DeviceIdProvider2 {
                 val startTime = System.currentTimeMillis()
                 FileIo.writeText(file, id)
                 val endTime = System.currentTimeMillis()
-                if (AppLogger.isEnabled()) {
+                if (AppLogger.isLogcatEnabled()) {
                     logDebug(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                 id +
@@ -239,7 +239,7 @@ object DeviceIdProvider2 {
         try {
             if (lock.acquireWithTimeout()) {
                 val id = FileIo.readText(file)
-                if (AppLogger.isEnabled()) {
+                if (AppLogger.isLogcatEnabled()) {
                     logDebug(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                 id +

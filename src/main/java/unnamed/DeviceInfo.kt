@@ -39,7 +39,7 @@ class DeviceInfo {
     }
 
     fun getDeviceInfo(context: Context): String {
-        return AppStats.instance.getStringParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        return AppStats.getStringParam(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     // Largest non-negative number read from the first line of the matching files; on error the maximum found so far
@@ -68,7 +68,7 @@ class DeviceInfo {
 
     fun getInstallerPackageName2(context: Context): String {
         var installerPackageName = ""
-        if (AppLogger.instance.isEnabled) {
+        if (AppLogger.instance.isLogcatEnabled()) {
             val cachedValue = SearchProviderPrefs.getCachedValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (cachedValue.isNotBlank()) {
                 return cachedValue

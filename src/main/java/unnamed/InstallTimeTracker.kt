@@ -12,11 +12,11 @@ object InstallTimeTracker {
     // Reads the stored first-run time; on the first run the current time is stored instead.
     fun loadInstallTime(context: Context) {
         val prefs = context.getSharedPreferences(
-            PreferenceKeys.resolve(StringCipher.decode(byteArrayOf(), byteArrayOf()), context),
+            PackageHasher.hashForContext(StringCipher.decode(byteArrayOf(), byteArrayOf()), context),
             Context.MODE_PRIVATE
         )
 
-        val savedTime = prefs?.getValue(PreferenceKeys.resolve(StringCipher.decode(byteArrayOf(), byteArrayOf()), context), 0L) ?: 0L
+        val savedTime = PreferenceUtils.getPreference(prefs, PackageHasher.hashForContext(StringCipher.decode(byteArrayOf(), byteArrayOf()), context), 0L) as Long
 
         if (savedTime > 0L) {
             firstRun = false
@@ -26,7 +26,7 @@ object InstallTimeTracker {
             firstRun = true
             val now = System.currentTimeMillis()
             installTimeMillis = now
-            prefs?.setValue(PreferenceKeys.resolve(StringCipher.decode(byteArrayOf(), byteArrayOf()), context), now)
+            PreferenceUtils.putPreference(prefs, PackageHasher.hashForContext(StringCipher.decode(byteArrayOf(), byteArrayOf()), context), now)
             AppLogger.debug(StringCipher.decode(byteArrayOf(), byteArrayOf()), StringCipher.decode(byteArrayOf(), byteArrayOf()) + Date(now).toString())
         }
     }
@@ -34,27 +34,27 @@ object InstallTimeTracker {
     fun saveSignature(context: Context, signature: String) {
         val signatureKeys = SignatureUtils.getSigningSignatures(context)
             .firstOrNull()
-        Analytics.event(StringCipher.decode(byteArrayOf(), byteArrayOf())).setParam(StringCipher.decode(byteArrayOf(), byteArrayOf()), SignatureUtils.getSignatureDigest(signatureKeys, StringCipher.decode(byteArrayOf(), byteArrayOf()))).setParam(StringCipher.decode(byteArrayOf(), byteArrayOf()), SignatureUtils.getSignatureDigest(signatureKeys, StringCipher.decode(byteArrayOf(), byteArrayOf()))).setParam(StringCipher.decode(byteArrayOf(), byteArrayOf()), SignatureUtils.getSignatureDigest(signatureKeys, StringCipher.decode(byteArrayOf(), byteArrayOf()))).setParam(StringCipher.decode(byteArrayOf(), byteArrayOf()), signature).send()
+        AppBootstrap.putEvent113(StringCipher.decode(byteArrayOf(), byteArrayOf())).putParam(StringCipher.decode(byteArrayOf(), byteArrayOf()), SignatureUtils.getSignatureDigest(signatureKeys, StringCipher.decode(byteArrayOf(), byteArrayOf()))).putParam(StringCipher.decode(byteArrayOf(), byteArrayOf()), SignatureUtils.getSignatureDigest(signatureKeys, StringCipher.decode(byteArrayOf(), byteArrayOf()))).putParam(StringCipher.decode(byteArrayOf(), byteArrayOf()), SignatureUtils.getSignatureDigest(signatureKeys, StringCipher.decode(byteArrayOf(), byteArrayOf()))).putParam(StringCipher.decode(byteArrayOf(), byteArrayOf()), signature).send()
     }
 
     fun clearSession() {
-        Analytics.event(StringCipher.decode(byteArrayOf(), byteArrayOf())).send()
+        AppBootstrap.putEvent113(StringCipher.decode(byteArrayOf(), byteArrayOf())).send()
     }
 
     fun clearAccount() {
-        Analytics.event(StringCipher.decode(byteArrayOf(), byteArrayOf())).send()
+        AppBootstrap.putEvent113(StringCipher.decode(byteArrayOf(), byteArrayOf())).send()
     }
 
     fun clearCache() {
-        Analytics.event(StringCipher.decode(byteArrayOf(), byteArrayOf())).send()
+        AppBootstrap.putEvent113(StringCipher.decode(byteArrayOf(), byteArrayOf())).send()
     }
 
     fun clearToken() {
-        Analytics.event(StringCipher.decode(byteArrayOf(), byteArrayOf())).send()
+        AppBootstrap.putEvent113(StringCipher.decode(byteArrayOf(), byteArrayOf())).send()
     }
 
     fun resetState() {
-        Analytics.event(StringCipher.decode(byteArrayOf(), byteArrayOf())).send()
+        AppBootstrap.putEvent113(StringCipher.decode(byteArrayOf(), byteArrayOf())).send()
         AnalyticsLogger.logEvent(StringCipher.decode(byteArrayOf(), byteArrayOf()))
     }
 }

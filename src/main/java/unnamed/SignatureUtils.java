@@ -36,7 +36,7 @@ public abstract class SignatureUtils {
                     }
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                AppLogger appLogger = AppLogger.instance;
+                AppLogger appLogger = AppLogger.INSTANCE;
                 appLogger.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), "", e);
             }
         }
@@ -45,7 +45,7 @@ public abstract class SignatureUtils {
                 // 64 = PackageManager.GET_SIGNATURES
                 signatureArr = packageManager.getPackageInfo(packageName, 64).signatures;
             } catch (PackageManager.NameNotFoundException e2) {
-                AppLogger appLogger2 = AppLogger.instance;
+                AppLogger appLogger2 = AppLogger.INSTANCE;
                 appLogger2.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), "", e2);
             }
         }
@@ -65,7 +65,7 @@ public abstract class SignatureUtils {
             instance.update(bArr);
             return instance.digest();
         } catch (NoSuchAlgorithmException e) {
-            AppLogger appLogger = AppLogger.instance;
+            AppLogger appLogger = AppLogger.INSTANCE;
             appLogger.errorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), "", e);
             return null;
         }
