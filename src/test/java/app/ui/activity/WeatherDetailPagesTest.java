@@ -1,12 +1,20 @@
 package app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import app.location.manager.WeatherDataManager;
 import app.location.manager.WeatherDataManagerTest;
 import com.blankj.utilcode.util.Utils;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.widget.TemperatureUnitPopup;
+import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
 import standin.WeatherServer;
+import unnamed.AppPreferences2;
 import unnamed.AlertListAdapter;
 import unnamed.WeatherApi;
 import unnamed.WeatherCache;
+import unnamed.WeatherAdapter;
+import unnamed.WeatherInfo;
 
 /**
  * Each weather detail page, opened with the plain intent that the weather tab builds, shows the
@@ -67,5 +79,49 @@ public class WeatherDetailPagesTest {
         AlertActivity alerts = open(AlertActivity.class);
         AlertListAdapter adapter = (AlertListAdapter) alerts.getBinding().rvAlert.getAdapter();
         assertEquals(WeatherDataManager.INSTANCE.getAlertData(), adapter.getItems());
+    }
+
+    /** The weather list's cards as the weather view model hands them on. */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<unnamed.ListItem> cards() {
+        return (java.util.List<unnamed.ListItem>) (java.util.List<?>) WeatherDataManager.INSTANCE.buildHomeCards(false);
+    }
+
+    /** The weather list's header as WeatherAdapter shows the cached cards. */
+    private static WeatherAdapter.HeadHolder header(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return (WeatherAdapter.HeadHolder) list.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void theUnitChoiceChangesTheShownTemperatures() {
+        AppPreferences2.INSTANCE.setTemperatureUnit(1);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        WeatherAdapter adapter = new WeatherAdapter();
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        adapter.submitList(cards());
+        WeatherAdapter.HeadHolder celsius = header(list);
+        String celsiusTemp = ((WeatherInfo) adapter.getItem(0)).getTemp();
+        assertEquals(celsiusTemp, celsius.getBinding().tvTemperature.getText().toString());
+        assertEquals("°C", celsius.getBinding().tvUnit.getText().toString());
+
+        // As the unit button does: the popup's °F stores the unit, and its callback reloads the cards.
+        TemperatureUnitPopup.Companion.show(activity, list, unit -> {
+            adapter.submitList(cards());
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) activity.getWindow().getDecorView().findViewById(R.id.H8)).performClick();
+        // The popup's buttons act once a second has passed without another tap.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        WeatherAdapter.HeadHolder fahrenheit = header(list);
+        assertEquals(String.valueOf(Math.round(Double.parseDouble(celsiusTemp) * 9 / 5 + 32)),
+                fahrenheit.getBinding().tvTemperature.getText().toString());
+        assertEquals("°F", fahrenheit.getBinding().tvUnit.getText().toString());
     }
 }
