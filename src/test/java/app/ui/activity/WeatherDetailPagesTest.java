@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.widget.TemperatureUnitPopup;
 import kotlin.Unit;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class WeatherDetailPagesTest {
         WeatherServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
         WeatherCache.INSTANCE.setTempLocationCoordinates("51.51,-0.13");
         WeatherDataManagerTest.load();
+    }
+
+    /** The unit is kept in a process-wide store: back to Celsius for the tests that follow. */
+    @After
+    public void celsiusAgain() {
+        AppPreferences2.INSTANCE.setTemperatureUnit(1);
     }
 
     private <T extends android.app.Activity> T open(Class<T> page) {
