@@ -44,7 +44,7 @@ class LocationPermissionFragment2 : Fragment() {
             binding.btnContinue -> {
                 Analytics.logEvent("c_page_location_enable")
                 // The outcome comes back through onPermissionResult.
-                getHelper().requestPermission(1)
+                getHelper().requestLocation(1)
             }
             binding.btnNotNow -> {
                 Analytics.logEvent("c_page_location_skip")
@@ -102,6 +102,6 @@ class LocationPermissionFragment2 : Fragment() {
 
         bindClickListeners()
         // This fragment is passed as the owner of the result observer.
-        getHelper().observeResult(this, ::onPermissionResult)
+        getHelper().observeEvent(this, ::onPermissionResult)
     }
 }
