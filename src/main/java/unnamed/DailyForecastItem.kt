@@ -32,5 +32,6 @@ class DailyForecastItem : ListItem() {
 
     fun getTemperatures(): List<DailyTemperature> = temperatureList
 
-    fun getId(): Long = temperatureList.hashCode().toLong()
+    // The card's id is its type: the weather tab opens the daily page for id 4.
+    fun getId(): Long = getItemType().toLong()
 }

@@ -15,5 +15,6 @@ class HourlyForecastItem : ListItem() {
 
     fun getTemperatures(): List<HourWeather> = weatherList
 
-    fun getId(): Long = weatherList.hashCode().toLong()
+    // The card's id is its type: the weather tab opens the hourly page for id 3.
+    fun getId(): Long = getItemType().toLong()
 }

@@ -6,6 +6,9 @@ import poc.nlc.tpyxuma.lnvguoe.oblswizgc.bean.StormContent
 class HurricaneItem(hasStorm: Boolean) : ListItem() {
     var hasStorm = hasStorm
         private set
+
+    /** Whether a storm is active: the storm card rather than the no-storm card. */
+    val isActive: Boolean get() = hasStorm
     var stormCount = 0
         private set
     val stormList = mutableListOf<StormContent>()

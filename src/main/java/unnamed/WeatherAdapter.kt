@@ -286,7 +286,7 @@ class WeatherAdapter() : BaseMultiItemAdapter<ListItem>() {
     /**
      * Takes an event name and an optional payload; most events pass null.
      */
-    var eventCallback: ((String?, Any?) -> Unit)? = null
+    var eventCallback: ((String, List<Any?>?) -> Unit)? = null
     /**
      * Takes the id of the forecast card whose chart value was selected.
      */

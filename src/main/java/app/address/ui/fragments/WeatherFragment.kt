@@ -241,7 +241,7 @@ class WeatherFragment : BaseLazyFragment() {
         CoroutineLauncher.launch(lifecycleScope) {
             // Collection is suspended while below STARTED and restarts from scratch on return.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                LoadingCoordinator.getProgressFlow().collect(ProgressEmitter())
+                LoadingCoordinator.progressFlow.collect(ProgressEmitter())
             }
         }
         loadInitialWeather()
@@ -262,7 +262,7 @@ class WeatherFragment : BaseLazyFragment() {
         when {
             // A location the user picked wins over the device position. Without permission only
             // the cache is used.
-            WeatherCache.isChooseLocationData() -> viewModel.fetch()
+            WeatherCache.chooseLocationData -> viewModel.fetch()
             LocationHelper.hasLocationPermission() -> requestLocation()
             else -> loadCachedWeather()
         }
@@ -338,7 +338,7 @@ class WeatherFragment : BaseLazyFragment() {
      * empty list reports, so missing cards never count as seen.
      */
     private fun findPositionByType(type: Int): Int =
-        adapter.getItems().indexOfFirst { it.getType() == type }.takeIf { it >= 0 } ?: -10
+        adapter.items.indexOfFirst { it.getItemType() == type }.takeIf { it >= 0 } ?: -10
 
     private fun trackVisibleViews(recyclerView: RecyclerView) {
         // Once every card is logged, later scrolls skip the position lookups.
@@ -423,7 +423,7 @@ class WeatherFragment : BaseLazyFragment() {
     }
 
     private fun registerItemClicks() {
-        adapter.addClickListener(R.id.S2) { _, view, _ ->
+        adapter.addOnItemChildClickListener(R.id.S2) { _, view, _ ->
             context?.let {
                 // The list is reloaded from cache so it redraws in the chosen unit without a
                 // network fetch.
@@ -433,53 +433,53 @@ class WeatherFragment : BaseLazyFragment() {
                 }
             }
         }
-        adapter.addClickListener(R.id.c5) { _, _, _ ->
+        adapter.addOnItemChildClickListener(R.id.c5) { _, _, _ ->
             val alertCount = currentWeather?.alertCount ?: 0
             Analytics.track("alert_click", if (alertCount > 0) 2 else 1)
             requireLogin(2) {
                 startActivity(Intent(requireActivity(), AlertActivity::class.java))
             }
         }
-        adapter.addClickListener(R.id.g) { _, _, _ ->
+        adapter.addOnItemChildClickListener(R.id.g) { _, _, _ ->
             Analytics.track("air_quality_click")
             requireLogin(3) {
                 startActivity(Intent(requireActivity(), AirQualityActivity::class.java))
             }
         }
-        adapter.addClickListener(R.id.t) { _, _, _ ->
+        adapter.addOnItemChildClickListener(R.id.t) { _, _, _ ->
             Analytics.track("rain_click")
             requireLogin(4) {
                 startActivity(Intent(requireActivity(), RainfallActivity::class.java))
             }
         }
-        adapter.addClickListener(R.id.r) { _, _, _ -> openHourlyPage() }
-        adapter.addClickListener(R.id.j) { _, _, _ ->  openDailyPage() }
+        adapter.addOnItemChildClickListener(R.id.r) { _, _, _ -> openHourlyPage() }
+        adapter.addOnItemChildClickListener(R.id.bg_day_forecast) { _, _, _ ->  openDailyPage() }
 
-        adapter.addClickListener(R.id.K2) { _, _, _ ->
+        adapter.addOnItemChildClickListener(R.id.K2) { _, _, _ ->
             hurricaneAlert?.takeIf { it.isActive }?.let {
                 Analytics.track("hurricane_alert_icon_click")
                 openHurricaneDetail()
             }
         }
-        adapter.addClickListener(R.id.m1) { _, _, _ ->
+        adapter.addOnItemChildClickListener(R.id.m1) { _, _, _ ->
             hurricaneAlert?.takeIf { it.isActive }?.let {
                 Analytics.track("hurricane_entry_click", 2)
                 openHurricaneDetail()
             }
         }
-        adapter.addClickListener(R.id.d5) { _, _, _ ->
+        adapter.addOnItemChildClickListener(R.id.d5) { _, _, _ ->
             hurricaneAlert?.takeIf { it.isActive }?.let {
                 Analytics.track("hurricane_entry_click", 1)
                 openHurricaneDetail()
             }
         }
-        adapter.addClickListener(R.id.e5) { _, _, _ ->
+        adapter.addOnItemChildClickListener(R.id.e5) { _, _, _ ->
             Analytics.track("index_click")
         }
-        adapter.addClickListener(R.id.f5) { _, _, _ ->
+        adapter.addOnItemChildClickListener(R.id.f5) { _, _, _ ->
             Analytics.track("sun_click")
         }
-        adapter.addClickListener(R.id.q9) { _, _, _ ->
+        adapter.addOnItemChildClickListener(R.id.q9) { _, _, _ ->
             Analytics.track("c_update", refreshState)
             Analytics.track("s_update_loading")
             // No refresh starts when the fragment is no longer attached to a context.
@@ -506,7 +506,7 @@ class WeatherFragment : BaseLazyFragment() {
                 }
             })
         }
-        adapter.setEventCallback { eventKey, eventDetail ->
+        adapter.eventCallback = { eventKey, eventDetail ->
             val second = eventDetail?.getOrNull(0)
             if (eventKey in whiteListKeys) {
                 if (!scrollKeys.contains(eventKey)) {
@@ -517,10 +517,10 @@ class WeatherFragment : BaseLazyFragment() {
                 Analytics.track(eventKey, second)
             }
         }
-        adapter.setCardClickCallback { type ->
+        adapter.cardClickCallback = { type ->
             when (type) {
-                3 -> openHourlyPage()
-                4 -> openDailyPage()
+                3L -> openHourlyPage()
+                4L -> openDailyPage()
             }
         }
     }
@@ -586,8 +586,8 @@ class WeatherFragment : BaseLazyFragment() {
             if (first is WeatherInfo) {
                 currentWeather = first
                 binding.tvLocation.text = first.cityName
-                binding.ivBg.setImageResource(WeatherDataManager.getWeatherIconRes(first.weatherId))
-                binding.clRootParent.setBackgroundColor(first.style.bgColor)
+                binding.ivBg.setImageResource(WeatherDataManager.getBackgroundRes(first.weatherId))
+                binding.clRootParent.setBackgroundColor(first.getBackground().getColor())
             }
         }
         adapter.submitList(dataList)
@@ -621,9 +621,9 @@ class WeatherFragment : BaseLazyFragment() {
         context?.let {
             // The first success report ever uses "success_message_first" and later ones use
             // "success_message". Without a context nothing is logged and the flag stays set.
-            val key = if (OnboardingFlags.isFirstTrackSuccessMessage()) "success_message_first" else "success_message"
+            val key = if (OnboardingFlags.isFirstTrackSuccessMessage) "success_message_first" else "success_message"
             Analytics.track(key, type, ChannelProvider.channelOf(it))
-            OnboardingFlags.setFirstTrackSuccessMessage(false)
+            OnboardingFlags.isFirstTrackSuccessMessage = false
         }
     }
 
@@ -632,7 +632,7 @@ class WeatherFragment : BaseLazyFragment() {
         try {
             // 每次显示新的提示时重置 locationSaved 标志
             locationSaved = false
-            val snackbar = Snackbar.make(requireActivity().window.decorView.findViewById(android.R.id.content), "", Snackbar.LENGTH_LONG)
+            val snackbar = Snackbar.make(requireActivity().window.decorView.findViewById<View>(android.R.id.content)!!, "", Snackbar.LENGTH_LONG)
             snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)
