@@ -39,7 +39,7 @@ class AlarmAdapter : BaseListAdapter<Any>() {
 
         // 仅最后一项显示底部留白
         holder.binding.lastBottom.isVisible = position == items.lastIndex
-        var normalColor = Color.parseColor("")
+        var normalColor = "".parseColorOrWhite()
         val time = "${DimenUtils.pad(alarm.hour)}:${DimenUtils.pad(alarm.minute)} ${if (alarm.isAm) "" else ""}"
         holder.binding.tvAlarmDate.text = AppConfig.instance.alarmTimeLabel().stringRes.buildHighlightedText(
             listOf(time),

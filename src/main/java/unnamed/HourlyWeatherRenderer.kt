@@ -23,7 +23,7 @@ class HourlyWeatherRenderer(
 ) : DataRenderer(viewPortHandler, xAxis, trans) {
 
     val linePaint = Paint().apply {
-        color = Color.parseColor("")
+        color = "".parseColorOrWhite()
         strokeWidth = 2f
         style = Paint.Style.STROKE
         pathEffect = DashPathEffect(floatArrayOf(10f, 5f), 0f)

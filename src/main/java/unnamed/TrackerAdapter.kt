@@ -27,9 +27,9 @@ class TrackerAdapter(private val dark: Boolean = false)
 		binding.tvBannerTitle.setText(item.title)
 		binding.tvJump.setText(item.btnStr)
 		binding.tvJump.setTextColor(if (dark)
-			if (position == 0) Color.parseColor("") else Color.parseColor("")
+			if (position == 0) "".parseColorOrWhite() else "".parseColorOrWhite()
 		else
-			if (position == 0) Color.parseColor("") else Color.parseColor(""))
+			if (position == 0) "".parseColorOrWhite() else "".parseColorOrWhite())
 	}
 
 	class TrackerViewHolder(
