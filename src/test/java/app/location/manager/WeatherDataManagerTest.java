@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
+import unnamed.AppPreferences2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,8 @@ public class WeatherDataManagerTest {
     @Before
     public void startServer() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
+        // The unit lives in a store kept across tests (another test may have left °F): the cards here are in °C.
+        AppPreferences2.INSTANCE.setTemperatureUnit(1);
         String host = WeatherApi.INSTANCE.getHost();
         WeatherServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
     }
