@@ -2,7 +2,19 @@ import android.graphics.Color
 import app.weather.lock.screen.push.R
 import app.location.manager.WeatherDataManager
 import unnamed.StringIds
+import com.blankj.utilcode.constant.TimeConstants
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
+import unnamed.AppPreferences2
+import unnamed.DebugLog3
+import unnamed.LockWeatherInfo
+import unnamed.PushPrefs
+import unnamed.PushStatsReporter
+import unnamed.WeatherIconMatcher
+import unnamed.formatDistance
+import unnamed.formatTimestamp
+import unnamed.getStringRes
+import weather.net.bean.AlertRecord
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
@@ -17,7 +29,7 @@ class WeatherCardProvider : CardProvider {
     /**
      * This is read on each access, so every card picks up the current city when it is built.
      */
-    val cityName: String get() = WeatherDataManager.cityName
+    val cityName: String get() = WeatherDataManager.getCityName()
 
     /**
      * Decides whether a time range is satisfied.
@@ -53,7 +65,7 @@ class WeatherCardProvider : CardProvider {
         // Every builder catches all exceptions and returns null, so a data or resource error looks
         // the same to the caller as "not shown".
         return try {
-            val forecast = WeatherDataManager.hourlyData ?: return null
+            val forecast = WeatherDataManager.getHourlyData() ?: return null
             val list = forecast.list
             // This guard keeps minBy below from throwing on an empty list.
             if (list.isEmpty()) return null
@@ -62,7 +74,7 @@ class WeatherCardProvider : CardProvider {
             val count = list.count { it.rain > 0 }
             // 最低温
             val min = list.minBy { it.temp.min }
-            val minStr = formatDistance(min.temp.min, shouldAddUnit = true)
+            val minStr = min.temp.min.formatDistance(true)
 
             LockScreenConfig(
                 iconRes = StringIds.rainHoursIconRes(),
@@ -83,11 +95,11 @@ class WeatherCardProvider : CardProvider {
      */
     override fun getCurrentWeatherCard(): LockScreenConfig? {
         return try {
-            val currentWeatherData = WeatherDataManager.currentWeatherData ?: return null
+            val currentWeatherData = WeatherDataManager.getCurrentWeatherData() ?: return null
             val weatherDes =
                 if (currentWeatherData.weather.isNotEmpty()) currentWeatherData.weather[0].description + "，" else ""
             val temp =
-                formatDistance(currentWeatherData.main.tempMin, shouldAddUnit = false) + "/" + formatDistance(currentWeatherData.main.tempMax)
+                currentWeatherData.main.tempMin.formatDistance(false) + "/" + currentWeatherData.main.tempMax.formatDistance()
             val des = (cityName + "，") + weatherDes + temp
             LockScreenConfig(
                 iconRes = StringIds.currentWeatherIconRes(),
@@ -108,16 +120,16 @@ class WeatherCardProvider : CardProvider {
      */
     override fun getRainAlertCard(): LockScreenConfig? {
         return try {
-            val currentWeatherData = WeatherDataManager.currentWeatherData ?: return null
-            if (formatDateKey(System.currentTimeMillis()) == PushPrefs.stopRain) {
+            val currentWeatherData = WeatherDataManager.getCurrentWeatherData() ?: return null
+            if (formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd") == PushPrefs.getStopRain()) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足停雨条件。已经展示过") }
                 return null
             }
-            if (currentWeatherData.rain.volume <= 0) {
+            if (currentWeatherData.rain.amount <= 0) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足停雨条件。当前未下雨") }
                 return null
             }
-            val forecast = WeatherDataManager.forecastData ?: return null
+            val forecast = WeatherDataManager.getForecastData() ?: return null
             val list = forecast.list
             if (list.isEmpty()) return null
             // list[0] is treated as the next hour. The card requires rain now (checked above) and
@@ -129,7 +141,7 @@ class WeatherCardProvider : CardProvider {
             val content = Utils.getApp().getString(StringIds.rainAlertMessageRes())
             // The message string is fetched before this write, so a failed lookup leaves the key
             // unset and the card can qualify again.
-            PushPrefs.stopRain = formatDateKey(System.currentTimeMillis())
+            PushPrefs.setStopRain(formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd"))
             DebugLog3.logPush { it.append("[条件推送] 满足停雨提醒条件") }
             PushStatsReporter.reportDoneCondition(4)
             LockScreenConfig(
@@ -152,7 +164,7 @@ class WeatherCardProvider : CardProvider {
      */
     override fun getTripCard(): LockScreenConfig? {
         return try {
-            val aqiData = WeatherDataManager.cachedAqi
+            val aqiData = WeatherDataManager.getCachedAqi()
             // The AQI card has no once-per-period guard and is built on every call whenever the
             // level lookup succeeds.
             val aqiLevelInfo = WeatherDataManager.getAqiLevelInfo(aqiData)
@@ -177,18 +189,18 @@ class WeatherCardProvider : CardProvider {
         return try {
             // The order is once-flag, then time window, then data. A missing forecast returns
             // before the flag is set, so a later call inside the window can still succeed.
-            if (PushPrefs.hadShowEvening) {
+            if (PushPrefs.getHadShowEvening()) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足晚上提醒条件，已经触发过") }
                 return null
             }
             val specifyTime =
-                isTimeInRange(formatHourMinute(System.currentTimeMillis()), "17:00", "19:00")
+                isTimeInRange(formatTimestamp(System.currentTimeMillis(), "HH:mm"), "17:00", "19:00")
             if (!specifyTime) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足晚上提醒条件") }
                 return null
             }
 
-            val forecast = WeatherDataManager.hourlyData ?: return null
+            val forecast = WeatherDataManager.getHourlyData() ?: return null
             // Index 1 requires at least two hourly entries. A shorter list throws, the catch
             // returns null, and hadShowEvening stays false.
             val tomorrow = forecast.list[1]
@@ -196,16 +208,12 @@ class WeatherCardProvider : CardProvider {
             val temp =
                 weather +
                         Utils.getApp().getString(StringIds.maxTempLabelRes()) +
-                        "：" + formatDistance(
-                    tomorrow.temp.max
-                ) + "，" +
+                        "：" + tomorrow.temp.max.formatDistance() + "，" +
                         Utils.getApp().getString(StringIds.minTempLabelRes()) +
-                        "：" + formatDistance(
-                    tomorrow.temp.min
-                ) + ". "
+                        "：" + tomorrow.temp.min.formatDistance() + ". "
             // The flag is set only after the text has been built, so a formatting failure does not
             // consume the evening slot.
-            PushPrefs.hadShowEvening = true
+            PushPrefs.setHadShowEvening(true)
             DebugLog3.logPush { it.append("[条件推送] 满足晚间提醒条件") }
             PushStatsReporter.reportDoneCondition(7)
             LockScreenConfig(
@@ -228,14 +236,14 @@ class WeatherCardProvider : CardProvider {
      */
     override fun getWindAlertCard(): LockScreenConfig? {
         return try {
-            val cyclones = WeatherDataManager.tropicalCyclones
+            val cyclones = WeatherDataManager.getActiveStormList()
             if (cyclones.isEmpty()) return null
             // Any cyclone whose name is already stored suppresses the whole card, but only the
             // first cyclone's name is recorded. With cyclones [A, B] and stored {A} this returns
             // null. With nothing stored, A is added and the card shows, and a later call still
             // shows it again for B alone.
             val hadShowCyclone =
-                cyclones.firstOrNull { PushPrefs.stormNames.contains(it.name) } != null
+                cyclones.firstOrNull { PushPrefs.getStormNames().contains(it.name) } != null
             if (hadShowCyclone) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足飓风提醒条件，已经触发过") }
                 return null
@@ -266,18 +274,18 @@ class WeatherCardProvider : CardProvider {
      */
     override fun getAlertCard(): LockScreenConfig? {
         return try {
-            val alerts = WeatherDataManager.alerts
+            val alerts = (WeatherDataManager.getAlertData() as List<AlertRecord>)
             if (alerts.isEmpty()) return null
-            // Stored IDs are compared as strings, so alertID is converted before the lookup. As
+            // Stored IDs are compared as strings, so alertId is converted before the lookup. As
             // with cyclones, only the first alert's ID is recorded.
             val hadShowAlert = alerts.firstOrNull {
-                PushPrefs.alertIds.contains(it.alertID.toString())
+                PushPrefs.getAlertIds().contains(it.alertId.toString())
             } != null
             if (hadShowAlert) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足警报条件，已经触发过") }
                 return null
             }
-            PushPrefs.addAlertId(alerts[0].alertID)
+            PushPrefs.addAlertId(alerts[0].alertId)
             val content = Utils.getApp().getString(StringIds.alertMessageRes())
             DebugLog3.logPush { it.append("[条件推送] 满足警报条件") }
             PushStatsReporter.reportDoneCondition(1)
@@ -301,7 +309,7 @@ class WeatherCardProvider : CardProvider {
      */
     override fun getTemperatureRangeCard(): LockScreenConfig? {
         return try {
-            val forecast = WeatherDataManager.forecastData ?: return null
+            val forecast = WeatherDataManager.getForecastData() ?: return null
             val list = forecast.list
             // isNullOrEmpty also covers a null list, which the other forecast readers here do not
             // check.
@@ -315,7 +323,7 @@ class WeatherCardProvider : CardProvider {
             maxTemps.main.tempMax
             val lowestTemp = minTemps.main.tempMin
 
-            val lowestTempStr = formatDistance(lowestTemp)
+            val lowestTempStr = lowestTemp.formatDistance()
             LockScreenConfig(
                 iconRes = StringIds.tempRangeIconRes(),
                 title = Utils.getApp().getString(StringIds.tempRangeTitleRes()),
@@ -337,8 +345,8 @@ class WeatherCardProvider : CardProvider {
         try {
             // The flag is read before the null check, but a missing currentWeatherData still
             // returns null first.
-            val hadShowSun = PushPrefs.hadShowSunset
-            val currentWeatherData = WeatherDataManager.currentWeatherData ?: return null
+            val hadShowSun = PushPrefs.getHadShowSunset()
+            val currentWeatherData = WeatherDataManager.getCurrentWeatherData() ?: return null
             if (hadShowSun) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足日落条件，已经触发过") }
                 return null
@@ -347,9 +355,7 @@ class WeatherCardProvider : CardProvider {
             val sunset = if (currentWeatherData.sys.sunset.toString().length <= 10)
                 currentWeatherData.sys.sunset * 1000 else currentWeatherData.sys.sunset
             // Minutes between now and sunset
-            val diff = elapsedUnits(
-                System.currentTimeMillis(), sunset, 60000
-            )
+            val diff = TimeUtils.getTimeSpan(sunset, System.currentTimeMillis(), TimeConstants.MIN)
 
             // The card is built only while sunset is still ahead and diff is between 30 and 90
             // inclusive. For example, a diff of 45 qualifies, while 20 or 95 does not.
@@ -360,10 +366,10 @@ class WeatherCardProvider : CardProvider {
 
             // Nothing in this class clears this flag, so once set, the sunset card returns null on
             // every later call here.
-            PushPrefs.hadShowSunset = true
+            PushPrefs.setHadShowSunset(true)
             val content = Utils.getApp().getString(
                 StringIds.sunlightMessageRes(),
-                formatHourMinute(currentWeatherData.sys.sunset)
+                formatTimestamp(sunset, "HH:mm")
             )
             DebugLog3.logPush { it.append("[条件推送] 满足日落条件") }
             PushStatsReporter.reportDoneCondition(5)
@@ -387,20 +393,20 @@ class WeatherCardProvider : CardProvider {
      */
     override fun getRainStopCard(): LockScreenConfig? {
         return try {
-            val currentWeatherData = WeatherDataManager.currentWeatherData ?: return null
-            val currentDate = formatDateKey(System.currentTimeMillis())
+            val currentWeatherData = WeatherDataManager.getCurrentWeatherData() ?: return null
+            val currentDate = formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")
             // This card uses its own key, separate from stopRain, so both rain cards can appear on
             // the same day.
-            if (currentDate == PushPrefs.raining) {
+            if (currentDate == PushPrefs.getRaining()) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足下雨条件。已经展示过") }
                 return null
             }
 
-            if (currentWeatherData.rain.volume > 0) {
+            if (currentWeatherData.rain.amount > 0) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足下雨条件。当前已在下雨") }
                 return null
             }
-            val forecast = WeatherDataManager.forecastData ?: return null
+            val forecast = WeatherDataManager.getForecastData() ?: return null
             val list = forecast.list
             if (list.isEmpty()) return null
             // This is the reverse of the rain-alert check: dry now and a positive rain.h in the
@@ -410,8 +416,7 @@ class WeatherCardProvider : CardProvider {
                 return null
             }
             val content = Utils.getApp().getString(StringIds.rainStopMessageRes())
-            PushPrefs.raining =
-                formatDateKey(System.currentTimeMillis()) // 记录这次开始下雨的时间
+            PushPrefs.setRaining(formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")) // 记录这次开始下雨的时间
             DebugLog3.logPush { it.append("[条件推送] 满足降雨提醒条件") }
             PushStatsReporter.reportDoneCondition(3)
             LockScreenConfig(
@@ -434,19 +439,19 @@ class WeatherCardProvider : CardProvider {
      */
     override fun getWeatherDetailCard(): LockWeatherInfo? {
         try {
-            val currentWeatherData = WeatherDataManager.currentWeatherData ?: return null
+            val currentWeatherData = WeatherDataManager.getCurrentWeatherData() ?: return null
             if (currentWeatherData.weather.isEmpty()) return null
 
             val currentCondition = currentWeatherData.weather[0].description
             val weatherCodeIcon = WeatherDataManager.getSmallIconRes(currentWeatherData.weather[0].id)
             val weatherConditionIcon = WeatherDataManager.getLargeIconRes(currentWeatherData.weather[0].icon)
-            val forecast = WeatherDataManager.forecastData
+            val forecast = WeatherDataManager.getForecastData()
             // A missing forecast becomes an empty list, so the hourly header is still built and
             // the detail card does not fail.
             val forecastItems = forecast?.list.orEmpty()
             val hourlyInfo = WeatherDataManager.buildHourlyHeader(forecastItems)
-            val aqi = WeatherDataManager.getAqiLevelInfo(WeatherDataManager.cachedAqi)
-            val alertCount = WeatherDataManager.alerts.size
+            val aqi = WeatherDataManager.getAqiLevelInfo(WeatherDataManager.getCachedAqi())
+            val alertCount = (WeatherDataManager.getAlertData() as List<AlertRecord>).size
             // The count label is added only when alerts exist. With zero alerts the values list is
             // empty and the inactive icon is used.
             val weatherAlert =
@@ -456,22 +461,22 @@ class WeatherCardProvider : CardProvider {
 
             val isSunny = WeatherIconMatcher.isClearSky(currentWeatherData.weather[0].id)
 
-            val temp = formatDistance(currentWeatherData.main.temp, shouldAddUnit = false)
-            val minTemp = formatDistance(currentWeatherData.main.tempMin)
-            val maxTemp = formatDistance(currentWeatherData.main.tempMax)
+            val temp = currentWeatherData.main.temp.formatDistance(false)
+            val minTemp = currentWeatherData.main.tempMin.formatDistance()
+            val maxTemp = currentWeatherData.main.tempMax.formatDistance()
             val humidity = currentWeatherData.main.humidity.toString() + "%"
             // Unit setting 1 selects Celsius
-            val tempUnit = if (UnitPreferences.tempUnit == 1) "°C" else "°F"
+            val tempUnit = if (AppPreferences2.getTemperatureUnit() == 1) "°C" else "°F"
             val aqiLevelInfo = aqi.first
-            // rain.volume is shown with a "%" suffix, even though the cards above compare it
+            // rain.amount is shown with a "%" suffix, even though the cards above compare it
             // against zero.
-            val precipitation = currentWeatherData.rain.volume.toString() + "%"
+            val precipitation = currentWeatherData.rain.amount.toString() + "%"
             val windSpeed = currentWeatherData.wind.speed.toString() + "m/s"
-            val forecastPair = Pair(hourlyInfo.first, hourlyInfo.second)
+            val forecastPair = Pair(hourlyInfo.getIconRes(), hourlyInfo.getText())
             val warningTip = WarningTip(
                 weatherAlert,
                 if (alertCount <= 0) emptyList() else listOf(alertCount.toString()),
-                listOf(Color.parseColor("#E52B17")),
+                listOf("#E52B17"),
                 Color.parseColor("#333333"),
                 if (alertCount <= 0) R.drawable.ic_warning_none else R.drawable.ic_warning_active
             )
@@ -504,33 +509,29 @@ class WeatherCardProvider : CardProvider {
      */
     override fun getMorningReminderCard(): LockScreenConfig? {
         return try {
-            if (PushPrefs.hadShowMorning) {
+            if (PushPrefs.getHadShowMorning()) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足早上提醒条件，已经触发过") }
                 return null
             }
             // The window is 07:00 through 08:00 inclusive, so 08:00 itself still qualifies.
             val specifyTime =
-                isTimeInRange(formatHourMinute(System.currentTimeMillis()), "07:00", "08:00")
+                isTimeInRange(formatTimestamp(System.currentTimeMillis(), "HH:mm"), "07:00", "08:00")
             if (!specifyTime) {
                 DebugLog3.logPush { it.append("[条件推送] 不满足早上提醒条件") }
                 return null
             }
 
-            val forecast = WeatherDataManager.hourlyData ?: return null
+            val forecast = WeatherDataManager.getHourlyData() ?: return null
             // An empty list throws here and yields null without setting hadShowMorning.
             val tomorrow = forecast.list[0]
             val weather = if (tomorrow.weather.isNotEmpty()) tomorrow.weather[0].main + "，" else ""
             val temp =
                 weather +
                         Utils.getApp().getString(StringIds.maxTempLabelRes()) +
-                        "：" + formatDistance(
-                    tomorrow.temp.max
-                ) + "，" +
+                        "：" + tomorrow.temp.max.formatDistance() + "，" +
                         Utils.getApp().getString(StringIds.minTempLabelRes()) +
-                        "：" + formatDistance(
-                    tomorrow.temp.min
-                ) + ". "
-            PushPrefs.hadShowMorning = true
+                        "：" + tomorrow.temp.min.formatDistance() + ". "
+            PushPrefs.setHadShowMorning(true)
             DebugLog3.logPush { it.append("[条件推送] 满足早上提醒条件") }
             PushStatsReporter.reportDoneCondition(6)
             LockScreenConfig(

@@ -7,6 +7,7 @@ import app.beans.push_infos.PushInfo
 import app.beans.push_infos.PushInfo2
 import app.location.manager.WeatherDataManager
 import app.weather.R
+import WeatherCardProvider
 
 /**
  * Lock-screen weather card (weather_lock): the page over the lock screen shows the cached current
@@ -33,6 +34,10 @@ class PushCardBuilder13 : BasePushHandler(), PushBuilder {
             lockRainPro = current.rain.amount.toString() + "%"
             lockAir = WeatherDataManager.getAqiLevelInfo(weather.airQuality).first
             lockWind = "${current.wind.speed} m/s"
+            WeatherCardProvider().getWeatherDetailCard()?.let {
+                bgWeatherResId = it.lockBgWeatherResId; lockBgCenterResId = it.lockBgCenterResId
+                lockAlertGroup = it.lockAlertGroup; lockWeatherTipPair = it.lockWeatherTipPair as Pair<Int, String>
+            }
         }
         pushInfo2.acCardInfo = AcCardInfo(R.drawable.bg_weather_card, 0, "", R.drawable.ic_weather_card_title, weather.cityName, R.drawable.V,
             btnText = commonInfo.btnText1, btnPagAnimName = commonInfo.acBtnPagAnimName)
