@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.provider.Settings
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -21,6 +22,12 @@ object LaunchChecker {
 
     /** Whether the app's home screen is the one the device launches (the app holds the home role). */
     fun hasLaunched(): Boolean = isDefaultHome()
+
+    /** Whether the app may draw over other apps (the floating-window way of the push pages). */
+    fun isFloatingWindowOpen(): Boolean = Settings.canDrawOverlays(Utils.getApp())
+
+    /** Whether the app may open its pages from the background: default home or overlay. */
+    fun isLaunchAllowed(): Boolean = isDefaultHome() || isFloatingWindowOpen()
 
     fun isDefaultHomeAvailable(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
