@@ -87,7 +87,7 @@ object ActivityStackKt {
         try {
             val activityList = ActivityUtils.getActivityList()
             activityList.forEach { act ->
-                if (act is BasePushActivity) { } else {
+                if (act is BasePushActivity<*>) { } else {
                     if (onKeyHomeWithoutClasses.isNotEmpty() && onKeyHomeWithoutClasses.contains(act.javaClass)){ } else {
                         act.finish()
                         DebugLog3.logError(LOG_TAG) { it.append("(onKeyHomeKill) mass 结束: $act") }
@@ -134,7 +134,7 @@ object ActivityStackKt {
         try {
             val activityList = ActivityUtils.getActivityList()
             activityList.forEach { act ->
-                if (act is BasePushActivity) { } else {
+                if (act is BasePushActivity<*>) { } else {
                     // The resumed activity itself is always kept.
                     if (activity == act) { } else {
                         if (onLauncherResumeWithoutClasses.isNotEmpty() && onLauncherResumeWithoutClasses.contains(act.javaClass)) { } else {
@@ -160,7 +160,7 @@ object ActivityStackKt {
         try {
             val activityList = ActivityUtils.getActivityList()
             activityList.forEach { act ->
-                if (act is BasePushActivity) { } else {
+                if (act is BasePushActivity<*>) { } else {
                     if (activity == act) { } else {
                         if (onMainCoreKillWithoutClasses.isNotEmpty() && onMainCoreKillWithoutClasses.contains(act.javaClass)){ } else {
                             act.finish()
