@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.Utils
 
 /**
  * Starts, once per process, the parts of the app that run in the background of its screens: the
- * network monitor that MainActivity and the offline page read, and the ad layer's gates and slots
- * (AdManager). The application starts it
+ * network monitor that MainActivity and the offline page read, the ad layer's gates and slots
+ * (AdManager) and the push engine's interceptors and receivers (PushService). The application starts it
  * (AdStateManager.attach) and MainActivity again, which then does nothing.
  */
 object AppInitializer {
@@ -16,5 +16,6 @@ object AppInitializer {
         initialized = true
         NetworkMonitor2.instance.init(Utils.getApp())
         AdManager.init(Utils.getApp())
+        PushService.init(Utils.getApp())
     }
 }
