@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentHomeMainBinding;
@@ -46,14 +47,15 @@ public class MainShellTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         String host = WeatherApi.INSTANCE.getHost();
         WeatherServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
         // What MainApp does at start (its ad SDK holder aside).
         AdStateManager.INSTANCE.attach(app);
-        // The user has allowed notifications, so the main screen asks nothing.
+        // The user has allowed notifications and exact alarms, so the main screen asks nothing.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         setOnline(true);
     }
 
