@@ -2,6 +2,7 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.annotation.GraphicsMode;
 import standin.WeatherServer;
 import unnamed.WeatherApi;
@@ -44,6 +46,10 @@ public class StartApp {
         // The stand-in weather server, on the port of the JSON config's host setting.
         String host = WeatherApi.INSTANCE.getHost();
         WeatherServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
+        // The user allows what a first start asks for (notifications, location, exact alarms).
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
