@@ -3,14 +3,12 @@ package app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import app.ui.activity.MainShellTest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import org.robolectric.RuntimeEnvironment;
@@ -53,14 +51,7 @@ public class StartApp {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        // The device's GPS has a fix (the stand-in server answers for any place).
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(40.71);
-        here.setLongitude(-74.01);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(here);
+        MainShellTest.gpsFix(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {

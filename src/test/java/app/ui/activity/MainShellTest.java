@@ -10,7 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import app.address.ui.fragments.AlarmClockFragment;
 import app.address.ui.fragments.HeartFragment;
@@ -38,7 +41,10 @@ import standin.WeatherServer;
 import unnamed.AdStateManager;
 import unnamed.IntentFactory;
 import unnamed.NetworkMonitor2;
+import unnamed.WeatherAdapter;
 import unnamed.WeatherApi;
+import unnamed.WeatherInfo;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
 
 /** Issue 19: the start path, the tab bar, the router's feedback pages and the offline page. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +79,21 @@ public class MainShellTest {
     }
 
     @Test
+    public void theWeatherTabShowsTheTemperatureOfTheDevicesPlace() throws Exception {
+        // The user allows the location, and the device's GPS has a fix.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        gpsFix(app);
+
+        HomeFragment home = (HomeFragment) shown(main(new Intent(app, MainActivity.class)));
+        RecyclerView list = page(home, 0).requireView().findViewById(R.id.rv_main);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        WeatherInfo current = (WeatherInfo) ((WeatherAdapter) list.getAdapter()).getItem(0);
+        WeatherAdapter.HeadHolder header = (WeatherAdapter.HeadHolder) list.findViewHolderForAdapterPosition(0);
+        assertTrue(!current.getTemp().isEmpty());
+        assertEquals(current.getTemp(), header.getBinding().tvTemperature.getText().toString());
+    }
+
+    @Test
     public void eachTabOpensFromTheTabBar() throws Exception {
         HomeFragment home = (HomeFragment) shown(main(new Intent(app, MainActivity.class)));
         Class<?>[] tabs = {WeatherFragment.class, RadarFragment.class, HurricaneMapFragment.class,
@@ -103,6 +124,17 @@ public class MainShellTest {
         setOnline(true);
         CoreFragmentNetworkBinding.bind(shown(main).requireView()).stvReload.performClick();
         waitFor(() -> shown(main) instanceof HomeFragment);
+    }
+
+    /** The device's GPS has a fix (the stand-in server answers for any place). */
+    public static void gpsFix(Application app) {
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.71);
+        here.setLongitude(-74.01);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(here);
     }
 
     /** The device's network comes or goes, and the system tells the app's network callback. */

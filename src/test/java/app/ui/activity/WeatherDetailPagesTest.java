@@ -1,6 +1,7 @@
 package app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -127,8 +128,10 @@ public class WeatherDetailPagesTest {
         // The popup's buttons act once a second has passed without another tap.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         WeatherAdapter.HeadHolder fahrenheit = header(list);
-        assertEquals(String.valueOf(Math.round(Double.parseDouble(celsiusTemp) * 9 / 5 + 32)),
-                fahrenheit.getBinding().tvTemperature.getText().toString());
+        // The shown °C is rounded, so the °F from the exact value is within a degree of its conversion.
+        long converted = Math.round(Double.parseDouble(celsiusTemp) * 9 / 5 + 32);
+        long shown = Long.parseLong(fahrenheit.getBinding().tvTemperature.getText().toString());
+        assertTrue(Math.abs(shown - converted) <= 1);
         assertEquals("°F", fahrenheit.getBinding().tvUnit.getText().toString());
     }
 }
