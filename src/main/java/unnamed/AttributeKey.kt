@@ -1,7 +1,9 @@
 package unnamed
 
+import io.ktor.util.reflect.TypeInfo
+
 class AttributeKey<T : Any>
-constructor(val name: String, val type: AttributeType<T>) {
+constructor(val name: String, val type: TypeInfo) {
     init {
         require(name.isNotBlank()) { "Name can't be blank" }
     }

@@ -3,12 +3,14 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import com.github.mikephil.charting.utils.Utils;
+
 public abstract class BaseTextStyle {
     public boolean enabled = true;
     public float outlineWidth = 5;
     public float shadowSize = 5;
     public Typeface typeface = null;
-    public float textSize = Dimensions.toPixels(10);
+    public float textSize = Utils.convertDpToPixel(10);
     public int color = Color.BLACK;
 
     public int getColor() {
@@ -44,12 +46,12 @@ public abstract class BaseTextStyle {
     }
 
     public void setTextSize(float textSize) {
-        this.textSize = Dimensions.toPixels(
+        this.textSize = Utils.convertDpToPixel(
                 textSize > 24 ? 24 : textSize < 6 ? 6 : textSize
         );
     }
 
     public void setShadowSize(float shadowSize) {
-        this.shadowSize = Dimensions.toPixels(shadowSize);
+        this.shadowSize = Utils.convertDpToPixel(shadowSize);
     }
 }

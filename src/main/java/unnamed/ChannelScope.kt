@@ -1,6 +1,8 @@
 package unnamed
 
+import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class ChannelScope(
     val channel: Closeable,

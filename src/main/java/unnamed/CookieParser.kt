@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.http.HeaderValueParam as HeaderParam
 import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode
 
@@ -52,8 +53,8 @@ abstract class CookieParser {
                     ',' -> {
                         cookiesBuilder.value.add(
                             HeaderValue(
-                                name = cookieString.substringTrimmed(startIdx, attributesIdx ?: index),
-                                _params = resultOrEmpty(cookie),
+                                value = cookieString.substringTrimmed(startIdx, attributesIdx ?: index),
+                                params = resultOrEmpty(cookie),
                             ),
                         )
 
@@ -68,8 +69,8 @@ abstract class CookieParser {
             }
             cookiesBuilder.value.add(
                 HeaderValue(
-                    name = cookieString.substringTrimmed(startIdx, attributesIdx ?: index),
-                    _params = resultOrEmpty(cookie),
+                    value = cookieString.substringTrimmed(startIdx, attributesIdx ?: index),
+                    params = resultOrEmpty(cookie),
                 ),
             )
 

@@ -10,16 +10,18 @@ class DistinctUntilChangedFlow<T>(
     private val comparator: (Any?, Any?) -> Boolean
 ) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
-        // Starting from the qx6.a marker lets the first value pass without calling comparator.
-        var previousKey: Any? = qx6.a
+        // Starting from the NoKey marker lets the first value pass without calling comparator.
+        var previousKey: Any? = NoKey
         upstream.collect { value ->
             val key = keySelector(value)
             val prev = previousKey
             // A comparator result of true means equivalent, so the value is dropped.
-            if (prev === qx6.a || !comparator(prev, key)) {
+            if (prev === NoKey || !comparator(prev, key)) {
                 previousKey = key
                 collector.emit(value)
             }
         }
     }
 }
+
+private object NoKey

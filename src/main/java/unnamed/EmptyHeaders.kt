@@ -1,6 +1,10 @@
 package unnamed
 
-object EmptyHeaders : Headers2 {
+import io.ktor.http.Headers
+
+object EmptyHeaders : Headers {
+
+    override val caseInsensitiveName: Boolean get() = true
 
     override fun isEmpty(): Boolean = true
 
@@ -8,7 +12,7 @@ object EmptyHeaders : Headers2 {
 
     override fun names(): Set<String> = emptySet()
 
-    override fun values(name: String): List<String>? = null
+    override fun getAll(name: String): List<String>? = null
 
     override fun toString(): String = "Headers ${entries()}"
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 class FlowObserver(private val flow: Flow<*>, private val callback: ItemCallback) {
 
-    private val scope = kotlinx.coroutines.d.b()
+    private val scope = kotlinx.coroutines.MainScope()
     private var job: Job? = null
 
     fun startCollecting() {
