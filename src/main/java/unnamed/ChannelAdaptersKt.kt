@@ -1,3 +1,7 @@
 package unnamed
 
-fun Channel3.toAdapter(): ContentChannel = ChannelAdapter(this)
+import kotlinx.io.RawSource as Channel3
+import kotlinx.io.Source as ContentChannel
+import kotlinx.io.buffered
+
+fun Channel3.toAdapter(): ContentChannel = buffered()

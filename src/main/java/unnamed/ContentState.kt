@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.io.Buffer
+import kotlinx.io.Source as ContentChannel
+
 interface ContentState {
     val content: ContentChannel
     var error: Throwable?
@@ -10,7 +13,7 @@ interface ContentState {
 
     companion object {
         private val EMPTY: ContentState = object : ContentState {
-            override val content: ContentChannel = DefaultContentChannel()
+            override val content: ContentChannel = Buffer()
             override var error: Throwable? = null
                 set(value) {}
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.io.Source as ContentChannel
+import kotlinx.io.readString
+
 internal fun ContentChannel.toText(): String {
-    return DataSourceReader.readText(this)
+    return readString()
 }

@@ -5,6 +5,6 @@ package unnamed;
  * DrmRequest}.
  */
 public interface DrmSessionProvider  {
-    io.bidmachine.media3.exoplayer.drm.c createDrmSession(
-            DrmRequest drmConfiguration);
+    androidx.media3.exoplayer.drm.DrmSessionManager createDrmSession(
+            androidx.media3.common.MediaItem drmConfiguration);
 }

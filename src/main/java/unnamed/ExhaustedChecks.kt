@@ -1,3 +1,5 @@
 package unnamed
 
+import kotlinx.io.Source as ByteReadBuffer
+
 fun ByteReadBuffer.isExhausted(): Boolean = exhausted()

@@ -1,23 +1,29 @@
 package unnamed
 
+import kotlinx.coroutines.flow.DEFAULT_CONCURRENCY
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.merge as mergeFlows
+import kotlinx.coroutines.flow.transformLatest as transformLatestFlow
+
 object FlowOperators {
     @JvmField
-    public val defaultConcurrency: Int = PropertyReader.readIntProperty("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, kotlin.Int.Companion.MAX_VALUE)
+    public val defaultConcurrency: Int = DEFAULT_CONCURRENCY
 
     // Emits the result of transform for every upstream value via transformLatest.
     @JvmStatic
     fun mapLatest(flow: Flow<Any?>, transform: suspend (value: Any?) -> Any?): Flow<Any?> =
-        FlowExtensions.transformLatest(flow) { value -> emit(transform(value)) }
+        flow.transformLatestFlow { value -> emit(transform(value)) }
 
     @JvmStatic
-    fun merge(vararg flows: Flow<Any>): Flow<Any> = FlowExtensions.merge(flows.asIterable())
+    fun merge(vararg flows: Flow<Any>): Flow<Any> = flows.asIterable().mergeFlows()
 
     @JvmStatic
-    fun merge(flows: Iterable<Flow<Any>>): Flow<Any> = IterableFlow(flows)
+    fun merge(flows: Iterable<Flow<Any>>): Flow<Any> = flows.mergeFlows()
 
     @JvmStatic
     fun transformLatest(
         flow: Flow<Any?>,
         transform: suspend FlowCollector<Any?>.(value: Any?) -> Unit,
-    ): Flow<Any?> = TransformLatestFlow(transform, flow)
+    ): Flow<Any?> = flow.transformLatestFlow(transform)
 }

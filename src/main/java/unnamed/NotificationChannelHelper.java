@@ -5,6 +5,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 public abstract class NotificationChannelHelper {
     public static void createChannel(
             Context context,
@@ -12,9 +15,9 @@ public abstract class NotificationChannelHelper {
             int channelNameResourceId,
             int channelDescriptionResourceId,
             int channelImportance) {
-        if (Platform.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
-                    Checks.checkNotNull(
+                    Assertions.checkNotNull(
                             (NotificationManager)
                                     context.getSystemService(Context.NOTIFICATION_SERVICE));
             NotificationChannel channel =

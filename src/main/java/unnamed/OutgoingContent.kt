@@ -1,5 +1,8 @@
 package unnamed
 
+import io.ktor.http.ContentType as ContentType2
+import io.ktor.http.Headers as Headers2
+
 abstract class OutgoingContent {
 
     abstract fun contentLength(): Long?
@@ -9,7 +12,7 @@ abstract class OutgoingContent {
     }
 
     open fun headers(): Headers2 {
-        return Headers2.empty()
+        return Headers2.Empty
     }
 
     abstract class NoContent : OutgoingContent()

@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.io.InternalIoApi::class)
+
 package unnamed
 
 import java.io.OutputStream
+import kotlinx.io.readTo
 
 object SourceCopy {
     /**
@@ -12,7 +15,7 @@ object SourceCopy {
 
         var bytesCopied = 0L
 
-        while (!source.isEmpty) {
+        while (!source.isEmpty()) {
             if (source.content.exhausted()) {
                 source.awaitContent()
             }
@@ -20,7 +23,7 @@ object SourceCopy {
             // The size is read before writeTo, so the count covers exactly the bytes handed to the
             // output.
             bytesCopied += source.content.buffer.size
-            source.content.buffer.writeTo(output)
+            source.content.buffer.readTo(output)
         }
 
         return bytesCopied

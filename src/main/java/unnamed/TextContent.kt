@@ -1,5 +1,9 @@
 package unnamed
 
+import io.ktor.http.ContentType as ContentType2
+import io.ktor.http.Headers as ContentHeaders
+import io.ktor.http.content.OutgoingContent.ByteArrayContent as OutgoingContent2
+
 public class TextContent(
     public val text: String,
     override val contentType: ContentType2,
@@ -7,7 +11,7 @@ public class TextContent(
 ) :
     OutgoingContent2() {
 
-    private val bytes = encodeText(text, parseCharset(contentType) ?: Charsets.UTF_8)
+    private val bytes = text.toByteArray(contentType.parseCharset() ?: Charsets.UTF_8)
 
     override val contentLength: Long
         get() = bytes.size.toLong()

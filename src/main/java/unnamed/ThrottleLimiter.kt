@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.io.Buffer as Buffer2
+
 class ThrottleLimiter(private val delegate: ContentState) : ContentState by delegate {
 
     private val bucket: Buffer2 = Buffer2()
@@ -21,7 +23,7 @@ class ThrottleLimiter(private val delegate: ContentState) : ContentState by dele
         }
 
     override suspend fun awaitContent(byteCount: Int): Boolean {
-        if (content.size() >= byteCount) return true
+        if (content.size >= byteCount) return true
 
         if (delegate.awaitContent(byteCount)) {
             refill()
@@ -50,7 +52,7 @@ class ThrottleLimiter(private val delegate: ContentState) : ContentState by dele
 
     // Adds the bytes read from the bucket since the last sync to the consumed total
     fun sync() {
-        consumed += accrued - bucket.size()
-        accrued = bucket.size()
+        consumed += accrued - bucket.size
+        accrued = bucket.size
     }
 }

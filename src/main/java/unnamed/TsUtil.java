@@ -55,7 +55,7 @@ public abstract class TsUtil {
     }
 
     /** Returns the PCR value of the given packet, or -9223372036854775807L if it has none. */
-    public static long readPcr(PacketBuffer tsPacketBuffer, int startOffset, int pcrPid) {
+    public static long readPcr(androidx.media3.common.util.ParsableByteArray tsPacketBuffer, int startOffset, int pcrPid) {
         tsPacketBuffer.setPosition(startOffset);
         if (tsPacketBuffer.bytesLeft() < 5) {
             return -9223372036854775807L;

@@ -3,6 +3,8 @@ package com.inmobi.media
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import unnamed.CoroutineLauncher
 
 public final class RefreshingProperty(value: Any?, refreshLogic: () -> Any?, alwaysRefresh: Boolean, refreshNow: Boolean) : ReadOnlyProperty<Any?, Any?> {
@@ -39,7 +41,7 @@ public final class RefreshingProperty(value: Any?, refreshLogic: () -> Any?, alw
       // Only one task launches while refreshInProgress stays true; concurrent callers skip.
       if (this.refreshInProgress.compareAndSet(false, true)) {
          this.hasRefreshed = true
-         CoroutineLauncher.launch(CoroutineScopes.sharedScope, null, null, RefreshTask(this, null), 3, null)
+         CoroutineLauncher.launch(CoroutineScope(Dispatchers.IO)) { value = refreshLogic(); refreshInProgress.set(false) }
       }
    }
 
