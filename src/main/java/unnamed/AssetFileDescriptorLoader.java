@@ -3,9 +3,11 @@ package unnamed;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 
-public class AssetFileDescriptorLoader extends AssetLoader {
+public class AssetFileDescriptorLoader extends AssetPathFetcher<AssetFileDescriptor> {
 
     public AssetFileDescriptorLoader(AssetManager assetManager, String assetPath) {
         super(assetManager, assetPath);
@@ -17,13 +19,13 @@ public class AssetFileDescriptorLoader extends AssetLoader {
     }
 
     @Override
-    public AssetFileDescriptor open(AssetManager assetManager, String path)
+    public AssetFileDescriptor loadResource(AssetManager assetManager, String path)
             throws IOException {
         return assetManager.openFd(path);
     }
 
     @Override
-    public void close(Object data) throws IOException {
+    public void close(AssetFileDescriptor data) throws IOException {
         closeDescriptor((AssetFileDescriptor) data);
     }
 

@@ -2,6 +2,11 @@ package unnamed;
 
 import androidx.collection.ArrayMap;
 
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,19 +18,19 @@ public class ClassTripleCache {
     /**
      * Guarded by synchronizing on the map itself, in both lookup and put.
      */
-    public final ArrayMap<ClassTriple, ResolvedEntry> entries = new ArrayMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath> entries = new ArrayMap<>();
     // Key object kept between lookups so that a lookup need not allocate a new one.
-    public final AtomicReference<ClassTriple> reusableKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
     /**
      * Stored in place of a null entry, so a key cached as having nothing differs from a key never
      * cached. Lookup returns null for a key that was never cached.
      */
-    public static final ResolvedEntry emptyResult = new ResolvedEntry(
+    public static final LoadPath emptyResult = new LoadPath(
             Object.class,
             Object.class,
             Object.class,
-            Collections.singletonList(new ResolvedBinding(Object.class, Object.class, Object.class,
-                    Collections.emptyList(), new DefaultFactory(), null)),
+            Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class,
+                    Collections.emptyList(), new UnitTranscoder(), null)),
             null);
 
     /**
@@ -37,11 +42,11 @@ public class ClassTripleCache {
      * @param argumentClass       Argument class.
      * @return Entry associated with given classes or {@code null}.
      */
-    public ResolvedEntry lookup(final Class<?> implementationClass,
+    public LoadPath lookup(final Class<?> implementationClass,
                                 final Class<?> parameterClass,
                                 final Class<?> argumentClass) {
-        ResolvedEntry result = null;
-        final ClassTriple key = getKey(implementationClass, parameterClass, argumentClass);
+        LoadPath result = null;
+        final MultiClassKey key = getKey(implementationClass, parameterClass, argumentClass);
         synchronized (entries) {
             result = entries.get(key);
         }
@@ -51,23 +56,23 @@ public class ClassTripleCache {
         return result;
     }
 
-    public final ClassTriple getKey(final Class<?> class1, final Class<?> class2, final Class<?> class3) {
+    public final MultiClassKey getKey(final Class<?> class1, final Class<?> class2, final Class<?> class3) {
         // getAndSet(null) takes the key out, so two threads never mutate the same instance.
-        ClassTriple key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassTriple();
+            key = new MultiClassKey();
         }
         key.set(class1, class2, class3);
         return key;
     }
 
     // True when the given entry is the stored placeholder for a missing entry.
-    public boolean isEmpty(ResolvedEntry result) {
+    public boolean isEmpty(LoadPath result) {
         return emptyResult.equals(result);
     }
 
     /**
-     * Puts the provided {@link ResolvedEntry} into the cache, overwriting any existing entry.
+     * Puts the provided {@link LoadPath} into the cache, overwriting any existing entry.
      * Passing {@code null} as the entry will result in an empty entry being stored.
      *
      * @param implementationClass Implementation class.
@@ -79,11 +84,11 @@ public class ClassTripleCache {
             final Class<?> implementationClass,
             final Class<?> parameterClass,
             final Class<?> argumentClass,
-            final ResolvedEntry entry) {
+            final LoadPath entry) {
         synchronized (entries) {
             // A fresh key is stored because the reused one is mutated by later lookups and would
             // change while inside the map.
-            final ClassTriple key = new ClassTriple(implementationClass, parameterClass, argumentClass);
+            final MultiClassKey key = new MultiClassKey(implementationClass, parameterClass, argumentClass);
             entries.put(key, entry == null ? emptyResult : entry);
         }
     }
