@@ -1,6 +1,7 @@
 // Stand-in for Launcher3's Launcher, the home activity of the Launcher3-based launcher "torritor"
 // (no registry serves it); not a rebuilt launcher. It shows the home-bottom page that the callback
-// registered through TorritorApp.f creates, and hands taps on drawer apps, app infos and home-screen
+// registered through TorritorApp.f creates (calling its lazy-page hooks, LazyLoadCallback, as the
+// launcher resumes and pauses), and hands taps on drawer apps, app infos and home-screen
 // shortcuts to that callback first, opening the item's intent when the callback leaves it.
 package com.android.launcher3;
 
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.launcher3.allapps.BaseAllAppsAdapter;
@@ -18,12 +20,14 @@ import com.android.launcher3.model.data.WorkspaceItemInfo;
 
 import app.torritor.TorritorApp;
 import unnamed.HomeBottomViewCallback;
+import unnamed.LazyLoadCallback;
 
 public class Launcher extends FragmentActivity {
     /** The normal state of the home screen (Launcher3's LauncherState.NORMAL). */
     public static final int STATE_NORMAL = 0;
 
     private FrameLayout homeBottomContainer;
+    private boolean homeBottomShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +44,40 @@ public class Launcher extends FragmentActivity {
             callback.onMountHomeBottomViewVisible(true, true);
             callback.onStateChanged(this, STATE_NORMAL);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LazyLoadCallback page = lazyHomeBottomPage();
+        if (page != null) {
+            // The home-bottom page is on screen from the launcher's first resume on.
+            if (!homeBottomShown) {
+                homeBottomShown = true;
+                page.onVisibleChanged(true);
+            }
+            page.onFragmentResume();
+            page.onUserVisibleChanged(true);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        LazyLoadCallback page = lazyHomeBottomPage();
+        if (page != null) {
+            page.onUserVisibleChanged(false);
+            page.onFragmentPause();
+        }
+        super.onPause();
+    }
+
+    /** The home-bottom page, when it takes the launcher's lazy-page hooks. */
+    private LazyLoadCallback lazyHomeBottomPage() {
+        if (homeBottomContainer == null) {
+            return null;
+        }
+        Fragment page = getSupportFragmentManager().findFragmentById(homeBottomContainer.getId());
+        return page instanceof LazyLoadCallback ? (LazyLoadCallback) page : null;
     }
 
     public FrameLayout getHomeBottomContainer() {

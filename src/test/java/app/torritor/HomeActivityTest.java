@@ -2,6 +2,7 @@ package app.torritor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,8 +10,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
+import app.location.manager.WeatherDataManager;
+import app.location.manager.WeatherDataManagerTest;
+import app.ui.activity.MainShellTest;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
+import com.blankj.utilcode.util.Utils;
+import com.ralrodex.fragment.WeatherFragment;
+import com.zalriren.SplashActivity;
 import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreAppFragmentWeatherBinding;
+import standin.WeatherServer;
+import unnamed.AppPreferences2;
+import unnamed.FeedbackIntents;
 import unnamed.HomeBottomViewCallback;
+import unnamed.HomeBottomViewRegistrar;
+import unnamed.IntentFactory;
+import unnamed.WeatherAdapter;
+import unnamed.WeatherApi;
+import unnamed.WeatherCache;
+import unnamed.WeatherInfo;
 
 @RunWith(RobolectricTestRunner.class)
 // MainApp is not in the build yet (see README): a plain Application hosts the launcher.
@@ -48,5 +66,38 @@ public class HomeActivityTest {
         shortcut.intent = new Intent().setComponent(new ComponentName("com.example", "com.example.Main"));
         launcher.onWorkspaceItemClick(shortcut);
         assertEquals(shortcut.intent, shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMinusOnePageShowsTheCachedWeatherAndACardTapOpensTheAppOnItsPage() throws Throwable {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        AppPreferences2.INSTANCE.setTemperatureUnit(1);
+        String host = WeatherApi.INSTANCE.getHost();
+        WeatherServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
+        WeatherCache.INSTANCE.setTempLocationCoordinates("-33.87,151.21");
+        WeatherDataManagerTest.load();
+        WeatherInfo cached = (WeatherInfo) WeatherDataManager.INSTANCE.buildHomeCards(false).get(0);
+
+        // The app registers its home-bottom callback; the launcher shows the minus-one weather page.
+        new HomeBottomViewRegistrar().start();
+        TorritorLauncher launcher = Robolectric.buildActivity(TorritorLauncher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        Fragment page = launcher.getSupportFragmentManager()
+                .findFragmentById(launcher.getHomeBottomContainer().getId());
+        assertTrue(page instanceof WeatherFragment);
+        ModuleCoreAppFragmentWeatherBinding binding = ModuleCoreAppFragmentWeatherBinding.bind(page.requireView());
+        RecyclerView list = binding.rvMain;
+        MainShellTest.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        WeatherAdapter.HeadHolder header = (WeatherAdapter.HeadHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(cached.getCityName(), binding.tvLocation.getText().toString());
+        assertEquals(cached.getTemp(), header.getBinding().tvTemperature.getText().toString());
+
+        // The alerts card: the app opens (its launch entry, scene 15) on the alerts page (action 3).
+        header.getBinding().tvBgAlerts.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(15, IntentFactory.INSTANCE.getPushCode(opened));
+        assertEquals(3, FeedbackIntents.getFeedbackAction(opened));
     }
 }

@@ -165,7 +165,7 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
         // empty again whenever the view is recreated.
         val arrayList: MutableList<String> = ArrayList<String>()
         val list: List<String> = listOf<String>("hourly_scroll", "daily_scroll")
-        adapter.setEventCallback { action, params -> reportScrollOnce(list, arrayList, action, params) }
+        adapter.eventCallback = { action, params -> reportScrollOnce(list, arrayList, action, params) }
     }
 
     private fun hideLoading() {
@@ -283,7 +283,7 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
     private fun requestLocation() {
         Logger2.logDebug("[location]","获取位置坐标")
         LocationRequester.request(
-            timeoutMillis = 5000L,
+            timeoutMs = 5000L,
         ) { location: Location? -> onLocationReceived(location) }
     }
 
@@ -398,7 +398,7 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
     private fun findItemPosition(i: Int): Int {
         for ((i2, alarmAdapterBase) in adapter.items.withIndex()) {
             // Every adapter item must be a ListItem, or this cast throws.
-            if ((alarmAdapterBase as ListItem).viewType() == i) {
+            if ((alarmAdapterBase as ListItem).getItemType() == i) {
                 return i2
             }
         }
@@ -422,7 +422,7 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
         viewModel.weatherItems().observe(viewLifecycleOwner) { it -> onWeatherDataChanged(it) }
     }
 
-    private fun onWeatherDataChanged(list: List<ListItem?>) {
+    private fun onWeatherDataChanged(list: List<ListItem>) {
         if (isAdded && !isDetached) {
             // The first empty result triggers a network refresh instead of being shown. After data
             // has loaded once, an empty list is submitted as is.
@@ -439,10 +439,10 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
                 if (item is WeatherInfo) {
                     currentWeather = item
                     binding.tvLocation.setText(item.cityName)
-                    binding.ivBg.setImageResource(WeatherDataManager.getWeatherIconRes(item.weatherId))
+                    binding.ivBg.setImageResource(WeatherDataManager.getBackgroundRes(item.weatherId))
                     val alertInfo = currentWeather
                     // Relies on currentWeather having just been set from item.
-                    binding.clRootParent.setBackgroundColor(alertInfo!!.style().backgroundColor())
+                    binding.clRootParent.setBackgroundColor(alertInfo!!.getBackground().getColor())
                 }
             }
             val hurricane = list.firstOrNull{it is HurricaneItem} as HurricaneItem?
@@ -450,7 +450,7 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
                 // Kept for the hurricane click handlers, which open the page only when it is
                 // available.
                 hurricaneAlert = hurricane
-                val list2: List<*>? = hurricane.alertList()
+                val list2: List<*>? = hurricane.stormList
                 if (list2 != null && list2.size > 0) {
                     Analytics.logEvent("hurricane_aler_icon_view")
                 }
@@ -465,7 +465,7 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
     private fun loadWeather() {
         // Source priority: a location chosen by the user first. Next, cached data when this is not
         // the first load or permission is missing. Otherwise, a fresh device location.
-        if (WeatherCache.isChooseLocationData()) {
+        if (WeatherCache.chooseLocationData) {
             viewModel.loadSelectedLocationWeather()
         } else if (!firstLoad || !LocationHelper.hasLocationPermission()) {
             loadCachedWeather()
@@ -523,7 +523,7 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
 
     private fun onHurricaneAlertClick(alarmAdapterBase: AlarmAdapterBase, view: View, i: Int) {
         val hurricane = hurricaneAlert
-        if (hurricane != null && hurricane.isAvailable()) {
+        if (hurricane != null && hurricane.isActive) {
             Analytics.logEvent("hurricane_alert_icon_click")
             openPage(4)
         }
@@ -531,7 +531,7 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
 
     private fun onHurricaneEntryClick(alarmAdapterBase: AlarmAdapterBase, view: View, i: Int) {
         val hurricane = hurricaneAlert
-        if (hurricane != null && hurricane.isAvailable()) {
+        if (hurricane != null && hurricane.isActive) {
             Analytics.logEvent(
                 "hurricane_entry_click",
                 2
@@ -542,7 +542,7 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
 
     private fun onHurricaneEntryAltClick(alarmAdapterBase: AlarmAdapterBase, view: View, i: Int) {
         val hurricane = hurricaneAlert
-        if (hurricane != null && hurricane.isAvailable()) {
+        if (hurricane != null && hurricane.isActive) {
             Analytics.logEvent(
                 "hurricane_entry_click",
                 2
@@ -575,105 +575,105 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
     }
 
     private fun bindClickListeners() {
-        adapter.addOnItemChildClickListener(R.id.tvTempUnit) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.S2) { alarmAdapterBase, view, i ->
             onTempUnitClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.layoutAlert) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.c5) { alarmAdapterBase, view, i ->
             onAlertClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.layoutAirQuality) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.g) { alarmAdapterBase, view, i ->
             onAirQualityClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.layoutRain) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.t) { alarmAdapterBase, view, i ->
             onRainClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.layoutForecast) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.r) { alarmAdapterBase, view, i ->
             onForecastClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.layoutSunrise) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.bg_day_forecast) { alarmAdapterBase, view, i ->
             onSunriseClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.ivHurricaneAlert) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.K2) { alarmAdapterBase, view, i ->
             onHurricaneAlertClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.layoutHurricaneEntry) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.m1) { alarmAdapterBase, view, i ->
             onHurricaneEntryClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.tvHurricaneEntry) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.d5) { alarmAdapterBase, view, i ->
             onHurricaneEntryAltClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.layoutIndex) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.e5) { alarmAdapterBase, view, i ->
             onIndexClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.layoutSun) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.f5) { alarmAdapterBase, view, i ->
             onSunClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.tabFirst) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.o) { alarmAdapterBase, view, i ->
             onFirstTabClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.tabSecond) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.p) { alarmAdapterBase, view, i ->
             onSecondTabClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.tabThird) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.n) { alarmAdapterBase, view, i ->
             onThirdTabClick(
                 alarmAdapterBase,
                 view,
                 i
             )
         }
-        adapter.addOnItemChildClickListener(R.id.tvUpdate) { alarmAdapterBase, view, i ->
+        adapter.addOnItemChildClickListener(R.id.q9) { alarmAdapterBase, view, i ->
             onUpdateClick(
                 alarmAdapterBase,
                 view,

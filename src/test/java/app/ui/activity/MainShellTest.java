@@ -184,7 +184,7 @@ public class MainShellTest {
     }
 
     /** Runs the main looper and its timers until the condition holds (work also runs on IO threads). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
