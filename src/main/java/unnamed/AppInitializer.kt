@@ -5,7 +5,8 @@ import com.blankj.utilcode.util.Utils
 /**
  * Starts, once per process, the parts of the app that run in the background of its screens: the
  * network monitor that MainActivity and the offline page read, the ad layer's gates and slots
- * (AdManager) and the push engine's interceptors and receivers (PushService). The application starts it
+ * (AdManager), the push engine's interceptors and receivers (PushService) and the weather resync on
+ * clock ticks (TimeChangeReceiver). The application starts it
  * (AdStateManager.attach) and MainActivity again, which then does nothing.
  */
 object AppInitializer {
@@ -17,5 +18,6 @@ object AppInitializer {
         NetworkMonitor2.instance.init(Utils.getApp())
         AdManager.init(Utils.getApp())
         PushService.init(Utils.getApp())
+        TimeChangeReceiver.initialize(Utils.getApp(), { null }, EventTracker)
     }
 }

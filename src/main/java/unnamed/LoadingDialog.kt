@@ -111,12 +111,12 @@ class LoadingDialog(context: Context) : Dialog(context) {
             gravity = Gravity.CENTER
         }
 
-        val spinnerSize = DisplayUtils.dpToPx(70f)
+        val spinnerSize = DimensionUtil.dpToPxInt(70)
 
         val spinner = ImageView(context).apply {
             layoutParams = FrameLayout.LayoutParams(spinnerSize, spinnerSize)
 
-            val id = ResourceUtils.getResourceId(
+            val id = ResourceLookup.getResourceId(
                 context,
                 StringDecoder2.decode(byteArrayOf(97,-116,4,96,-117,-7,123,-45,121),byteArrayOf(25,-32,104,9,-24,-108,30,-76)),StringDecoder2.decode(byteArrayOf(-109,55,-10,74,6,-1,-16,-65),byteArrayOf(-10,100,-45,44,101,-86,-100,-23))
             )

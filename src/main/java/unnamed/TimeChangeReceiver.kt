@@ -2,9 +2,11 @@ package unnamed
 
 import android.app.Application
 import android.content.IntentFilter
+import com.blankj.utilcode.util.TimeUtils
 import lifecycle.receivers.util.LifecycleBroadcastReceiver
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -29,7 +31,7 @@ object TimeChangeReceiver {
     }
     private fun checkTimeDrift() {
         // Resync once the cached request time has drifted too far from now.
-        if (abs(timeSpanToNow(WeatherCache.lastRequestCacheTime, 1)) > 1800000) {
+        if (abs(TimeUtils.getTimeSpanByNow(WeatherCache.lastRequestCacheTime, 1)) > 1800000) {
             launchSync(false)
         }
     }
@@ -37,6 +39,6 @@ object TimeChangeReceiver {
         // Cancel any sync still running so that only one load job is active at a time.
         refreshJob?.cancel(CancellationException())
         refreshJob =
-                AppScope.launch(backgroundDispatcher()) { LoadingCoordinator.loadAll(real) }
+                AppScope.launch(Dispatchers.IO) { LoadingCoordinator.loadAll(real) }
     }
 }
