@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import unnamed.HourlyForecastItem;
 import unnamed.LoadingCoordinator;
 import unnamed.LocationHelper;
 import unnamed.LocationRequester;
+import unnamed.TimeChangeReceiver;
 import unnamed.WeatherApi;
 import unnamed.WeatherCache;
 import unnamed.WeatherInfo;
@@ -141,5 +143,19 @@ public class WeatherDataManagerTest {
         assertTrue(WeatherCache.INSTANCE.getLastRequestCacheTime() >= before);
         assertEquals(99.5, WeatherDataManager.INSTANCE.getCurrentWeatherData().getMain().getTemp(), 1e-9);
         assertEquals("100", ((WeatherInfo) WeatherDataManager.INSTANCE.buildHomeCards(false).get(0)).getTemp());
+    }
+
+    @Test
+    public void aClockChangeReloadsAnAgedCache() throws Throwable {
+        WeatherCache.INSTANCE.setTempLocationCoordinates("-33.87,151.21");
+        WeatherCache.INSTANCE.setLastRequestCacheTime(0L);
+        TimeChangeReceiver.INSTANCE.register(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        for (int i = 0; i < 2000 && WeatherCache.INSTANCE.getLastRequestCacheTime() == 0L; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(WeatherCache.INSTANCE.getLastRequestCacheTime() > 0L);
+        assertEquals(-33.87, WeatherDataManager.INSTANCE.getCurrentWeatherData().getCoord().getLat(), 1e-9);
     }
 }
