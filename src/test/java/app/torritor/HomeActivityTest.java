@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import app.location.manager.WeatherDataManager;
 import app.location.manager.WeatherDataManagerTest;
 import app.ui.activity.MainShellTest;
+import com.android.launcher3.allapps.BaseAllAppsAdapter;
+import com.android.launcher3.model.data.AppInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 import com.blankj.utilcode.util.Utils;
 import com.ralrodex.fragment.WeatherFragment;
@@ -99,5 +101,11 @@ public class HomeActivityTest {
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(15, IntentFactory.INSTANCE.getPushCode(opened));
         assertEquals(3, FeedbackIntents.getFeedbackAction(opened));
+
+        // The app's own icon in the app drawer opens the app through its start (scene 14).
+        AppInfo own = new AppInfo();
+        own.intent = IntentFactory.INSTANCE.createLaunchIntent(app);
+        launcher.onAllAppsItemClick(new BaseAllAppsAdapter.AdapterItem(own));
+        assertEquals(14, IntentFactory.INSTANCE.getPushCode(shadowOf(app).getNextStartedActivity()));
     }
 }
