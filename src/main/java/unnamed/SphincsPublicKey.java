@@ -4,16 +4,24 @@ import java.io.IOException;
 import java.security.Key;
 import java.security.PublicKey;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters;
+import org.bouncycastle.util.Arrays;
+
 public class SphincsPublicKey
         implements PublicKey, Key {
     private static final long serialVersionUID = 1L;
 
-    public final ObjectId treeDigest;
-    public final SphincsKeyParams keyData;
+    public final ASN1ObjectIdentifier treeDigest;
+    public final SPHINCSPublicKeyParameters keyData;
 
-    public SphincsPublicKey(PublicKeyInfo keyInfo) {
-        this.treeDigest = SphincsKeySpec.getInstance(keyInfo.getAlgorithm().getParameters()).getTreeDigest().getAlgorithm();
-        this.keyData = new SphincsKeyParams(keyInfo.getKeyBits().getOctets());
+    public SphincsPublicKey(SubjectPublicKeyInfo keyInfo) {
+        this.treeDigest = SPHINCS256KeyParams.getInstance(keyInfo.getAlgorithm().getParameters()).getTreeDigest().getAlgorithm();
+        this.keyData = new SPHINCSPublicKeyParameters(keyInfo.getPublicKeyData().getOctets());
     }
 
     @Override
@@ -25,7 +33,7 @@ public class SphincsPublicKey
             SphincsPublicKey that = (SphincsPublicKey) o;
             boolean digestEqual = this.treeDigest.equals(that.treeDigest);
             boolean dataEqual =
-                    ArrayUtil.areEqual(this.keyData.getKeyData(), that.keyData.getKeyData());
+                    Arrays.areEqual(this.keyData.getKeyData(), that.keyData.getKeyData());
             return digestEqual && dataEqual;
         }
         return false;
@@ -39,10 +47,10 @@ public class SphincsPublicKey
     @Override
     public byte[] getEncoded() {
         try {
-            AlgorithmId algID = new AlgorithmId(
-                    PqcOids.SPHINCS_256,
-                    new SphincsKeySpec(new AlgorithmId(this.treeDigest)));
-            PublicKeyInfo info = new PublicKeyInfo(algID, this.keyData.getKeyData());
+            AlgorithmIdentifier algID = new AlgorithmIdentifier(
+                    PQCObjectIdentifiers.sphincs256,
+                    new SPHINCS256KeyParams(new AlgorithmIdentifier(this.treeDigest)));
+            SubjectPublicKeyInfo info = new SubjectPublicKeyInfo(algID, this.keyData.getKeyData());
             return info.getEncoded();
         } catch (IOException e) {
             return null;
@@ -57,6 +65,6 @@ public class SphincsPublicKey
     @Override
     public int hashCode() {
         return this.treeDigest.hashCode()
-                + ArrayUtil.hashCode(this.keyData.getKeyData()) * 37;
+                + Arrays.hashCode(this.keyData.getKeyData()) * 37;
     }
 }
