@@ -1,17 +1,23 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import kotlin.collections.IndexedValue
 
 suspend fun <T, R> combineFlows(
     collector: FlowCollector<R>,
     flows: Array<out Flow<T>>,
     arrayFactory: () -> Array<T?>?,
-    transform: suspend (FlowCollector<R>, Array<T?>) -> Unit
+    transform: suspend FlowCollector<R>.(Array<T?>) -> Unit
 ) {
-    flowScope {
+    coroutineScope {
         val size = flows.size
-        if (size == 0) return@flowScope
+        if (size == 0) return@coroutineScope
         val latestValues = arrayOfNulls<Any?>(size)
         latestValues.fill(Uninitialized)
         val channel = Channel<IndexedValue<T>>(size) // Capacity == number of flows
@@ -60,3 +66,5 @@ suspend fun <T, R> combineFlows(
         }
     }
 }
+
+private object Uninitialized
