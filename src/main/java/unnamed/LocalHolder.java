@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class LocalHolder {
@@ -8,6 +9,6 @@ public abstract class LocalHolder {
         return localValue;
     }
 
-    public static final ProvidableCompositionLocal localValue = LocalValueKt.localOrDefault$default(null, 1, null);
+    public static final ProvidableCompositionLocal localValue = CompositionLocalKt.staticCompositionLocalOf(() -> null);
 
 }
