@@ -2,7 +2,9 @@
 // (no registry serves it); not a rebuilt launcher. It shows the home-bottom page that the callback
 // registered through TorritorApp.f creates (calling its lazy-page hooks, LazyLoadCallback, as the
 // launcher resumes and pauses), and hands taps on drawer apps, app infos and home-screen
-// shortcuts to that callback first, opening the item's intent when the callback leaves it.
+// shortcuts to that callback first, opening the item's intent when the callback leaves it. As the
+// launcher's host activity it hands its lifecycle to the app's AuthorizationProcess, which starts
+// the set-as-default-home flow or the app's core page.
 package com.android.launcher3;
 
 import android.content.ActivityNotFoundException;
@@ -19,6 +21,7 @@ import com.android.launcher3.model.data.ItemInfo;
 import com.android.launcher3.model.data.WorkspaceItemInfo;
 
 import app.torritor.TorritorApp;
+import unnamed.AuthorizationProcess;
 import unnamed.HomeBottomViewCallback;
 import unnamed.LazyLoadCallback;
 
@@ -28,6 +31,7 @@ public class Launcher extends FragmentActivity {
 
     private FrameLayout homeBottomContainer;
     private boolean homeBottomShown;
+    private AuthorizationProcess authorizationProcess;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,11 +48,21 @@ public class Launcher extends FragmentActivity {
             callback.onMountHomeBottomViewVisible(true, true);
             callback.onStateChanged(this, STATE_NORMAL);
         }
+        authorizationProcess = new AuthorizationProcess(getLifecycle()) {
+        };
+        authorizationProcess.onCreate(this, savedInstanceState);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        authorizationProcess.onWindowFocusChanged(this, hasFocus);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        authorizationProcess.onResume(this);
         LazyLoadCallback page = lazyHomeBottomPage();
         if (page != null) {
             // The home-bottom page is on screen from the launcher's first resume on.

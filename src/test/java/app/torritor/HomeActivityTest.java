@@ -22,6 +22,8 @@ import com.blankj.utilcode.util.Utils;
 import com.ralrodex.fragment.WeatherFragment;
 import com.zalriren.SplashActivity;
 import java.lang.reflect.Proxy;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +70,13 @@ public class HomeActivityTest {
         shortcut.intent = new Intent().setComponent(new ComponentName("com.example", "com.example.Main"));
         launcher.onWorkspaceItemClick(shortcut);
         assertEquals(shortcut.intent, shadowOf(launcher).getNextStartedActivity());
+
+        // The launcher hands its start to AuthorizationProcess: not yet authorized, the
+        // set-as-default-home flow starts and the launcher closes.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(app.auth_progress.activity.SplashActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
     }
 
     @Test
