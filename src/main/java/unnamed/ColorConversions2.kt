@@ -9,7 +9,7 @@ import dev.kdrag0n.colorkt.conversion.UnsupportedConversionException
  */
 fun ColorValue.toColorInt(): Int = when (this) {
     is ColorIntModel -> color
-    is RgbColor -> ColorUtils.setAlphaComponent(color, 255)
+    is RgbColor -> ColorUtils.setAlphaComponent(toRgb8(), 255)
     else -> (ConverterRegistry.convert(this, RgbColor::class) as RgbColor?)?.toColorInt()
         ?: throw UnsupportedConversionException("No conversion path from ${this::class}" + "" +
                 RgbColor::class)

@@ -2,4 +2,4 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 
-fun ColorValue2.toComposeColor(): Color = Color(ColorConversions2.toColorInt(this))
+fun ColorValue.toComposeColor(): Color = Color(toColorInt())

@@ -7,7 +7,7 @@ data class SetAlphaColorToken(
     val token: ColorToken2,
     val alpha: Float,
 ) : ColorToken2 {
-    override fun resolveColor(context: Context, scheme: ColorScheme2, supportedDepth: Int): ColorValue = ColorIntModel(
-        ColorUtils.setAlphaComponent(token.resolve(context, scheme, supportedDepth), (alpha * 0xff).toInt()),
+    override fun resolve(context: Context, scheme: ColorScheme2, supportedDepth: Int): ColorValue = ColorIntModel(
+        ColorUtils.setAlphaComponent(token.resolveColor(context, scheme, supportedDepth), (alpha * 0xff).toInt()),
     )
 }
