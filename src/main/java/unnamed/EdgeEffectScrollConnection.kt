@@ -20,7 +20,7 @@ class EdgeEffectScrollConnection(context: Context, invalidate: Runnable) : Neste
     }
 
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
-        if(size == 0 || source != NestedScrollSource.UserInput){
+        if(size == 0 || source != NestedScrollSource.Drag){
             return Offset.Zero
         }
 
@@ -38,7 +38,7 @@ class EdgeEffectScrollConnection(context: Context, invalidate: Runnable) : Neste
     }
 
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-        if(available.y == 0f || size == 0 || source != NestedScrollSource.UserInput){
+        if(available.y == 0f || size == 0 || source != NestedScrollSource.Drag){
             return Offset.Zero
         }
 

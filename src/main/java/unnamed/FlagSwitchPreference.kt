@@ -21,7 +21,7 @@ fun FlagSwitchPreference(
     }
     SwitchPreferenceContent(
         checked = checked,
-        setChecked = setChecked,
+        onCheckedChange = setChecked,
         label = label,
         summary = summary,
         enabled = enabled,

@@ -124,7 +124,7 @@ private fun MutableIntState.incrementState() {
 }
 
 private fun EdgeEffectScrollConnection.updateStretchSizes(size: IntSize) {
-    setSize(size.height)
+    updateSize(size.height)
     topEdgeEffect.setSize(size.width, size.height)
     bottomEdgeEffect.setSize(size.width, size.height)
 }

@@ -14,6 +14,6 @@ import androidx.compose.ui.unit.dp
 fun preferenceDivider(modifier: Modifier = Modifier, startIndent: Dp = 0.dp, endIndent: Dp = 0.dp) {
     HorizontalDivider(
         modifier = modifier.padding(start = 16.dp + startIndent, end = 16.dp + endIndent),
-        color = dividerColor()
+        color = ThemeColors2.dividerColor()
     )
 }

@@ -76,7 +76,7 @@ internal fun LazyListScope.preferenceGroupItems(
         ) {
             // Dividers sit only between rows, never above the first one.
             if (showDividers && it > 0) {
-                preferenceDivider(dividerStartPadding, dividerEndPadding)
+                preferenceDivider(startIndent = dividerStartPadding, endIndent = dividerEndPadding)
             }
             itemContent(it)
         }
