@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlinx.coroutines.flow.Flow;
 
 import com.android.launcher3.util.ComponentKey;
 
@@ -15,9 +16,9 @@ public interface ItemDao {
 
     Object queryItems(SupportSQLiteQuery query, Continuation continuation);
 
-    Flow2 observeItemCount();
+    Flow observeItemCount();
 
-    Flow2 observeAllItems();
+    Flow observeAllItems();
 
-    Flow2 observeComponent(ComponentKey componentKey);
+    Flow observeComponent(ComponentKey componentKey);
 }

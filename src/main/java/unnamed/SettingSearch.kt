@@ -25,8 +25,8 @@ object SettingSearch {
      * @param maxCount The maximum number of results to return.
      * @return A list of [SettingEntry] objects matching the query.
      */
-    suspend fun searchSettings(query: String, maxCount: Int): List<SettingEntry> =
-        try {
+    suspend fun searchSettings(query: String, maxCount: Int): List<SettingEntry> {
+        return try {
             if (query.isBlank() || maxCount <= 0) return emptyList()
 
             withContext(SearchErrorHandler() + Dispatchers.IO) {
@@ -45,6 +45,7 @@ object SettingSearch {
             Log.e(TAG, "Something went wrong ", t)
             emptyList()
         }
+    }
 
     /**
      * Internal helper for scanning and filtering settings fields via reflection.
