@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-sealed class SearchProvider2(val priority: Int, val weight: Int) {
+sealed class SearchProvider2(val stringResId: Int, val layoutResId: Int) {
 
     abstract fun isAvailable(context: Context): Boolean
 
