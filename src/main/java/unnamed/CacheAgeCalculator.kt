@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.Matcher.Companion.matches
 import java.util.concurrent.TimeUnit
 
 object CacheAgeCalculator {
@@ -12,7 +13,7 @@ object CacheAgeCalculator {
     }
     fun describe(format: AdFormat, label: String?): String {
         return when {
-            format == AdFormat.banner -> if (
+            format == AdFormat.banner() -> if (
                 StringDecoder2.decoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
@@ -25,7 +26,7 @@ object CacheAgeCalculator {
                 byteArrayOf()
             )
 
-            format == AdFormat.interstitial -> if (
+            format == AdFormat.interstitial() -> if (
                 StringDecoder2.decoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
@@ -38,7 +39,7 @@ object CacheAgeCalculator {
                 byteArrayOf()
             )
 
-            Matcher.matches(AdFormat, format) -> if (
+            AdFormat.matches(format) -> if (
                 StringDecoder2.decoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
@@ -51,7 +52,7 @@ object CacheAgeCalculator {
                 byteArrayOf()
             )
 
-            format == AdFormat.nativeAd -> if (
+            format == AdFormat.nativeAd() -> if (
                 StringDecoder2.decoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
@@ -64,7 +65,7 @@ object CacheAgeCalculator {
                 byteArrayOf()
             )
 
-            format == AdFormat.rewarded -> if (
+            format == AdFormat.rewarded() -> if (
                 StringDecoder2.decoder.decode(
                     byteArrayOf(),
                     byteArrayOf()

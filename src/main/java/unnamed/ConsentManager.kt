@@ -87,7 +87,7 @@ object ConsentManager {
           StringDecoder.decode(byteArrayOf(), byteArrayOf()),
           StringDecoder.cipher.decode(byteArrayOf(), byteArrayOf()),
         )
-        Delay.delay(30_000L)
+        DelayUtils.delay(30_000L)
         onceCallback.run()
       }
   }

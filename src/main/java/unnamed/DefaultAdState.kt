@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AdState2.AdEvent
+import unnamed.AdState2.AdObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class DefaultAdState(parent: String) : AdState2 {

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 
 /**
@@ -10,9 +12,9 @@ import kotlinx.coroutines.cancel
  * Each instance of [LifecycleScope] has a separate [Job], combined with
  * [CoroutineDispatchers.mainImmediateDispatcher].
  */
-class LifecycleScope(adState: AdState, coroutineDispatchers: CoroutineDispatchers) :
-    CoroutineScope, AdState.AdObserver {
-    private val lifecycleOwner: AdState = adState
+class LifecycleScope(adState: AdState2, coroutineDispatchers: CoroutineDispatchers) :
+    CoroutineScope, AdState2.AdObserver {
+    private val lifecycleOwner: AdState2 = adState
     override val coroutineContext: CoroutineContext
 
     init {
@@ -24,8 +26,8 @@ class LifecycleScope(adState: AdState, coroutineDispatchers: CoroutineDispatcher
         }
     }
 
-    override fun onStateChanged(source: AdState, event: AdState.AdEvent) {
-        if (event == AdState.AdEvent.Destroyed && lifecycleOwner == source) {
+    override fun onEvent(source: AdState2, event: AdState2.AdEvent) {
+        if (event == AdState2.AdEvent.Destroyed && lifecycleOwner == source) {
             cancel()
             source.removeObserver(this)
         }

@@ -5,7 +5,7 @@ public abstract class Matcher {
         /** True when [format] is the native ad format. */
         @JvmStatic
         public fun AdFormat.Companion.matches(format: AdFormat?): Boolean {
-            return format == AdFormat.native
+            return format == AdFormat.nativeAd()
         }
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A store of the user's consent as the ad SDK caches it ([ConsentCache]). */
+interface ConsentLoader
