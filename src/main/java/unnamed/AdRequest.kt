@@ -7,16 +7,17 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdRequest(
-    tag: String, title: String, iconUrl: String, activeIconUrl: String,
-    text: String, badgeCount: Int, ctaText: String, ctaSubtext: String,
-    link: String, extra: String, extra2: String, rawJson: String,
-    items: List<*>, downloadRequest: DownloadRequest,
-    private val requestConfig: AdRequestConfig
+    tag: String, title: String, subtitle: String, iconUrl: String, activeIconUrl: String,
+    badgeCount: Int, text: String, ctaText: String, ctaSubtext: String,
+    link: String, extra: String, extraSecondary: String,
+    items: List<Map<String, JSONObject>>, style: DownloadRequest,
+    val config: AdRequestConfig
 ) : TabInfo(
-    tag, title, iconUrl, activeIconUrl, text, badgeCount,
-    ctaText, ctaSubtext, link, extra, extra2, rawJson,
-    items, downloadRequest
+    tag, title, subtitle, iconUrl, activeIconUrl, badgeCount, text,
+    ctaText, ctaSubtext, link, extra, extraSecondary,
+    items, style
 ) {
+    private val requestConfig get() = config
 
     private val firstLoad = AtomicBoolean(true)
     private var delaySec = 0.0
@@ -37,7 +38,7 @@ class AdRequest(
             StringDecoder2.decode(byteArrayOf(),byteArrayOf()) + this.hashCode()
         )
 
-        val rawId = this.requestConfig.getParams()
+        val rawId = this.requestConfig.params
             ?.get(StringDecoder2.decode(byteArrayOf(),byteArrayOf()))
             ?.toString() ?: ""
 
@@ -131,6 +132,6 @@ class AdRequest(
     companion object {
         fun fromConfig(config: AdRequestConfig): AdRequest =
             AdRequest("", "", "", "", "", 0, "", "", "", "", "", "",
-                emptyList<InlineAction>(), DownloadRequest(), config)
+                emptyList(), DownloadRequest(), config)
     }
 }

@@ -1,12 +1,12 @@
 package unnamed
 
-internal open class AdRequestConfig(
+open class AdRequestConfig(
     val key: String,
     val format: AdFormat,
     var enabled: Boolean,
     var params: MutableMap<String, Any?>?,
 ) {
-    var listener: RequestListener? = null
+    var listener: BaseListener? = null
 
     var version = 0
 
@@ -17,7 +17,7 @@ internal open class AdRequestConfig(
             ""
         }
 
-    fun withListener(listener: RequestListener): AdRequestConfig {
+    fun withListener(listener: BaseListener): AdRequestConfig {
         this.listener = listener
         return this
     }

@@ -1,7 +1,9 @@
 package unnamed
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * App-wide launch state: the application, and the answer given in the consent popup, kept in the
@@ -18,6 +20,9 @@ object AppLauncherManager {
     }
 
     fun getAppContext(): Context = app
+
+    /** The activity on top, where an ad request shows its dialogs; null when none is shown. */
+    fun getCurrentActivity(): Activity? = ActivityUtils.getTopActivity()
 
     /** Records the consent answer (1: accepted). */
     fun addConfigListener(direction: Direction) {

@@ -70,9 +70,9 @@ class EdgeDensityDetector(
             // 上一个像素与当前像素的颜色距离，每行重新计算
             var prevPixel: Float? = null
             for (x in x0..x1) {
-                val c = colorOf(rowBuffer[x])
-                val up = pixelColor(x, y - 1)
-                val down = pixelColor(x, y + 1)
+                val c = rowBuffer[x]
+                val up = getPixel(x, y - 1)
+                val down = getPixel(x, y + 1)
                 val diffUp = if (y == y0) colorDistance(c, up) else prevRow[x]
                 prevRow[x] = colorDistance(c, down)
                 // 相邻像素颜色距离之和超过 0.2 视为边缘
@@ -80,8 +80,8 @@ class EdgeDensityDetector(
                     edgeCount++
                     prevPixel = null
                 } else {
-                    val left = pixelColor(x - 1, y)
-                    val right = pixelColor(x + 1, y)
+                    val left = getPixel(x - 1, y)
+                    val right = getPixel(x + 1, y)
                     val stepLen = prevPixel ?: colorDistance(c, left)
                     val diffRight = colorDistance(c, right)
                     prevPixel = diffRight

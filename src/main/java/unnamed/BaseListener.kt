@@ -1,0 +1,12 @@
+package unnamed
+
+/** What a request's owner hears of it: prepared, resumed, cancelled, failed, aborted, idle, finished. */
+interface BaseListener {
+    fun onPrepared(adRequest: AdRequest)
+    fun onResumed(adRequest: AdRequest)
+    fun onCancelled(adRequest: AdRequest)
+    fun onFailed(adRequest: AdRequest, error: MediationError)
+    fun onAborted(adRequest: AdRequest, exception: MediationError)
+    fun onIdle(adRequest: AdRequest)
+    fun onFinished(adRequest: AdRequest)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The two best cached bids of a slot: [first] the winner, [second] the runner-up. */
+class BidResult(var first: AdRequest? = null, var second: AdRequest? = null) {
+    /** The winning request. */
+    val request: AdRequest? get() = first
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import org.json.JSONObject
+
+/** The style block of an ad slot's settings ([TabInfo]), as its JSON object. */
+class DownloadRequest(val json: JSONObject = JSONObject()) {
+    companion object {
+        @JvmStatic
+        fun fromJson(obj: JSONObject): DownloadRequest = DownloadRequest(obj)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+/** The JSON keys of an ad slot's settings ([TabInfo.parse]). */
+object Labels {
+    const val metaKey = "meta"
+    const val tagKey = "tag"
+    const val titleKey = "title"
+    const val subtitleKey = "subtitle"
+    const val iconUrlKey = "icon_url"
+    const val activeIconUrlKey = "active_icon_url"
+    const val badgeCountKey = "badge_count"
+    const val textKey = "text"
+    const val ctaTextKey = "cta_text"
+    const val ctaSubtextKey = "cta_subtext"
+    const val linkKey = "link"
+    const val extraKey = "extra"
+    const val extraSecondaryKey = "extra_secondary"
+    const val itemsKey = "items"
+    const val styleKey = "style"
+}
