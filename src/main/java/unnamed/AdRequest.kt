@@ -31,6 +31,9 @@ class AdRequest(
     private var extraText = ""
     private var settings: JSONObject = JSONObject()
 
+    /** The price of the bid this request was loaded with. */
+    var price = 0.0
+
     init {
         AppLogger.instance.debug(
             StringDecoder2.decode(byteArrayOf(),byteArrayOf()),

@@ -10,6 +10,10 @@ open class AdRequestConfig(
 
     var version = 0
 
+    /** The network's placement and unit that this request asks for, from its params. */
+    val placementId: String get() = getParam(Labels.Keys.placementIdKey)
+    val unitId: String get() = getParam(Labels.Keys.unitIdKey)
+
     fun getParam(key: String): String =
         if (params?.containsKey(key) == true) {
             (params?.get(key) ?: "").toString()

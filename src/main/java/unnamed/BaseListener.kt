@@ -1,6 +1,6 @@
 package unnamed
 
-/** What a request's owner hears of it: prepared, resumed, cancelled, failed, aborted, idle, finished. */
+/** What a request's owner hears of it: prepared, resumed, cancelled, failed, aborted, idle, finished, or its ad failed to load. */
 interface BaseListener {
     fun onPrepared(adRequest: AdRequest)
     fun onResumed(adRequest: AdRequest)
@@ -9,4 +9,5 @@ interface BaseListener {
     fun onAborted(adRequest: AdRequest, exception: MediationError)
     fun onIdle(adRequest: AdRequest)
     fun onFinished(adRequest: AdRequest)
+    fun onLoadFailed(adRequest: AdRequest, error: MediationError)
 }

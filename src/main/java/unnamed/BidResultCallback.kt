@@ -7,7 +7,7 @@ class BidResultCallback(
     private val callback: AdCallback,
 ) : BidRequester.Listener {
     override fun onSuccess(placementId: String, bidToken: String) {
-        BidAdapter.setState(AdState.LoadStateCompanion.loaded())
+        BidAdapter.setState(AdState.initialized())
         callback.onResult(BidAdapter.state)
     }
 
@@ -16,7 +16,7 @@ class BidResultCallback(
         bidToken: String,
         message: String,
     ) {
-        BidAdapter.setState(AdState.LoadStateCompanion.failed())
+        BidAdapter.setState(AdState.failed())
         callback.onResult(BidAdapter.state, ErrorCodes.forbiddenText())
     }
 }

@@ -17,4 +17,10 @@ object Labels {
     const val extraSecondaryKey = "extra_secondary"
     const val itemsKey = "items"
     const val styleKey = "style"
+
+    /** The keys of a request's params. */
+    object Keys {
+        const val placementIdKey = "placement_id"
+        const val unitIdKey = "unit_id"
+    }
 }

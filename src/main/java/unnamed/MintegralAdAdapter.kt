@@ -61,7 +61,7 @@ object MintegralAdAdapter : AdViewManager() {
             msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + id +
                     log.decode(byteArrayOf(), byteArrayOf()) + link
         )
-        val cfg = AdConfig3
+        val cfg = AdFormat
         if (AdTypeChecker.isBanner(cfg, link)) {
             val layout = viewStates[id] as ViewGroup?
             layout?.removeAllViews()
@@ -84,14 +84,14 @@ object MintegralAdAdapter : AdViewManager() {
     override fun isAdReady(request: AdRequest): Boolean {
         val id = request.unitId
         val link = request.config.adType
-        val cfg = AdConfig3
+        val cfg = AdFormat
 
         when {
             link == cfg.interstitial() -> {
                 val h: MBNewInterstitialHandler? = interstitialHandlers[id]
                 return h != null && h.isReady
             }
-            link == cfg.rewardedVideo() -> {
+            link == cfg.rewarded() -> {
                 val h: MBRewardVideoHandler? = rewardVideoHandlers[id]
                 return h != null && h.isReady
             }

@@ -23,8 +23,8 @@ class SplashBidCallback(
         val tag = decoder.decode(byteArrayOf(), byteArrayOf())
         AppLogger.debug(
             tag,
-            "${BidAdapter.TAG} ${BidAdapter.adNetwork.getAdapterName()}" +
-                decoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.adUnit.name +
+            "${BidAdapter.TAG} ${BidAdapter.adapterName}" +
+                decoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.config.placementId +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + placementId +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + unitId +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + error
@@ -33,9 +33,9 @@ class SplashBidCallback(
     }
 
     override fun onBidSuccess(responsed: BidResponsed) {
-        BidAdapter.getBidResponses().put(placementId, responsed)
+        BidAdapter.bidResponses.put(placementId, responsed)
 
-        BidPriceTracker.applyBidPrice(adRequest, responsed)
+        BidRequester.applyBidPrice(adRequest, responsed)
 
         try {
             // Create MBSplashHandler
@@ -60,12 +60,12 @@ class SplashBidCallback(
             val tag = decoder.decode(byteArrayOf(), byteArrayOf())
             AppLogger.debug(
                 tag,
-                BidAdapter.TAG + " " + BidAdapter.adNetwork.getAdapterName() +
-                    decoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.adUnit.name +
+                BidAdapter.TAG + " " + BidAdapter.adapterName +
+                    decoder.decode(byteArrayOf(), byteArrayOf()) + adRequest.config.placementId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + placementId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + e.message
             )
-            val errorMsg = ErrorFormatter.describe(e)
+            val errorMsg = ThrowableUtils.getExceptionMessage(e)
             val sdkError = ErrorCodes2(errorMsg)
             callback.onLoadFailed(adRequest, sdkError)
         }

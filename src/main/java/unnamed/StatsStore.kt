@@ -15,7 +15,7 @@ class StatsStore : MetricSource {
     private val averageMap: ConcurrentHashMap<String, Double> by lazy { createAverageMap() }
     private val sampleMap: ConcurrentHashMap<String, LinkedList<Double>> by lazy { createSampleMap() }
     private val keySet: ConcurrentSkipListSet<String> by lazy { createKeySet() }
-    private val metrics: List<AdConfig3> by lazy { createMetricList() }
+    private val metrics: List<AdFormat> by lazy { createMetricList() }
     private val loadedAverages by lazy { createLoadedAveragesFlag() }
     private val loadedCounts by lazy { createLoadedCountsFlag() }
 
@@ -24,19 +24,19 @@ class StatsStore : MetricSource {
     private val keys: ConcurrentSkipListSet<String>
         get() = keySet
 
-    override fun getCount(config: AdConfig3): Int =
+    override fun getCount(config: AdFormat): Int =
         countMap[config.key]?.get() ?: (readPref(countKey(config.key), 0) as Number).also { value ->
             countMap[config.key] = AtomicInteger(value.toInt())
         }.toInt()
 
 
-    override fun loadCount(config: AdConfig3): Int =
+    override fun loadCount(config: AdFormat): Int =
         persistCounts[config.key]?.get() ?: (readPref(persistCountKey(config.key), 0) as Number).also {
             persistCounts[config.key] =
                 AtomicInteger(it.toInt())
         }.toInt()
 
-    override fun loadAverage(config: AdConfig3): Double =
+    override fun loadAverage(config: AdFormat): Double =
         averageMap[config.key] ?: readPref(averageKey(config.key), "").let { raw ->
             val value = raw as String
             when {
@@ -121,8 +121,8 @@ class StatsStore : MetricSource {
 
         private fun createKeySet(): ConcurrentSkipListSet<String> = ConcurrentSkipListSet()
 
-        private fun createMetricList(): List<AdConfig3> =
-            listOf(AdConfig3.banner(), AdConfig3.interstitial(), AdConfig3.rewarded(), AdConfig3.nativeAd(), AdConfig3.splash())
+        private fun createMetricList(): List<AdFormat> =
+            listOf(AdFormat.banner(), AdFormat.interstitial(), AdFormat.rewarded(), AdFormat.nativeAd(), AdFormat.splash())
 
         private fun createLoadedAveragesFlag(): AtomicBoolean = AtomicBoolean(false)
 
@@ -138,7 +138,7 @@ class StatsStore : MetricSource {
                 val key = responseCode + host
                 // Events of this one type are counted every time; all others only once per key.
                 if (
-                    ah.adConfig() != AdConfig3.interstitial() && statsStore.keys.contains(key)) {
+                    ah.adConfig() != AdFormat.interstitial() && statsStore.keys.contains(key)) {
                     Logger.info(
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + host + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + responseCode + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + result.keyName()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An ad error of the mediation SDK, as its bidding listeners hand it on: a [MediationError]. */
+typealias AdError = MediationError

@@ -1,0 +1,30 @@
+// Stand-in for Mintegral's MBNativeHandler (com.mbridge.msdk.out), which no registry here serves:
+// the properties of a native placement, and a handler that never has an ad (each load reports no fill).
+package com.mbridge.msdk.out;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MBNativeHandler {
+    protected NativeListener.NativeAdListener listener;
+
+    public static Map<String, Object> getNativeProperties(String placementId, String unitId) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("placement_id", placementId);
+        properties.put("unit_id", unitId);
+        return properties;
+    }
+
+    public void setAdListener(NativeListener.NativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    protected void reportNoFill() {
+        final NativeListener.NativeAdListener target = listener;
+        if (target != null) NoFill.post(() -> target.onAdLoadError(NoFill.MESSAGE));
+    }
+
+    public void release() {
+        listener = null;
+    }
+}

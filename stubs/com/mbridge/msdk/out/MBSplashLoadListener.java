@@ -1,0 +1,6 @@
+// Stand-in for Mintegral's MBSplashLoadListener (com.mbridge.msdk.out), which no registry here serves.
+package com.mbridge.msdk.out;
+
+public interface MBSplashLoadListener {
+    void onLoadFailed(MBridgeIds ids, String message, int requestType);
+}

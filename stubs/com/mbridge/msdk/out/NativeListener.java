@@ -1,0 +1,8 @@
+// Stand-in for Mintegral's NativeListener (com.mbridge.msdk.out), which no registry here serves: its ad listener.
+package com.mbridge.msdk.out;
+
+public class NativeListener {
+    public interface NativeAdListener {
+        void onAdLoadError(String message);
+    }
+}
