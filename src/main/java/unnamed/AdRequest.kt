@@ -31,8 +31,18 @@ class AdRequest(
     private var extraText = ""
     private var settings: JSONObject = JSONObject()
 
-    /** The price of the bid this request was loaded with. */
+    /** The price of the bid this request was loaded with, and the range (floor, ceiling) it bids within. */
     var price = 0.0
+    var priceFloor = 0.0
+    var priceCeiling = 0.0
+
+    /** The extras that go with this request (its ids, delays and prices). */
+    val extras: Bundle get() = bundle
+
+    fun setPriceRange(min: Double, max: Double) {
+        priceFloor = min
+        priceCeiling = max
+    }
 
     init {
         AppLogger.instance.debug(
