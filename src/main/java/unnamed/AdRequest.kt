@@ -39,6 +39,15 @@ class AdRequest(
     /** The extras that go with this request (its ids, delays and prices). */
     val extras: Bundle get() = bundle
 
+    /** The revenue of the ad shown for this request, and its eCPM. */
+    var revenueValue = 0.0
+    var ecpmValue = 0.0
+
+    fun updateRevenue(revenue: Double, ecpm: Double) {
+        revenueValue = revenue
+        ecpmValue = ecpm
+    }
+
     fun setPriceRange(min: Double, max: Double) {
         priceFloor = min
         priceCeiling = max

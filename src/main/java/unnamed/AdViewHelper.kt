@@ -38,7 +38,7 @@ object AdViewHelper {
             (context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? LayoutInflater)
                 ?.inflate(layoutResId, null) as? ViewGroup
         } catch (t: Throwable) {
-            Logger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ThrowableFormatter.format(t))
+            Logger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getThrowableMessage(t))
             null
         }
         
@@ -57,25 +57,25 @@ object AdViewHelper {
             
             Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amazonShopLinkId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appBrand + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + titleText + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bodyText + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + offerText + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + callToAction + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.hasIcon() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.isExpired + "]")
 
-            val mediaContentContainer = adView.findViewById<FrameLayout>(R.id.applovin_native_media_content_view)
+            val mediaContentContainer = adView.requireViewById<FrameLayout>(R.id.applovin_native_media_content_view)
             val mediaView = MediaView(context)
             mediaContentContainer.addView(mediaView)
             
             // 图标图片
-            val iconImageView = adView.findViewById<ImageView>(R.id.applovin_native_icon_image_view)
-            val optionsViewContainer = adView.findViewById<FrameLayout>(R.id.applovin_native_options_view)
+            val iconImageView = adView.requireViewById<ImageView>(R.id.applovin_native_icon_image_view)
+            val optionsViewContainer = adView.requireViewById<FrameLayout>(R.id.applovin_native_options_view)
             val optionsView = AdOptionsView(context)
             optionsViewContainer.addView(optionsView)
-            val titleTextView = adView.findViewById<TextView>(R.id.applovin_native_title_text_view)
+            val titleTextView = adView.requireViewById<TextView>(R.id.applovin_native_title_text_view)
             titleTextView.tag = 2
             titleTextView.text = titleText
-            val bodyTextView = adView.findViewById<TextView>(R.id.applovin_native_body_text_view)
+            val bodyTextView = adView.requireViewById<TextView>(R.id.applovin_native_body_text_view)
             bodyTextView.tag = 6
             bodyTextView.text = bodyText
-            val ctaButton = adView.findViewById<Button>(R.id.applovin_native_cta_button)
+            val ctaButton = adView.requireViewById<Button>(R.id.applovin_native_cta_button)
             ctaButton.tag = 7
             ctaButton.text = callToAction
-            val advertiserTextView = adView.findViewById<TextView>(R.id.applovin_native_advertiser_text_view)
+            val advertiserTextView = adView.requireViewById<TextView>(R.id.applovin_native_advertiser_text_view)
             advertiserTextView.text = offerText
             
             // 注册视图交互
@@ -90,7 +90,7 @@ object AdViewHelper {
             Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.videoController + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.videoController?.isMuted + "]")
             return adView
         } catch (t: Throwable) {
-            Logger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ThrowableFormatter.format(t))
+            Logger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getThrowableMessage(t))
         }
         return null
     }
@@ -104,7 +104,7 @@ object AdViewHelper {
         if (bidToken != null) {
             val revenueDollars = bidToken.price / 1000.0
             val revenueCents = bidToken.price
-            requestBuilder.setPrices(revenueDollars, revenueCents)
+            requestBuilder.updateRevenue(revenueDollars, revenueCents)
             requestBuilder.extras.run {
                 putDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), revenueDollars)
                 putDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), revenueCents)

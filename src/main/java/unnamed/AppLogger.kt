@@ -15,6 +15,9 @@ object AppLogger {
 
     fun isLogcatEnabled(): Boolean = logcatEnabled
 
+    /** Whether the SDK's log is on (the same switch as [isLogcatEnabled]). */
+    fun isEnabled(): Boolean = logcatEnabled
+
     fun info(tag: String?, message: String?) {
         if (logcatEnabled) Log.i(tag, message!!)
     }

@@ -4,3 +4,4 @@ package unnamed
 typealias ExceptionFormatter = ExceptionMessages
 typealias ThrowableUtils = ExceptionMessages
 typealias AppLog = AppLogger
+typealias Logger = AppLogger
