@@ -7,16 +7,17 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdRequest(
-    tag: String, title: String, iconUrl: String, activeIconUrl: String,
-    text: String, badgeCount: Int, ctaText: String, ctaSubtext: String,
-    link: String, extra: String, extra2: String, rawJson: String,
-    items: List<*>, downloadRequest: DownloadRequest,
-    private val requestConfig: AdRequestConfig
+    tag: String, title: String, subtitle: String, iconUrl: String, activeIconUrl: String,
+    badgeCount: Int, text: String, ctaText: String, ctaSubtext: String,
+    link: String, extra: String, extraSecondary: String,
+    items: List<Map<String, JSONObject>>, style: DownloadRequest,
+    val config: AdRequestConfig
 ) : TabInfo(
-    tag, title, iconUrl, activeIconUrl, text, badgeCount,
-    ctaText, ctaSubtext, link, extra, extra2, rawJson,
-    items, downloadRequest
+    tag, title, subtitle, iconUrl, activeIconUrl, badgeCount, text,
+    ctaText, ctaSubtext, link, extra, extraSecondary,
+    items, style
 ) {
+    private val requestConfig get() = config
 
     private val firstLoad = AtomicBoolean(true)
     private var delaySec = 0.0
@@ -30,6 +31,28 @@ class AdRequest(
     private var extraText = ""
     private var settings: JSONObject = JSONObject()
 
+    /** The price of the bid this request was loaded with, and the range (floor, ceiling) it bids within. */
+    var price = 0.0
+    var priceFloor = 0.0
+    var priceCeiling = 0.0
+
+    /** The extras that go with this request (its ids, delays and prices). */
+    val extras: Bundle get() = bundle
+
+    /** The revenue of the ad shown for this request, and its eCPM. */
+    var revenueValue = 0.0
+    var ecpmValue = 0.0
+
+    fun updateRevenue(revenue: Double, ecpm: Double) {
+        revenueValue = revenue
+        ecpmValue = ecpm
+    }
+
+    fun setPriceRange(min: Double, max: Double) {
+        priceFloor = min
+        priceCeiling = max
+    }
+
     init {
         AppLogger.instance.debug(
             StringDecoder2.decode(byteArrayOf(),byteArrayOf()),
@@ -37,7 +60,7 @@ class AdRequest(
             StringDecoder2.decode(byteArrayOf(),byteArrayOf()) + this.hashCode()
         )
 
-        val rawId = this.requestConfig.getParams()
+        val rawId = this.requestConfig.params
             ?.get(StringDecoder2.decode(byteArrayOf(),byteArrayOf()))
             ?.toString() ?: ""
 
@@ -131,6 +154,6 @@ class AdRequest(
     companion object {
         fun fromConfig(config: AdRequestConfig): AdRequest =
             AdRequest("", "", "", "", "", 0, "", "", "", "", "", "",
-                emptyList<InlineAction>(), DownloadRequest(), config)
+                emptyList(), DownloadRequest(), config)
     }
 }
