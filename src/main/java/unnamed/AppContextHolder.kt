@@ -1,8 +1,10 @@
 package unnamed
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import java.lang.ref.WeakReference
@@ -16,6 +18,57 @@ object AppContextHolder {
     var initialized = AtomicBoolean(false)
 
     fun requireContext(): Context = appContext
+
+    val instance: AppContextHolder get() = this
+
+    val context: Context get() = appContext
+
+    /** The app's own name (its label). */
+    fun getAppName(): String = appContext.applicationInfo.loadLabel(appContext.packageManager).toString()
+
+    fun getPackage(): String = appContext.packageName
+
+    fun getAppConfig(): AppConfig = AppConfig
+
+    /** The app's launcher icon. */
+    object AppConfig {
+        val appIcon: Int get() = appContext.applicationInfo.icon
+    }
+
+    /** On once the user has been through the auth guide (the push reports count a skip before that). */
+    val config = Config
+
+    object Config {
+        val isEnabled: Boolean get() = AlarmSettings.isWelcomed
+    }
+
+    val tracker: Analytics get() = Analytics
+
+    fun getIntentProvider(): IntentProvider = IntentProvider
+
+    /** The app's launch intent; one opened from a notification carries the notification's scene code (3). */
+    object IntentProvider {
+        fun createLaunchIntent(context: Context, fromNotification: Boolean): Intent {
+            val intent = IntentFactory.createLaunchIntent(context)
+            if (fromNotification) intent.putExtra(IntentFactory.KEY_PUSH_CODE, 3)
+            return intent
+        }
+    }
+
+    fun pushDelegate(): PushDelegate = PushDelegate
+
+    /** The app's side of the push checks: foreground is the process's importance; the app adds no interceptions of its own. */
+    object PushDelegate {
+        fun isAppForeground(context: Context): Boolean {
+            val info = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(info)
+            return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+        }
+
+        fun shouldIntercept(context: Context, info: InterceptInfo): Boolean = false
+    }
+
+    fun logPush(tag: String, back: (StringBuilder) -> Unit) = LogUtil2.log(tag, back)
 
     fun sdkCode(): Int {
         return 74501
@@ -37,7 +90,7 @@ object AppContextHolder {
     fun init(context: Context, callback: InitCallback?) {
         val sdkStart: Long = System.currentTimeMillis()
 
-        val processName: String? = MainThreadRunner.instance.getProcessName(context)
+        val processName: String? = MainThreadUtils.getProcessName(context)
         // Only the app's main process gets initialized
         if (processName != context.packageName) {
             val e1: ByteArray = byteArrayOf()
@@ -75,7 +128,7 @@ object AppContextHolder {
         }
 
         appContext = context.applicationContext
-        val logger = Logger.instance
+        val logger = AppLogger.instance
 
         logger.init(appContext, debugMode)
 
@@ -84,12 +137,12 @@ object AppContextHolder {
         val launcher = SdkModule.launcher
         launcher.configure(context, sdkName(), sdkCode(), debugMode)
 
-        val sessionMgr: SdkSessionManager = SdkSessionManager.instance
+        val sessionMgr: InstallTimeTracker = InstallTimeTracker
 
         sessionMgr.loadInstallTime(context)
         sessionMgr.saveSignature(context, processName)
 
-        if (SdkSessionManager.firstRun) {
+        if (InstallTimeTracker.firstRun) {
             sessionMgr.resetState()
                 if (!launcher.isReady()) {
                 StorageCleaner.shutdown()
@@ -102,7 +155,7 @@ object AppContextHolder {
         app.registerActivityLifecycleCallbacks(ActivityLifecycleObserver(context))
         module.attach(context)
 
-        val logger2 = Logger.instance
+        val logger2 = AppLogger.instance
 
         val msgA: String = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
         val msgB: String = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
@@ -111,8 +164,8 @@ object AppContextHolder {
         val fingerprint = registryInfo()
         val msgFinal = msgB + sdkNameStatic + msgC + fingerprint
         logger2.debug(msgA, msgFinal)
-        DeviceInfo.fetchAdvertisingIdAsync(context) { adId ->
-            val l = Logger.instance
+        DeviceIdProvider2.fetchAdvertisingIdAsync(context) { adId ->
+            val l = AppLogger.instance
             val tagE: String = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
             val msgE: String = StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + adId
             l.debug(tagE, msgE)
@@ -127,14 +180,14 @@ object AppContextHolder {
         ContextHolder.instance.attach(appContext)
 
         CoroutineLauncher.launch(
-            ApplicationScope,
+            AppScope,
             Dispatchers.IO
         ) {
 
             val later = EventTracker.instance
             later.onSdkStarted(context, sdkStart)
 
-            AdCacheManager.instance.prepare(appContext, processName ?: "")
+            AdCacheManager.init(appContext, processName ?: "")
             AbTestManager.instance.fetch(appContext)
 
             val mod = SdkModule.controller
@@ -164,7 +217,7 @@ object AppContextHolder {
             override fun onActivityResumed(activity: Activity) {
                 activityRef = WeakReference(activity)
                 if (firstResume.compareAndSet(true, false)) {
-                    ActivityTracker.requestConsent(activity)
+                    ConsentManager.requestConsent(activity)
                 }
             }
 

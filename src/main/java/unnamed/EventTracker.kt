@@ -1,10 +1,20 @@
 package unnamed
 
+import android.content.Context
+
 /**
  * Events whose first argument names their source (a context or a tracker key); they go to
  * [Analytics] under their name.
  */
 object EventTracker {
+
+    val instance: EventTracker get() = this
+
+    /** Nothing is kept here to reload: each event goes straight to Analytics. */
+    fun refresh() = Unit
+
+    /** The ad SDK's start, with the milliseconds since its init began. */
+    fun onSdkStarted(context: Context, startTime: Long) = Analytics.logEvent("sdk_start", System.currentTimeMillis() - startTime)
 
     fun track(source: Any?, name: String, vararg params: Any?) = Analytics.logEvent(name, *params)
 
