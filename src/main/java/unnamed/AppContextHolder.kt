@@ -1,10 +1,8 @@
 package unnamed
 
 import android.app.Activity
-import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import java.lang.ref.WeakReference
@@ -27,48 +25,6 @@ object AppContextHolder {
     fun getAppName(): String = appContext.applicationInfo.loadLabel(appContext.packageManager).toString()
 
     fun getPackage(): String = appContext.packageName
-
-    fun getAppConfig(): AppConfig = AppConfig
-
-    /** The app's launcher icon. */
-    object AppConfig {
-        val appIcon: Int get() = appContext.applicationInfo.icon
-    }
-
-    /** On once the user has been through the auth guide (the push reports count a skip before that). */
-    val config = Config
-
-    object Config {
-        val isEnabled: Boolean get() = AlarmSettings.isWelcomed
-    }
-
-    val tracker: Analytics get() = Analytics
-
-    fun getIntentProvider(): IntentProvider = IntentProvider
-
-    /** The app's launch intent; one opened from a notification carries the notification's scene code (3). */
-    object IntentProvider {
-        fun createLaunchIntent(context: Context, fromNotification: Boolean): Intent {
-            val intent = IntentFactory.createLaunchIntent(context)
-            if (fromNotification) intent.putExtra(IntentFactory.KEY_PUSH_CODE, 3)
-            return intent
-        }
-    }
-
-    fun pushDelegate(): PushDelegate = PushDelegate
-
-    /** The app's side of the push checks: foreground is the process's importance; the app adds no interceptions of its own. */
-    object PushDelegate {
-        fun isAppForeground(context: Context): Boolean {
-            val info = ActivityManager.RunningAppProcessInfo()
-            ActivityManager.getMyMemoryState(info)
-            return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-        }
-
-        fun shouldIntercept(context: Context, info: InterceptInfo): Boolean = false
-    }
-
-    fun logPush(tag: String, back: (StringBuilder) -> Unit) = LogUtil2.log(tag, back)
 
     fun sdkCode(): Int {
         return 74501
