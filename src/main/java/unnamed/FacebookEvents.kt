@@ -33,26 +33,26 @@ object FacebookEvents {
 
 
     fun getSdkVersion(): String {
-        return "1.3.0-beta_${FacebookSdk.D()}"
+        return "1.3.0-beta_${FacebookSdk.getSdkVersion()}"
     }
 
     fun init(context: Context, applicationId: String, clientToken: String):FacebookEvents {
         if (applicationId.isBlank() || clientToken.isBlank()) throw Exception("facebook applicationId and clientToken can't not empty")
         if (initialized.compareAndSet(false, true)) {
             appContext = context.applicationContext
-            Log.d(TAG, "FacebookEvent sdk init: version:1.3.0-beta fb-sdk-version:${FacebookSdk.D()}")
+            Log.d(TAG, "FacebookEvent sdk init: version:1.3.0-beta fb-sdk-version:${FacebookSdk.getSdkVersion()}")
             Log.d(TAG, "FacebookEvent sdk init: applicationId=$applicationId")
-            FacebookSdk.Y(applicationId)
-            FacebookSdk.b0(clientToken)
-            FacebookSdk.P(context)
-            FacebookSdk.Z(true)
-            FacebookSdk.k()
-            FacebookSdk.a0(true)
-            FacebookSdk.j(LoggingBehavior.APP_EVENTS)
-            FacebookSdk.j(LoggingBehavior.DEVELOPER_ERRORS)
-            FacebookSdk.j(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
-            FacebookSdk.j(LoggingBehavior.GRAPH_API_DEBUG_INFO)
-            FacebookSdk.c0(debugEnabled.get())
+            FacebookSdk.setApplicationId(applicationId)
+            FacebookSdk.setClientToken(clientToken)
+            FacebookSdk.sdkInitialize(context)
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.fullyInitialize()
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.DEVELOPER_ERRORS)
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.GRAPH_API_DEBUG_WARNING)
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.GRAPH_API_DEBUG_INFO)
+            FacebookSdk.setIsDebugEnabled(debugEnabled.get())
             appEventsLogger = AppEventsLogger.newLogger(appContext)
         } else {
             Log.e(TAG, "Repeat initialization")

@@ -2,7 +2,11 @@ package unnamed
 
 import android.content.pm.PackageManager
 import com.facebook.FacebookSdk
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger
 import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable as handleError
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing as isDisabled
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal object IapLogger {
@@ -46,9 +50,9 @@ internal object IapLogger {
             if (isBillingClientVersionSupported() &&
                 FeatureManager.isEnabled(FeatureManager.Feature.IapLoggingLib2)
             ) {
-                IapLoggingSender.send(FacebookSdk.getApplicationContext())
+                InAppPurchaseAutoLogger.startIapLogging(FacebookSdk.getApplicationContext())
             } else { // direct fallback in iap logging
-                IapFallbackLogger.logFallback()
+                InAppPurchaseActivityLifecycleTracker.startIapLogging()
             }
         } catch (throwable: Throwable) {
             handleError(throwable, IapLogger::class.java)

@@ -10,7 +10,7 @@ object PackageKeyHasher {
         if (hashCache.containsKey(key)) {
             return hashCache[key] ?: ""
         }
-        val packageName = AttributionSdk.instance.getContext()?.packageName ?: ""
+        val packageName = AttributionSdk.appContext?.packageName ?: ""
         hashCache[key] = (packageName + key).hashCode().toString()
         return hashCache[key] ?: ""
     }

@@ -4,13 +4,13 @@ import okhttp3.Headers
 
 abstract class RequestHeaders(
     body: String,
-    private val timestamp: Long,
+    protected val timestamp: Long,
     private val extraHeaders: Map<String, String>?
 ) {
     var headers: Headers? = null
 
     private val delimiter: String = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-    private var signature: String = ""
+    protected var signature: String = ""
 
     init {
         val raw = delimiter + body + delimiter + timestamp + delimiter

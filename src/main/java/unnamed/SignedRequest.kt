@@ -11,7 +11,7 @@ class SignedRequest(
     val compressed: Boolean
 ) : SignedRequest2(url, timestamp, extraHeaders) {
 
-    override fun createParams(): Map<String, String?> {
+    override fun createParams(): Map<String, String> {
         val encryptedUserId = try {
             CryptoUtils.encryptRsa(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } catch (e: GeneralSecurityException) {
@@ -23,7 +23,7 @@ class SignedRequest(
             hashMapOf(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to timestamp.toString(),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to signature,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to getSignature(),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to userId
             ).also {
                 if (encryptedUserId.isNotEmpty()) {
@@ -34,7 +34,7 @@ class SignedRequest(
             hashMapOf(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to timestamp.toString(),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to signature,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to getSignature(),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to userId
             ).also {
                 if (encryptedUserId.isNotEmpty()) {
@@ -45,7 +45,7 @@ class SignedRequest(
             hashMapOf(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to timestamp.toString(),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to signature,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to getSignature(),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to userId
             ).also {
                 if (encryptedUserId.isNotEmpty()) {
