@@ -15,7 +15,7 @@ class AnalyticsReporter2 : BaseService() {
     fun initialize(context: Context) {
         if (checkAndDisable()) return
         val config = JsonResourceLoader.loadConfig(context) ?: return
-        FacebookEvents.instance.setDebugEnabled(AppLogger.instance.isEnabled())
+        FacebookEvents.instance.setDebugEnabled(AppLogger.instance.isLogcatEnabled())
             .init(
                 context,
                 config.optString(StringDecoder3.decode(byteArrayOf(), byteArrayOf())),
@@ -40,7 +40,7 @@ class AnalyticsReporter2 : BaseService() {
         return if (isDisabled) {
             identifier()
         } else {
-            FacebookEvents.instance.sdkVersion
+            FacebookEvents.instance.getSdkVersion()
         }
     }
 }

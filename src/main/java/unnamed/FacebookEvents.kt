@@ -12,6 +12,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 object FacebookEvents {
 
+    val instance: FacebookEvents get() = this
+
     private val TAG = "FacebookEvent"
 
     private val initialized = AtomicBoolean(false)

@@ -6,7 +6,7 @@ class IntentLauncher : BaseService() {
 
     init {
         try {
-            val cleaner = StorageCleaner.instance
+            val cleaner = StorageCleaner
             setRunning(true)
         } catch (th: Throwable) {
             // Intentionally left blank
@@ -25,9 +25,9 @@ class IntentLauncher : BaseService() {
         }
 
         val config = ConfigState.builder()
-            .setTitle(title)
-            .setPriority(priority)
-            .setEnabled(enabled)
+            .withTitle(title)
+            .withPriority(priority)
+            .withEnabled(enabled)
             .build()
 
         StorageCleaner.initialize(context, config)

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object StorageCleaner {
-    private lateinit var manager: AdManager
-    private lateinit var activation: ActivationState
+    private lateinit var manager: AdRecordStore
+    private lateinit var activation: AppVersionState
     private lateinit var cacheHelper: CacheHelper
     private val listeners = mutableListOf<AdListener>()
     private val initialized = AtomicBoolean(false)
@@ -21,10 +21,10 @@ object StorageCleaner {
 
     @JvmStatic
     val sessionTime: Long
-        get() = if (this::activation.isInitialized) activation.activationTime else 0
+        get() = if (this::activation.isInitialized) activation.getActivationTime() else 0
     @JvmStatic
     val sessionCount: Int
-        get() = if (this::activation.isInitialized) activation.activateUserVersionCode else 0
+        get() = if (this::activation.isInitialized) activation.getActivateUserVersionCode() else 0
     @JvmStatic
     val version: String
         get() = "1.3.0-beta"
@@ -56,7 +56,7 @@ object StorageCleaner {
     }
 
     @JvmStatic
-    fun listEvents(startTime: Long, endTime: Long, vararg eventTypes: String): List<EventRecord> {
+    fun listEvents(startTime: Long, endTime: Long, vararg eventTypes: String): List<AdRecord> {
         return if (this::manager.isInitialized) {
             manager.listEvents(startTime, endTime, *eventTypes)
         } else {
@@ -91,16 +91,16 @@ object StorageCleaner {
     }
 
     @JvmStatic
-    fun initialize(context: Context, config: AdConfig2) {
-        if (config.isEnabled) {
-            AdLogger.setDebug(true)
+    fun initialize(context: Context, config: ConfigState) {
+        if (config.enabled) {
+            VersionLogger.instance.setDebug(true)
             ConsentHelper.setEnabled(true)
         }
         if (initialized.compareAndSet(false, true)) {
             val packageName = context.packageName
             PackageRegistry.register(packageName)
-            activation = ActivationState(context)
-            manager = AdManager(context)
+            activation = AppVersionState(context)
+            manager = AdRecordStore(context)
             cacheHelper = CacheHelper(context)
         }
         applyConfig(config)
@@ -121,14 +121,14 @@ object StorageCleaner {
                     ",revenue=${impression.revenue}${impression.currency}" +
                     ",time=${impression.time}" +
                     ",placement=${impression.placement}"
-            AdLogger.warn("insert", msg)
+            VersionLogger.instance.warn("insert", msg)
             // report event to listener
             listeners.forEach { it.onInsert(impression) }
             return
         }
         val now = System.currentTimeMillis()
-        val hour = 1L + activation.getRemainingTime(now, TimeUnit.HOURS)
-        val day = 1L + activation.getRemainingTime(now, TimeUnit.DAYS)
+        val hour = 1L + activation.getElapsedSinceActivation(now, TimeUnit.HOURS)
+        val day = 1L + activation.getElapsedSinceActivation(now, TimeUnit.DAYS)
         val task = InsertTask(impression, hour, day)
         scope.launch(Dispatchers.IO) {
             val result = manager.recordInsertTask(task)
@@ -145,9 +145,9 @@ object StorageCleaner {
                             ",placement=${impression.placement}" +
                             ",day=$day" +
                             ",hour=$hour"
-                    AdLogger.info("insert display", msg)
+                    VersionLogger.instance.info("insert display", msg)
                 } else {
-                    AdLogger.error("insert display", "failed")
+                    VersionLogger.instance.error("insert display", "failed")
                 }
                 // report event to listener
                 listeners.forEach { it.onInsert(impression) }
@@ -161,7 +161,7 @@ object StorageCleaner {
             return
         }
         if (!isSupportedFill(record)) {
-            AdLogger.warn("insert", "un support to record fill. $record")
+            VersionLogger.instance.warn("insert", "un support to record fill. $record")
             return
         }
         val task = FillTask(record)
@@ -169,9 +169,9 @@ object StorageCleaner {
             val result = manager.recordFillTask(task)
             withContext(Dispatchers.Main) {
                 if (result) {
-                    AdLogger.info("insert fill", "successful. $record")
+                    VersionLogger.instance.info("insert fill", "successful. $record")
                 } else {
-                    AdLogger.warn("insert fill", "failed")
+                    VersionLogger.instance.warn("insert fill", "failed")
                 }
                 // report event to listener
                 listeners.forEach { it.onFill(record) }
@@ -179,18 +179,18 @@ object StorageCleaner {
         }
     }
 
-    private fun applyConfig(config: AdConfig2) {
-        if (activation.baseVersionCode == 0) {
-            activation.baseVersionCode = config.priority
+    private fun applyConfig(config: ConfigState) {
+        if (activation.getBaseVersionCode() == 0) {
+            activation.setBaseVersionCode(config.priority)
         }
-        if (activation.baseVersionName.isEmpty()) {
-            activation.baseVersionName = config.title
+        if (activation.getBaseVersionName().isEmpty()) {
+            activation.setBaseVersionName(config.title)
         }
-        if (activation.adsVersionCode == 0) {
-            activation.adsVersionCode = config.size
+        if (activation.getAdsVersionCode() == 0) {
+            activation.setAdsVersionCode(config.size)
         }
-        if (activation.adsVersionName.isEmpty()) {
-            activation.adsVersionName = config.subtitle
+        if (activation.getAdsVersionName().isEmpty()) {
+            activation.setAdsVersionName(config.subtitle)
         }
         activation.saveVersionInfo(config.size, config.subtitle)
     }
