@@ -9,7 +9,7 @@ object RequestPayloadBuilder {
     fun buildDeviceInfo() : JSONObject {
         val context = Utils.getApp()
         val jsonObject = JSONObject()
-        val deviceId = DeviceIdHelper.getGaId(context)
+        val deviceId = DeviceIdProvider2.getAdvertisingId(context)
         val basicInfo = JSONObject()
         val productId = JsonResourceLoader.getPrimaryInt(context)
         basicInfo.put("productId", productId)
@@ -24,8 +24,8 @@ object RequestPayloadBuilder {
     fun buildEncryptedRequest(apiHost: String, apiUrl: String, json: String): Pair<JSONObject, Map<String, String>> {
         // Missing params become an empty map rather than null.
         val params = UrlParams.buildParams(apiHost, apiUrl) ?: HashMap()
-        val requestData = CryptoUtils.encrypt(json)
-        val request: SignedRequest2 = SignedRequestImpl(
+        val requestData = CryptoUtils.aesEncrypt(json)
+        val request: SignedRequest2 = AnalyticsEvent2(
             requestData,
             System.currentTimeMillis(),
             params
@@ -34,6 +34,6 @@ object RequestPayloadBuilder {
         body.put("request_data", requestData)
         // The body holds only the ciphertext. The headers are signed over that same ciphertext and
         // the current time.
-        return body to request.buildHeaders()
+        return body to request.buildHeaders().toMap()
     }
 }
