@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Provider for a {@link io.bidmachine.media3.exoplayer.drm.c} for a given {@link
- * DrmRequest}.
+ * Provider for a {@link androidx.media3.exoplayer.drm.DrmSessionManager} for a given {@link
+ * androidx.media3.common.MediaItem}.
  */
 public interface DrmSessionProvider  {
     androidx.media3.exoplayer.drm.DrmSessionManager createDrmSession(
