@@ -61,9 +61,9 @@ class AppIconsViewModel(private val app: Application) : AndroidViewModel(app), I
                     ),
                 ) + iconPacks.sortedBy { it.label },
             )
-        }.flowOn(Dispatchers.a()).stateIn(
+        }.flowOn(Dispatchers.Default).stateIn(
             scope = viewModelScope,
-            started = SharingStarted.d(),
+            started = SharingStarted.Lazily,
             initialValue = emptyList(),
         )
 
@@ -108,9 +108,9 @@ class AppIconsViewModel(private val app: Application) : AndroidViewModel(app), I
             // The order is system icons, then Lawnicons when it is present, then the queried packs
             // by label.
             emit(entries + iconPacks.sortedBy { it.label })
-        }.flowOn(Dispatchers.a()).stateIn(
+        }.flowOn(Dispatchers.Default).stateIn(
             scope = viewModelScope,
-            started = SharingStarted.d(),
+            started = SharingStarted.Lazily,
             initialValue = emptyList(),
         )
 
@@ -139,9 +139,9 @@ class AppIconsViewModel(private val app: Application) : AndroidViewModel(app), I
                     .sortedBy { it.name }
                     .toList(),
             )
-        }.flowOn(Dispatchers.b()).stateIn(
+        }.flowOn(Dispatchers.IO).stateIn(
             scope = viewModelScope,
-            started = SharingStarted.d(),
+            started = SharingStarted.Lazily,
             initialValue = emptyList(),
         )
 
