@@ -1,14 +1,18 @@
 package unnamed
 
-internal open class AdRequestConfig(
+open class AdRequestConfig(
     val key: String,
     val format: AdFormat,
     var enabled: Boolean,
     var params: MutableMap<String, Any?>?,
 ) {
-    var listener: RequestListener? = null
+    var listener: BaseListener? = null
 
     var version = 0
+
+    /** The network's placement and unit that this request asks for, from its params. */
+    val placementId: String get() = getParam(Labels.Keys.placementIdKey)
+    val unitId: String get() = getParam(Labels.Keys.unitIdKey)
 
     fun getParam(key: String): String =
         if (params?.containsKey(key) == true) {
@@ -17,7 +21,7 @@ internal open class AdRequestConfig(
             ""
         }
 
-    fun withListener(listener: RequestListener): AdRequestConfig {
+    fun withListener(listener: BaseListener): AdRequestConfig {
         this.listener = listener
         return this
     }
