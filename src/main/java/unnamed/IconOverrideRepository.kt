@@ -35,7 +35,7 @@ class IconOverrideRepository(private val context: Context) {
     init {
         // Keeps the cached overrides in sync with the store and refreshes the changed components
         scope.launch {
-            overrideStore.observeOverrides()
+            overrideStore.observeAllItems()
                 .flowOn(Dispatchers.Main)
                 .collect(IconOverrideCollector(this@IconOverrideRepository))
         }
@@ -46,7 +46,7 @@ class IconOverrideRepository(private val context: Context) {
     fun getOverride(target: ComponentKey) = overrideStore.observeComponent(target)
 
     suspend fun setOverride(key: ComponentKey, item: IconPickerItem) {
-        overrideStore.insertItem(IconOverride(key, item))
+        overrideStore.insertItem(ItemEntity(key, item))
         // Queued after the write so the next emission refreshes this component's package.
         pendingKeys.offer(key)
     }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import kotlinx.coroutines.flow.Flow;
 
+import java.util.List;
+
 import com.android.launcher3.util.ComponentKey;
 
 import kotlin.coroutines.Continuation;
@@ -18,7 +20,7 @@ public interface ItemDao {
 
     Flow observeItemCount();
 
-    Flow observeAllItems();
+    Flow<List<ItemEntity>> observeAllItems();
 
     Flow observeComponent(ComponentKey componentKey);
 }
