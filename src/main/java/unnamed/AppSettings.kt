@@ -28,5 +28,13 @@ class AppSettings {
     companion object {
         @JvmStatic
         val instance = AppSettings()
+
+        /** Starts the settings' A/B test again: the settings are asked for again. */
+        @JvmStatic
+        fun restartTest() = instance.refresh()
+
+        /** The id of the A/B test that the settings come from: the local config belongs to none. */
+        @JvmStatic
+        fun currentTestId(): String = ""
     }
 }

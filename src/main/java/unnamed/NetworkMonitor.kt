@@ -88,7 +88,7 @@ object NetworkMonitor {
                 connectivityReceiver,
                 IntentFilter(StringDecoder2.decode(emptyArray<Byte>().toByteArray(), emptyArray<Byte>().toByteArray()))
         )
-        NetworkMonitor3.instance.register(context)
+        NetworkMonitor3.register(context)
     }
 
     class ConnectivityReceiver : BroadcastReceiver() {
