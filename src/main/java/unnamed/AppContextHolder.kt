@@ -17,6 +17,15 @@ object AppContextHolder {
 
     fun requireContext(): Context = appContext
 
+    val instance: AppContextHolder get() = this
+
+    val context: Context get() = appContext
+
+    /** The app's own name (its label). */
+    fun getAppName(): String = appContext.applicationInfo.loadLabel(appContext.packageManager).toString()
+
+    fun getPackage(): String = appContext.packageName
+
     fun sdkCode(): Int {
         return 74501
     }
@@ -37,7 +46,7 @@ object AppContextHolder {
     fun init(context: Context, callback: InitCallback?) {
         val sdkStart: Long = System.currentTimeMillis()
 
-        val processName: String? = MainThreadRunner.instance.getProcessName(context)
+        val processName: String? = MainThreadUtils.getProcessName(context)
         // Only the app's main process gets initialized
         if (processName != context.packageName) {
             val e1: ByteArray = byteArrayOf()
@@ -75,7 +84,7 @@ object AppContextHolder {
         }
 
         appContext = context.applicationContext
-        val logger = Logger.instance
+        val logger = AppLogger.instance
 
         logger.init(appContext, debugMode)
 
@@ -84,12 +93,12 @@ object AppContextHolder {
         val launcher = SdkModule.launcher
         launcher.configure(context, sdkName(), sdkCode(), debugMode)
 
-        val sessionMgr: SdkSessionManager = SdkSessionManager.instance
+        val sessionMgr: InstallTimeTracker = InstallTimeTracker
 
         sessionMgr.loadInstallTime(context)
         sessionMgr.saveSignature(context, processName)
 
-        if (SdkSessionManager.firstRun) {
+        if (InstallTimeTracker.firstRun) {
             sessionMgr.resetState()
                 if (!launcher.isReady()) {
                 StorageCleaner.shutdown()
@@ -102,7 +111,7 @@ object AppContextHolder {
         app.registerActivityLifecycleCallbacks(ActivityLifecycleObserver(context))
         module.attach(context)
 
-        val logger2 = Logger.instance
+        val logger2 = AppLogger.instance
 
         val msgA: String = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
         val msgB: String = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
@@ -111,8 +120,8 @@ object AppContextHolder {
         val fingerprint = registryInfo()
         val msgFinal = msgB + sdkNameStatic + msgC + fingerprint
         logger2.debug(msgA, msgFinal)
-        DeviceInfo.fetchAdvertisingIdAsync(context) { adId ->
-            val l = Logger.instance
+        DeviceIdProvider2.fetchAdvertisingIdAsync(context) { adId ->
+            val l = AppLogger.instance
             val tagE: String = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
             val msgE: String = StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + adId
             l.debug(tagE, msgE)
@@ -127,14 +136,14 @@ object AppContextHolder {
         ContextHolder.instance.attach(appContext)
 
         CoroutineLauncher.launch(
-            ApplicationScope,
+            AppScope,
             Dispatchers.IO
         ) {
 
             val later = EventTracker.instance
             later.onSdkStarted(context, sdkStart)
 
-            AdCacheManager.instance.prepare(appContext, processName ?: "")
+            AdCacheManager.init(appContext, processName ?: "")
             AbTestManager.instance.fetch(appContext)
 
             val mod = SdkModule.controller
@@ -164,7 +173,7 @@ object AppContextHolder {
             override fun onActivityResumed(activity: Activity) {
                 activityRef = WeakReference(activity)
                 if (firstResume.compareAndSet(true, false)) {
-                    ActivityTracker.requestConsent(activity)
+                    ConsentManager.requestConsent(activity)
                 }
             }
 
