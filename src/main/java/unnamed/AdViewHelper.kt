@@ -31,19 +31,19 @@ object AdViewHelper {
         ad: NativeAd?, 
         layoutResId: Int
     ): ViewGroup? {
-        Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + layoutResId)
+        AppLogger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + layoutResId)
         
         // 加载布局
         val adView = try {
             (context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as? LayoutInflater)
                 ?.inflate(layoutResId, null) as? ViewGroup
         } catch (t: Throwable) {
-            Logger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getThrowableMessage(t))
+            AppLogger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getThrowableMessage(t))
             null
         }
         
         if (ad == null || adView == null) {
-            Logger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adView)
+            AppLogger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adView)
             return null
         }
         
@@ -55,7 +55,7 @@ object AdViewHelper {
             val offerText = ad.advertiser
             val callToAction = ad.callToAction
             
-            Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amazonShopLinkId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appBrand + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + titleText + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bodyText + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + offerText + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + callToAction + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.hasIcon() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.isExpired + "]")
+            AppLogger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + amazonShopLinkId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + appBrand + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + titleText + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + bodyText + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + offerText + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + callToAction + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.hasIcon() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.isExpired + "]")
 
             val mediaContentContainer = adView.requireViewById<FrameLayout>(R.id.applovin_native_media_content_view)
             val mediaView = MediaView(context)
@@ -87,10 +87,10 @@ object AdViewHelper {
                 listOf(titleTextView, mediaView, bodyTextView, ctaButton) // Clickable views
             )
             ad.videoController?.mute(true)
-            Logger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.videoController + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.videoController?.isMuted + "]")
+            AppLogger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.videoController + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ad.videoController?.isMuted + "]")
             return adView
         } catch (t: Throwable) {
-            Logger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getThrowableMessage(t))
+            AppLogger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getThrowableMessage(t))
         }
         return null
     }

@@ -4,4 +4,3 @@ package unnamed
 typealias ExceptionFormatter = ExceptionMessages
 typealias ThrowableUtils = ExceptionMessages
 typealias AppLog = AppLogger
-typealias Logger = AppLogger
