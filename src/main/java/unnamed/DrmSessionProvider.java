@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Provider for a {@link io.bidmachine.media3.exoplayer.drm.c} for a given {@link
- * DrmRequest}.
+ * Provider for a {@link androidx.media3.exoplayer.drm.DrmSessionManager} for a given {@link
+ * androidx.media3.common.MediaItem}.
  */
 public interface DrmSessionProvider  {
-    io.bidmachine.media3.exoplayer.drm.c createDrmSession(
-            DrmRequest drmConfiguration);
+    androidx.media3.exoplayer.drm.DrmSessionManager createDrmSession(
+            androidx.media3.common.MediaItem drmConfiguration);
 }
