@@ -15,6 +15,6 @@ object OfflineChecker {
     @JvmStatic
     fun isOffline(context: Context): Boolean {
         // Offline is just the inverse of the current connection state.
-        return !ConnectionMonitor.getState().isConnected()
+        return !NetworkMonitor2.instance.isConnected()
     }
 }

@@ -12,10 +12,15 @@ import app.auth_progress.ump.UmpPopupDialog
 
 internal class UmpDialogController {
   private var isLoadedAd = false
+    set(value) { field = value; loadedAd = value }
   private var umpDialog: UmpPopupDialog? = null
 
 
     companion object {
+        /** The last controller's isLoadedAd, which AdLoadGuard reads. */
+        @Volatile private var loadedAd = false
+        fun isLoadedAd(): Boolean = loadedAd
+
         /** At the splash's start: a user who got through onboarding already is not asked again. */
         fun prepare() = markShownIfConsented()
 
