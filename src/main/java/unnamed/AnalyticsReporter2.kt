@@ -15,7 +15,7 @@ class AnalyticsReporter2 : BaseService() {
     fun initialize(context: Context) {
         if (checkAndDisable()) return
         val config = JsonResourceLoader.loadConfig(context) ?: return
-        FacebookEvents.instance.setDebugEnabled(AppLogger.instance.isLogcatEnabled())
+        FacebookEvents.instance.setDebugEnabled(AppLogger.instance.isEnabled())
             .init(
                 context,
                 config.optString(StringDecoder3.decode(byteArrayOf(), byteArrayOf())),
