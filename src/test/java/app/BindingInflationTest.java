@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// MainApp is not in the build yet (see README): a plain Application hosts the layouts.
+// Without MainApp's start (ads, pushes, attribution), a plain Application hosts the layouts.
 @Config(application = android.app.Application.class)
 public class BindingInflationTest {
     private final Context context = RuntimeEnvironment.getApplication();

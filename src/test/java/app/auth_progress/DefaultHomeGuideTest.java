@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowRoleManager;
 
 @RunWith(RobolectricTestRunner.class)
-// MainApp is not in the build yet (see README): a plain Application hosts the flow.
+// Without MainApp's start (ads, pushes, attribution), a plain Application hosts the flow.
 @Config(application = Application.class)
 public class DefaultHomeGuideTest {
 

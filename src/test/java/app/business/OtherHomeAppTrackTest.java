@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.Analytics;
 
 @RunWith(RobolectricTestRunner.class)
-// MainApp is not in the build yet (see README): a plain Application hosts the receiver.
+// Without MainApp's start (ads, pushes, attribution), a plain Application hosts the receiver.
 @Config(application = Application.class)
 public class OtherHomeAppTrackTest {
 

@@ -43,7 +43,7 @@ import unnamed.WeatherCache;
 import unnamed.WeatherInfo;
 
 @RunWith(RobolectricTestRunner.class)
-// MainApp is not in the build yet (see README): a plain Application hosts the launcher.
+// Without MainApp's start (ads, pushes, attribution), a plain Application hosts the launcher.
 @Config(application = Application.class)
 public class HomeActivityTest {
 

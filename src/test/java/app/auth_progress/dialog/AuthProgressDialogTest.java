@@ -19,7 +19,7 @@ import unnamed.Analytics;
 import unnamed.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
-// MainApp is not in the build yet (see README): a plain Application hosts the screen.
+// Without MainApp's start (ads, pushes, attribution), a plain Application hosts the screen.
 @Config(application = android.app.Application.class)
 public class AuthProgressDialogTest {
 
