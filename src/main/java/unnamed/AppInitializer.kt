@@ -1,5 +1,6 @@
 package unnamed
 
+import app.business.utils.OtherHomeAppTrackUtil
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -7,7 +8,8 @@ import com.blankj.utilcode.util.Utils
  * network monitor that MainActivity and the offline page read, the ad layer's gates and slots
  * (AdManager), the push engine's interceptors and receivers (PushService), the weather resync on
  * clock ticks (TimeChangeReceiver) and the launcher's home-bottom callback (HomeBottomViewRegistrar:
- * the minus-one weather page). The application starts it
+ * the minus-one weather page) with its count of other home apps and watch on installs
+ * (OtherHomeAppTrackUtil). The application starts it
  * (AdStateManager.attach) and MainActivity again, which then does nothing.
  */
 object AppInitializer {
@@ -21,5 +23,10 @@ object AppInitializer {
         PushService.init(Utils.getApp())
         TimeChangeReceiver.initialize(Utils.getApp(), { null }, EventTracker)
         HomeBottomViewRegistrar().start()
+        // The home apps already installed are counted once (the util's IS_T_OTHER mark).
+        if (!OtherHomeAppTrackUtil.getPrefs().getBoolean("IS_T_OTHER")) {
+            OtherHomeAppTrackUtil.trackInitialHomeApps(Utils.getApp())
+        }
+        OtherHomeAppTrackUtil.registerInstallReceiver(Utils.getApp())
     }
 }
