@@ -1,13 +1,12 @@
 package unnamed
 
 import android.content.Context
-import android.content.res.ColorStateList
 
-class DayNightColorToken(val lightToken: ColorToken, val darkToken: ColorToken) : ColorToken {
+class DayNightColorToken(val lightToken: ColorToken2, val darkToken: ColorToken2) : ColorToken2 {
 
-    override fun resolve(context: Context, scheme: ColorScheme2, priority: Int): ColorStateList {
+    override fun resolve(context: Context, scheme: ColorScheme2, priority: Int): ColorValue {
         return when {
-            DarkThemeUtils.isDarkTheme(priority) -> darkToken.resolve(context, scheme, priority)
+            ColorModeMapper.isNightMode(priority) -> darkToken.resolve(context, scheme, priority)
             else -> lightToken.resolve(context, scheme, priority)
         }
     }

@@ -4,25 +4,25 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 
-fun <T: Drawable> DrawableReceiver.wrapMutator(
+internal fun <T: Drawable> DrawableReceiver.wrapMutator(
     mutateBlock: (
         drawable: T,
         context: Context,
         scheme: ColorScheme2,
-        colorMode: ColorModeMapper
+        colorMode: Int
     ) -> Unit
 ): MutatedDrawableToken {
-    return MutatedDrawableToken(this, mutateBlock)
+    return MutatedDrawableToken(this) { d, c, s, m -> @Suppress("UNCHECKED_CAST") mutateBlock(d as T, c, s, m) }
 }
 
-fun DrawableReceiver.applyGradientColor(
+internal fun DrawableReceiver.applyGradientColor(
     color: ColorToken2
 ): MutatedDrawableToken = wrapMutator<GradientDrawable> { drawable, context, scheme, colorMode ->
-    drawable.setColor(color.resolveColor(context, scheme, colorMode.getMode()))
+    drawable.setColor(color.resolveColor(context, scheme, colorMode))
 }
 
-fun DrawableReceiver.applyDrawableTint(
+internal fun DrawableReceiver.applyDrawableTint(
     color: ColorToken2
 ): MutatedDrawableToken = wrapMutator<Drawable> { drawable, context, scheme, colorMode ->
-    drawable.setTint(color.resolveColor(context, scheme, colorMode.getMode()))
+    drawable.setTint(color.resolveColor(context, scheme, colorMode))
 }

@@ -1,8 +1,10 @@
 package unnamed
 
-fun ColorToken.times(value: Float): AlphaColorToken = AlphaColorToken(this, value)
+import android.content.Context
 
-fun ColorToken.times(value: Double): SetLStarColorToken = SetLStarColorToken(this, value)
+fun ColorToken2.times(value: Float): SetAlphaColorToken = SetAlphaColorToken(this, value)
 
-fun ColorToken.hook(transform: (CssVarBridge, Map<Int, ColorResult>) -> Any?): ProxyTokenProvider =
+fun ColorToken2.times(value: Double): SetLStarColorToken = SetLStarColorToken(this, value)
+
+fun ColorToken2.hook(transform: (ColorToken2, Context) -> ColorToken2): ProxyTokenProvider =
     ProxyTokenProvider(this, transform)

@@ -5,23 +5,23 @@ import androidx.compose.runtime.derivedStateOf
 
 class TransformedMutableState(
     val parent: BooleanStateHolder,
-    val transformGet: (Any?) -> Any?,
-    val transformSet: (Any?) -> Any?
+    val transformGet: (Boolean) -> Boolean,
+    val transformSet: (Boolean) -> Boolean
 ) : BooleanStateHolder {
 
-    val derivedState: State<Any?> = derivedStateOf {
+    val derivedState: State<Boolean> = derivedStateOf {
         readTransformed(this)
     }
 
-    override fun getState(): State<Any?> = derivedState
+    override val state: State<Boolean> get() = derivedState
 
-    override fun setValue(value: Any?) {
-        parent.setValue(transformSet(value))
+    override fun onChange(value: Boolean) {
+        parent.onChange(transformSet(value))
     }
 
     private companion object {
-        private fun readTransformed(state: TransformedMutableState): Any? {
-            return state.transformGet(state.parent.getState().value)
+        private fun readTransformed(state: TransformedMutableState): Boolean {
+            return state.transformGet(state.parent.state.value)
         }
     }
 }
