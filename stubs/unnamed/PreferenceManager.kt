@@ -1,0 +1,60 @@
+// Stand-in for the launcher's preference store (PreferenceManager of the Launcher3 fork "torritor",
+// not rebuilt): the preferences that the project's files read, each kept in SharedPreferences, with
+// the Compose adapter that shows a preference and writes the user's choice back.
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+
+class PreferenceManager private constructor(prefs: SharedPreferences) {
+    /** The launcher theme: "light", "dark" or "system". */
+    val theme = StringPref(prefs, "pref_launcherTheme", "system")
+
+    class StringPref(private val prefs: SharedPreferences, val key: String, val defaultValue: String) {
+        fun get(): String = prefs.getString(key, defaultValue) ?: defaultValue
+
+        fun set(value: String) = prefs.edit().putString(key, value).apply()
+
+        /** The preference as Compose state, following changes of the store while shown. */
+        @Composable
+        fun getAdapter(): PreferenceAdapter<String> {
+            val adapter = remember(this) { PreferenceAdapter(mutableStateOf(get()), ::set) }
+            DisposableEffect(this) {
+                val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
+                    if (changed == key) adapter.state.value = get()
+                }
+                prefs.registerOnSharedPreferenceChangeListener(listener)
+                onDispose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+            }
+            return adapter
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: PreferenceManager? = null
+
+        fun getInstance(context: Context): PreferenceManager = instance ?: synchronized(this) {
+            instance ?: PreferenceManager(
+                context.applicationContext.getSharedPreferences("com.android.launcher3.prefs", Context.MODE_PRIVATE)
+            ).also { instance = it }
+        }
+    }
+}
+
+/** A preference's value as state; [onChange] stores a new value. */
+class PreferenceAdapter<T>(val state: MutableState<T>, private val set: (T) -> Unit) {
+    fun onChange(value: T) {
+        state.value = value
+        set(value)
+    }
+}
+
+@Composable
+fun preferenceManager(): PreferenceManager = PreferenceManager.getInstance(LocalContext.current)
