@@ -29,7 +29,7 @@ class ActivityLifecycleObserver(context: Context) : Application.ActivityLifecycl
     
     val pollIntervalMs = TimeUnit.SECONDS.toMillis(30)
 
-    var sessionTimer: PausableTimer? = null
+    private var sessionTimer: PausableTimer? = null
     
     val stopDelayMs = 10_000L
     val stopWhat = 1
@@ -90,7 +90,7 @@ class ActivityLifecycleObserver(context: Context) : Application.ActivityLifecycl
         AppLogger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activity)
         val res = getSessionTimer().getElapsedInUnit()
         sessionTimer = null
-        AnalyticsTracker.trackElapsed(PausableTimer.isSameDay(res))
+        AnalyticsTracker.trackElapsed(PausableTimer.remainingWithinHour(res))
 
         runCatching {
             val info = activity.packageManager.getActivityInfo(
@@ -148,7 +148,7 @@ class ActivityLifecycleObserver(context: Context) : Application.ActivityLifecycl
         sessionTimer = null
         getSessionTimer().toggle()
         AppLogger.debug(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + res + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        AnalyticsTracker.trackElapsed(PausableTimer.isSameDay(res))
+        AnalyticsTracker.trackElapsed(PausableTimer.remainingWithinHour(res))
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {

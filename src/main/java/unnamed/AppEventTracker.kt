@@ -12,7 +12,7 @@ internal class AppEventTracker(
         val value = item.amount
         ConversionTracker.instance.trackConversion(detailJson, value)
 
-        Logger.instance.debug(
+        AppLogger.debug(
             stringDecoder.decode(byteArrayOf(), byteArrayOf()),
             (stringDecoder.decode(byteArrayOf(), byteArrayOf())) + detailJson + stringDecoder.decode(
                 byteArrayOf(), byteArrayOf()

@@ -4,6 +4,9 @@ import org.json.JSONObject
 
 /** The style block of an ad slot's settings ([TabInfo]), as its JSON object. */
 class DownloadRequest(val json: JSONObject = JSONObject()) {
+    /** Whether the slot's style is white-labelled (no network branding). */
+    fun hasWhiteLabel(): Boolean = json.optBoolean("white_label")
+
     companion object {
         @JvmStatic
         fun fromJson(obj: JSONObject): DownloadRequest = DownloadRequest(obj)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 
 object EventTracker2 {
-    private val listeners = mutableListOf<TrackingListener>()
+    private val listeners = mutableListOf<EventLogger>()
 
     fun initialize(context: Context) {
         listeners.clear()
@@ -27,15 +27,15 @@ object EventTracker2 {
     }
 
     fun shouldReport(request: AdRequest): Boolean {
-        val isBannerAd = request.config.format == AdFormat.Banner
+        val isBannerAd = request.config.format == AdFormat.banner()
         val hasWhiteLabel = request.style.hasWhiteLabel()
-        val keyword = request.param(StringDecoder2.decode(byteArrayOf(), byteArrayOf())).lowercase()
+        val keyword = request.config.getParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf())).lowercase()
         var allowedTag = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
 
         val message: String
         if (AppLogger.instance.isEnabled()) {
             val prefs = SearchProviderPrefs(AppContextHolder2.instance.context)
-            val tag = "${request.config.format.tag}${StringDecoder2.decode(byteArrayOf(), byteArrayOf())}${keyword.replace(" ", StringDecoder2.decode(byteArrayOf(), byteArrayOf()))}"
+            val tag = "${request.config.format.key}${StringDecoder2.decode(byteArrayOf(), byteArrayOf())}${keyword.replace(" ", StringDecoder2.decode(byteArrayOf(), byteArrayOf()))}"
 
             // A stored tag lets the whole keyword match
             if (prefs.contains(tag)) {

@@ -4,7 +4,7 @@ class ItemRecord constructor(
     val title: String,
     val subtitle: String,
     val code: String,
-    val detail : AdConfig3 ,
+    val detail : AdFormat ,
     val amount: Double,
     val ratio: Double,
     val label: String,
