@@ -42,13 +42,13 @@ abstract class AnalyticsEvent(val eventName: String, val siteId: Int) {
             return false
         }
 
-        if (!AppBootstrap.isInitialized) {
+        if (!AdCacheManager.isInitialized()) {
             AppLogger.warn(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()) + eventName)
             Logger4.LoggerHolder. post(ResourceRequest(eventName, this, createdAt))
             return false
         }
 
-        AppBootstrap.dispatch(this)
+        AdCacheManager.dispatch(this)
         close()
         
         SyncItem(
@@ -95,10 +95,10 @@ abstract class AnalyticsEvent(val eventName: String, val siteId: Int) {
             Log.e(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()) + e)
             return
         }
-        val currentTimeWindow = TimeWindow.current()
+        val currentTimeWindow = TimeWindow.getInstance()
         val eventTime = createdAt
         
-        putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), currentTimeWindow.elapsedDays(eventTime).toString())
+        putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), currentTimeWindow.getInstallDays(eventTime).toString())
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), currentTimeWindow.remainingDays(eventTime).toString())
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppStats.getIntParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf())))
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppStats.getStringParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf())))
@@ -110,21 +110,21 @@ abstract class AnalyticsEvent(val eventName: String, val siteId: Int) {
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), if (NetworkMonitor.isNetworkAvailable(context)) 1 else 0)
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), eventTime)
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), if (NetworkMonitor.isVpnConnected(context)) 1 else 0)
-        putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), DeviceInfo.getDeviceInfo(context))
+        putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), DeviceInfo().getDeviceInfo(context))
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppStats.getStringParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf())))
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppStats.getStringParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf())))
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppStats.getIntParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf())))
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppStats.getRefreshRate().toString())
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppStats.getTotalStorageMb())
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppStats.getAvailableStorageMb())
-        putParam(WeatherKeys.getTemperatureKey(), WeatherManager.getTemperature())
-        val displayName = WeatherManager.getDisplayName()
-        putParam(WeatherKeys.getDisplayNameKey(), displayName)
+        putParam(AdNetworkRegistry.keyStart(), WeatherManager.temperature)
+        val displayName = WeatherManager.displayName
+        putParam(AdNetworkRegistry.keyLabel(), displayName)
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), displayName)
-        putParam(WeatherKeys.getConditionKey(), WeatherManager.getCondition())
-        putParam(WeatherKeys.getCountryCodeKey(), WeatherManager.getCountryCode())
-        putParam(WeatherKeys.getLocationNameKey(), WeatherManager.getLocationName())
-        putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppSettings.getAppKey())
+        putParam(AdNetworkRegistry.getConditionKey(), WeatherManager.condition)
+        putParam(AdNetworkRegistry.keyFrom(), WeatherManager.countryCode)
+        putParam(AdNetworkRegistry.keyEnd(), WeatherManager.locationName)
+        putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppConfig.instance.appKey)
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppStats.getSessionId())
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), AppSettings.getUserId() ?: "")
         putParam(StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()), StringDecoder.decode(kotlin.byteArrayOf(), kotlin.byteArrayOf()))

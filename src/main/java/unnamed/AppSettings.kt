@@ -33,6 +33,14 @@ class AppSettings {
         @JvmStatic
         fun restartTest() = instance.refresh()
 
+        /** Starts the settings: they are the local config, so any listener is told of them at once. */
+        @JvmStatic
+        fun init(context: android.content.Context) = instance.refresh()
+
+        /** The user id that a settings server would give: no server is asked, so there is none. */
+        @JvmStatic
+        fun getUserId(): String = ""
+
         /** The id of the A/B test that the settings come from: the local config belongs to none. */
         @JvmStatic
         fun currentTestId(): String = ""

@@ -32,6 +32,11 @@ public class Logger {
     }
 
 
+    /** The SDK's logs start at debug level when the app's log switch is on, else at error level. */
+    public static void initialize() {
+        globalLevel = AppLogger.INSTANCE.isEnabled() ? LogLevel2.debug : LogLevel2.error;
+    }
+
     public Logger(String tag) {
         this.tag = tag;
         this.listeners = new CopyOnWriteArrayList();
