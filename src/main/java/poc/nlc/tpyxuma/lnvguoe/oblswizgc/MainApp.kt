@@ -10,6 +10,7 @@ import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
 
 import unnamed.AdStateManager
+import unnamed.AppContextHolder
 import unnamed.AppContextHolder2
 import unnamed.AppLauncherManager
 import unnamed.ConsentListener
@@ -47,6 +48,7 @@ class MainApp : Application() {
   }
 
   fun initLogging() {
+    AppContextHolder.init(this)
     AppContextHolder2.init(this, null)
     AppLauncherManager.initialize(this)
     if (isDebugMode()) {
