@@ -23,8 +23,8 @@ object AppInitializer {
         PushService.init(Utils.getApp())
         TimeChangeReceiver.initialize(Utils.getApp(), { null }, EventTracker)
         HomeBottomViewRegistrar().start()
-        // The home apps already installed are counted once (the util's IS_T_OTHER mark).
-        if (!OtherHomeAppTrackUtil.getPrefs().getBoolean("IS_T_OTHER")) {
+        // The home apps already installed are counted once.
+        if (!OtherHomeAppTrackUtil.isOtherHomeTracked()) {
             OtherHomeAppTrackUtil.trackInitialHomeApps(Utils.getApp())
         }
         OtherHomeAppTrackUtil.registerInstallReceiver(Utils.getApp())

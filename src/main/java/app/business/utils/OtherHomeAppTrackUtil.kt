@@ -108,6 +108,8 @@ object OtherHomeAppTrackUtil {
         getPrefs().put("IS_T_OTHER", true)
     }
 
+    fun isOtherHomeTracked(): Boolean = getPrefs().getBoolean("IS_T_OTHER")
+
     class InstallBroadcastReceiver : BroadcastReceiver() {
 
         override fun onReceive(context: Context, intent: Intent?) {

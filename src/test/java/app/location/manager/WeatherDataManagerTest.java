@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import app.ui.activity.MainShellTest;
 import org.junit.Before;
 import unnamed.AppPreferences2;
 import org.junit.Test;
@@ -151,10 +152,7 @@ public class WeatherDataManagerTest {
         WeatherCache.INSTANCE.setLastRequestCacheTime(0L);
         TimeChangeReceiver.INSTANCE.register(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
-        for (int i = 0; i < 2000 && WeatherCache.INSTANCE.getLastRequestCacheTime() == 0L; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        MainShellTest.waitFor(() -> WeatherCache.INSTANCE.getLastRequestCacheTime() > 0L);
         assertTrue(WeatherCache.INSTANCE.getLastRequestCacheTime() > 0L);
         assertEquals(-33.87, WeatherDataManager.INSTANCE.getCurrentWeatherData().getCoord().getLat(), 1e-9);
     }
