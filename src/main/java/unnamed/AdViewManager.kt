@@ -48,9 +48,9 @@ abstract class AdViewManager : AdEventListener {
     fun failIfCacheValid(
         strategy: AdLoadStrategy?,
         adData: AdData,
-        callback: AdCallback
+        callback: BaseListener
     ): Boolean {
-        val context = adData.logContext
+        val context = adData.config.key
         val format = adData.config.format
         if (strategy != null && strategy.isCacheValid()) {
             val tag = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
@@ -59,17 +59,15 @@ abstract class AdViewManager : AdEventListener {
                 .append(getNetworkName())
                 .append(' ')
                 .append(format)
-            LogHelper.log(
+            AppLogger.debug(
+                tag,
                 LogMessageBuilder.build(
                     StringDecoder3,
                     byteArrayOf(),
                     byteArrayOf(),
                     builder,
                     context
-                ),
-                StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                Logger,
-                tag
+                ).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).toString()
             )
             callback.onLoadFailed(adData, AdLoadError.offlineError)
             return true
@@ -83,7 +81,7 @@ abstract class AdViewManager : AdEventListener {
         view: View?,
         parentView: ViewGroup?,
         adData: AdData,
-        callback: AdCallback
+        callback: BaseListener
     ): Boolean {
         if (strategy == null) {
             callback.onShowFailed(adData, AdError3.levelD)
@@ -105,9 +103,9 @@ abstract class AdViewManager : AdEventListener {
     fun failIfNotActivity(
         context: Context,
         adData: AdData,
-        callback: AdCallback
+        callback: BaseListener
     ): Boolean {
-        val logContext = adData.logContext
+        val logContext = adData.config.key
         val formatName = adData.config.format.name
         if (context !is Activity) {
             val tag = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
@@ -122,7 +120,7 @@ abstract class AdViewManager : AdEventListener {
                 sb,
                 logContext
             ).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).toString()
-            Logger.error(tag, baseMessage)
+            AppLogger.error(tag, baseMessage)
             callback.onShowFailed(adData, AdError3.levelF)
             return true
         } else {
@@ -132,7 +130,7 @@ abstract class AdViewManager : AdEventListener {
 
     override fun notifyListeners(newState: AdState, message: String) {
         listeners?.toList()?.forEach {
-            it.onStateChanged(newState, message)
+            it.onResult(newState, message)
         }
     }
 
@@ -160,29 +158,51 @@ abstract class AdViewManager : AdEventListener {
         super.onAdImpression2(adData, error)
     }
 
-    override fun onAdPreload(context: Context, adData: AdData, callback: AdCallback) {
+    override fun onAdPreload(context: Context, adData: AdData, callback: BaseListener) {
         super.onAdPreload(context, adData, callback)
     }
 
-    override fun onAdShowing(context: Context, adData: AdData, callback: AdCallback) {
+    override fun onAdShowing(context: Context, adData: AdData, callback: BaseListener) {
         super.onAdShowing(context, adData, callback)
     }
 
-    override fun onAdRewarded2(context: Context, adData: AdData, callback: AdCallback) {
+    override fun onAdRewarded2(context: Context, adData: AdData, callback: BaseListener) {
         super.onAdRewarded2(context, adData, callback)
     }
 
-    override fun onAdDismissed2(context: Context, adData: AdData, callback: AdCallback) {
+    override fun onAdDismissed2(context: Context, adData: AdData, callback: BaseListener) {
         super.onAdDismissed2(context, adData, callback)
     }
 
-    override fun onAdCompleted(context: Context, adData: AdData, callback: AdCallback) {
+    override fun onAdCompleted(context: Context, adData: AdData, callback: BaseListener) {
         super.onAdCompleted(context, adData, callback)
     }
 
-    override fun onAdStarted(context: Context, adData: AdData, callback: AdCallback) {
+    override fun onAdStarted(context: Context, adData: AdData, callback: BaseListener) {
         super.onAdStarted(context, adData, callback)
     }
+
+    /** Whether the network's SDK is ready to load for [request]. */
+    open fun canLoad(request: AdRequest): Boolean = false
+
+    /** Starts the network's SDK for [request]; [loadCallback] hears its state. */
+    open fun requestAd(context: Context, request: AdRequest, loadCallback: AdLoadCallback) {}
+
+    /** Lets go of the ad loaded for [request] and its view. */
+    open fun releaseAd(destroy: Boolean, request: AdRequest) {}
+
+    /** Whether an ad for [request] is loaded and can be shown. */
+    open fun isAdReady(request: AdRequest): Boolean = false
+
+    open fun loadInterstitial(context: Context, request: AdRequest, callback: BaseListener) {}
+
+    open fun showInterstitial(context: Context, request: AdRequest, callback: BaseListener) {}
+
+    open fun loadBanner(context: Context, request: AdRequest, callback: BaseListener) {}
+
+    open fun loadRewardVideo(context: Context, request: AdRequest, callback: BaseListener) {}
+
+    open fun showRewardVideo(context: Context, request: AdRequest, callback: BaseListener) {}
 
     fun attachView(
         context: Context,
@@ -213,7 +233,7 @@ abstract class AdViewManager : AdEventListener {
             val tag = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             val message =
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.getExceptionMessage(e)
-            Logger.debug(tag, message)
+            AppLogger.debug(tag, message)
         }
         parentView.addView(adView, ViewGroup.LayoutParams.WRAP_CONTENT, height)
         val layoutParams = adView.layoutParams
@@ -229,13 +249,13 @@ abstract class AdViewManager : AdEventListener {
         if (parentView.visibility == View.VISIBLE) {
             val tag2 = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             val message2 = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-            Logger.debug(tag2, message2)
+            AppLogger.debug(tag2, message2)
             show(adView, parentView)
             return
         }
         val tag3 = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
         val message3 = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-        Logger.debug(tag3, message3)
+        AppLogger.debug(tag3, message3)
         hide(adView, parentView)
     }
 
@@ -250,14 +270,14 @@ abstract class AdViewManager : AdEventListener {
             val tag = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             val message =
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + adView.hashCode()
-            Logger.debug(tag, message)
+            AppLogger.debug(tag, message)
             isViewDrawn.element = true
             viewManager.show(adView, parentView)
         } else if (isViewDrawn.element && (parentView.visibility == View.INVISIBLE || parentView.visibility == View.GONE)) {
             val tag2 = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             val message2 =
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + adView.hashCode()
-            Logger.debug(tag2, message2)
+            AppLogger.debug(tag2, message2)
             isViewDrawn.element = false
             viewManager.hide(adView, parentView)
         }
@@ -270,7 +290,7 @@ abstract class AdViewManager : AdEventListener {
         hasFocus: Boolean
     ) {
         if (hasFocus) {
-            Logger.debug(
+            AppLogger.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
@@ -278,7 +298,7 @@ abstract class AdViewManager : AdEventListener {
                 viewManager.show(adView, parentView)
             }
         } else {
-            Logger.debug(
+            AppLogger.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )

@@ -10,4 +10,9 @@ interface BaseListener {
     fun onIdle(adRequest: AdRequest)
     fun onFinished(adRequest: AdRequest)
     fun onLoadFailed(adRequest: AdRequest, error: MediationError)
+
+    /** The request's ad loaded, was clicked, or could not be shown. */
+    fun onLoaded(adRequest: AdRequest) {}
+    fun onClicked(adRequest: AdRequest) {}
+    fun onShowFailed(adRequest: AdRequest, error: MediationError) {}
 }

@@ -34,5 +34,11 @@ class Severity(label: String, code: Int = 0) : MediationError(label, code) {
 
         val default: MediationError
             get() = levelA
+
+        /** No loaded ad to show (the adapters' base reports a request without its load task so). */
+        fun notReady(): MediationError = levelD
+
+        /** The ad's view could not be built. */
+        fun renderFailed(): MediationError = levelE
     }
 }
