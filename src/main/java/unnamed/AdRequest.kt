@@ -36,6 +36,14 @@ class AdRequest(
     var priceFloor = 0.0
     var priceCeiling = 0.0
 
+    /** When this request was made. */
+    val requestTime: Long = System.currentTimeMillis()
+
+    /** Where the ad of this request is shown: its container and, for a native ad, its layout. */
+    private val viewConfig = AdViewConfig()
+
+    fun viewConfig(): AdViewConfig = viewConfig
+
     /** The extras that go with this request (its ids, delays and prices). */
     val extras: Bundle get() = bundle
 

@@ -17,8 +17,8 @@ abstract class AdViewManager : AdEventListener {
     var state: AdState = AdState.initialState()
 
     private var listeners: MutableList<AdLoadCallback>? = null
-    val trackedViews = HashMap<Any, Any>()
-    val viewStates = HashMap<Any, Any>()
+    val trackedViews = HashMap<String, ViewGroup?>()
+    val viewStates = HashMap<String, ViewGroup?>()
 
     open fun addListener(callback: AdLoadCallback) {
         if (listeners == null) {

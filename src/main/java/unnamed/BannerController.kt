@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 class BannerController(@Suppress("MemberVisibilityCanBePrivate") val unitId: String) {
 
-	private val config = AdFormat.createConfig()
+	private val config = AdFormat.banner()
 	private val manager = BannerManager(unitId, config)
 
 	fun addListener(listener: BannerListener) {

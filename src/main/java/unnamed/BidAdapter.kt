@@ -29,8 +29,20 @@ object BidAdapter {
     val nativeHandlers = HashMap<String, MBBidNativeHandler>()
     val splashHandlers = HashMap<String, MBSplashHandler>()
 
+    /** Hear the state of the Mintegral SDK's start (the non-bidding adapter waits on it while it is in progress). */
+    private val stateListeners = java.util.concurrent.CopyOnWriteArrayList<AdCallback>()
+
+    fun addListener(listener: AdCallback) {
+        stateListeners.add(listener)
+    }
+
+    fun removeListener(listener: AdCallback) {
+        stateListeners.remove(listener)
+    }
+
     fun setState(newState: AdState) {
         current = newState
+        stateListeners.forEach { it.onResult(newState) }
     }
 
     /** Passes a banner's load failure to the request's listener. */

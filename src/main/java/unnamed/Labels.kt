@@ -22,5 +22,6 @@ object Labels {
     object Keys {
         const val placementIdKey = "placement_id"
         const val unitIdKey = "unit_id"
+        const val appIdKey = "app_id"
     }
 }

@@ -47,3 +47,18 @@ object DecodedLine {
     fun build(decoder: StringDecoder3.Companion, data: ByteArray, key: ByteArray, builder: StringBuilder, value: String?): String =
         builder.append(decoder.decode(data, key)).append(value).toString()
 }
+
+object DecodeAppender {
+    fun append(decoder: StringDecoder, data: ByteArray, key: ByteArray, builder: StringBuilder, value: String?): StringBuilder =
+        builder.append(decoder.decode(data, key)).append(value)
+}
+
+object DecodeFinisher {
+    fun finish(decoder: StringDecoder, data: ByteArray, key: ByteArray, builder: StringBuilder): String =
+        builder.append(decoder.decode(data, key)).toString()
+}
+
+object DecodeJoiner {
+    fun join(decoder: StringDecoder, data: ByteArray, key: ByteArray, builder: StringBuilder, value: String?): String =
+        builder.append(decoder.decode(data, key)).append(value).toString()
+}

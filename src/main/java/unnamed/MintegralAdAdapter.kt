@@ -24,7 +24,9 @@ import com.mbridge.msdk.out.RewardVideoListener
 object MintegralAdAdapter : AdViewManager() {
     val logName: String get() = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
 
-    override val adFormatName: String get() = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+    val adFormatName: String get() = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
+
+    override fun getNetworkName(): String = adFormatName
 
     @JvmStatic
     val TAG: String = MintegralAdAdapter::class.java.simpleName
@@ -39,12 +41,12 @@ object MintegralAdAdapter : AdViewManager() {
 
     override fun requestAd(context: Context, request: AdRequest, loadCallback: AdLoadCallback) {
         if (canLoad(request)) {
-            loadCallback.onStateChanged(state)
+            loadCallback.onResult(state)
             return
         }
 
         if (state == AdState.initializing()) {
-            loadCallback.onStateChanged(state)
+            loadCallback.onResult(state)
             return
         }
         state = AdState.initializing()
@@ -54,15 +56,15 @@ object MintegralAdAdapter : AdViewManager() {
 
     override fun releaseAd(destroy: Boolean, request: AdRequest) {
         val log = StringDecoder3
-        val id = request.unitId
-        val link = request.config.adType
-        Logger.instance.debug(
+        val id = request.config.unitId
+        val link = request.config.format
+        AppLogger.debug(
             tag = log.decode(byteArrayOf(), byteArrayOf()),
-            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + id +
+            message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + id +
                     log.decode(byteArrayOf(), byteArrayOf()) + link
         )
         val cfg = AdFormat
-        if (AdTypeChecker.isBanner(cfg, link)) {
+        if (AdFormat.isBanner(link)) {
             val layout = viewStates[id] as ViewGroup?
             layout?.removeAllViews()
             bannerListeners.remove(id)
@@ -70,9 +72,9 @@ object MintegralAdAdapter : AdViewManager() {
             view?.release()
             bannerViews[id] = null
         } else if (link == cfg.nativeAd()) {
-            val layout = nativeContainers[id] as ViewGroup?
+            val layout = trackedViews[id] as ViewGroup?
             val listener = nativeListeners[id]
-            listener?.onReleased(TAG, adFormatName)
+            listener?.onCancelled(TAG, adFormatName)
             layout?.removeAllViews()
             nativeListeners.remove(id)
             val handler = nativeHandlers[id]
@@ -82,8 +84,8 @@ object MintegralAdAdapter : AdViewManager() {
     }
 
     override fun isAdReady(request: AdRequest): Boolean {
-        val id = request.unitId
-        val link = request.config.adType
+        val id = request.config.unitId
+        val link = request.config.format
         val cfg = AdFormat
 
         when {
@@ -95,7 +97,7 @@ object MintegralAdAdapter : AdViewManager() {
                 val h: MBRewardVideoHandler? = rewardVideoHandlers[id]
                 return h != null && h.isReady
             }
-            AdTypeChecker.isBanner(cfg, link) -> {
+            AdFormat.isBanner(link) -> {
                 return bannerViews[id] != null
             }
             link == cfg.nativeAd() -> {
@@ -131,20 +133,20 @@ object MintegralAdAdapter : AdViewManager() {
 
     private val nativeCampaigns = HashMap<String, Campaign?>()
 
-    override fun onAdPreload(context: Context, request: AdRequest, callback: AdCallback) {
+    override fun onAdPreload(context: Context, request: AdRequest, callback: BaseListener) {
         val log = StringDecoder3
-        val id = request.unitId
-        val placement = request.stringParam(SdkSettings.labelS0)
+        val id = request.config.unitId
+        val placement = request.config.placementId
 
-        if (handleEvent(splashListeners[id], request, callback)) return
+        if (failIfCacheValid(splashListeners[id], request, callback)) return
 
         val listener: SplashListener = SplashListener(callback, request).also { splashListeners[id] = it }
 
         try {
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
-                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                message = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
+                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                         log.decode(byteArrayOf(), byteArrayOf()) + id +
                         log.decode(byteArrayOf(), byteArrayOf()) + placement +
                         log.decode(byteArrayOf(), byteArrayOf()) + context
@@ -158,9 +160,9 @@ object MintegralAdAdapter : AdViewManager() {
 
             handler.preLoad()
         } catch (ex: Exception) {
-            Logger.instance.error(
+            AppLogger.error(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                         log.decode(byteArrayOf(), byteArrayOf()) + id +
                         log.decode(byteArrayOf(), byteArrayOf()) + ExceptionUtils.getExceptionMessage(ex)
             )
@@ -168,16 +170,16 @@ object MintegralAdAdapter : AdViewManager() {
         }
     }
 
-    override fun onAdShowing(context: Context, request: AdRequest, callback: AdCallback) {
+    override fun onAdShowing(context: Context, request: AdRequest, callback: BaseListener) {
         val log = StringDecoder3
-        val id = request.unitId
+        val id = request.config.unitId
 
         // fall back to the container used before when the request brings none
         var layout: ViewGroup? = request.viewConfig().adContainer
         if (null == layout) {
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + layout + ")"
+                message = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + layout + ")"
             )
             layout = viewStates[id] as ViewGroup?
         }
@@ -185,16 +187,16 @@ object MintegralAdAdapter : AdViewManager() {
         val view = bannerViews[id]
         val listener = bannerListeners[id]
 
-        Logger.instance.debug(
+        AppLogger.debug(
             tag = log.decode(byteArrayOf(), byteArrayOf()),
-            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+            message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     log.decode(byteArrayOf(), byteArrayOf()) + id +
                     log.decode(byteArrayOf(), byteArrayOf()) + layout +
                     log.decode(byteArrayOf(), byteArrayOf()) + layout?.visibility +
                     log.decode(byteArrayOf(), byteArrayOf()) + (view?.hashCode() ?: 0)
         )
 
-        if (validateAdView(listener, view, layout, request, callback))
+        if (failIfCannotShow(listener, view, layout, request, callback))
             return
 
         try {
@@ -203,9 +205,9 @@ object MintegralAdAdapter : AdViewManager() {
             attachView(context, view, layout, request)
         } catch (ex: Exception) {
             val error = AdError3(ExceptionUtils.getExceptionMessage(ex))
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + error
+                message = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + error
             )
             listener?.failWithLog(TAG, adFormatName, AdLoadError(ExceptionUtils.getExceptionMessage(ex)))
         }
@@ -214,13 +216,13 @@ object MintegralAdAdapter : AdViewManager() {
     override fun loadInterstitial(
         context: Context,
         request: AdRequest,
-        callback: AdCallback
+        callback: BaseListener
     ) {
         val log = StringDecoder3
-        val id = request.unitId
-        val placement = request.stringParam(SdkSettings.labelS0)
+        val id = request.config.unitId
+        val placement = request.config.placementId
 
-        if (handleEvent(interstitialListeners[id], request, callback)) return
+        if (failIfCacheValid(interstitialListeners[id], request, callback)) return
 
         val listener: InterstitialListener = InterstitialListener(
             callback,
@@ -228,10 +230,10 @@ object MintegralAdAdapter : AdViewManager() {
         ).also { interstitialListeners[id] = it }
 
         try {
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
-                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                message = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
+                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                         log.decode(byteArrayOf(), byteArrayOf()) + id +
                         log.decode(byteArrayOf(), byteArrayOf()) + placement +
                         log.decode(byteArrayOf(), byteArrayOf()) + context
@@ -243,9 +245,9 @@ object MintegralAdAdapter : AdViewManager() {
             interstitialHandlers[id] = newInterstitialHandler
             newInterstitialHandler.load()
         } catch (ex: Exception) {
-            Logger.instance.error(
+            AppLogger.error(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                         log.decode(byteArrayOf(), byteArrayOf()) + id +
                         log.decode(byteArrayOf(), byteArrayOf()) + ExceptionUtils.getExceptionMessage(ex)
             )
@@ -256,13 +258,13 @@ object MintegralAdAdapter : AdViewManager() {
     override fun showInterstitial(
         context: Context,
         request: AdRequest,
-        callback: AdCallback
+        callback: BaseListener
     ) {
         val log = StringDecoder3
-        val id = request.unitId
-        Logger.instance.debug(
+        val id = request.config.unitId
+        AppLogger.debug(
             tag = log.decode(byteArrayOf(), byteArrayOf()),
-            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+            message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     log.decode(byteArrayOf(), byteArrayOf()) + id +
                     log.decode(byteArrayOf(), byteArrayOf())
         )
@@ -270,9 +272,9 @@ object MintegralAdAdapter : AdViewManager() {
         if (isAdReady(request)) {
             h?.show()
         } else {
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf())
+                message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf())
             )
             callback.onShowFailed(request, AdError3.notReady())
         }
@@ -281,20 +283,20 @@ object MintegralAdAdapter : AdViewManager() {
     override fun loadBanner(
         context: Context,
         request: AdRequest,
-        callback: AdCallback
+        callback: BaseListener
     ) {
         val log = StringDecoder3
-        val id = request.unitId
+        val id = request.config.unitId
         val view = request.viewConfig().adContainer
-        val placement = request.stringParam(SdkSettings.labelS0)
+        val placement = request.config.placementId
         val listener = BannerListener(callback, request)
         bannerListeners[id] = listener
 
         try {
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
-                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                message = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
+                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                         log.decode(byteArrayOf(), byteArrayOf()) + id +
                         log.decode(byteArrayOf(), byteArrayOf()) + placement +
                         log.decode(byteArrayOf(), byteArrayOf()) + context
@@ -321,30 +323,30 @@ object MintegralAdAdapter : AdViewManager() {
             ErrorLogger.logError(
                 e,
                 StringBuilder().append(TAG).append(' ').append(adFormatName)
-                    .append(log.decode(byteArrayOf(), byteArrayOf())).append(request.config.name)
+                    .append(log.decode(byteArrayOf(), byteArrayOf())).append(request.config.key)
                     .append(log.decode(byteArrayOf(), byteArrayOf())).append(id)
                     .append(log.decode(byteArrayOf(), byteArrayOf())),
-                Logger.instance,
+                AppLogger.instance,
                 log.decode(byteArrayOf(), byteArrayOf())
             )
-            listener.failLoadWithLog(TAG, adFormatName, AdLoadError(ExceptionUtils.getExceptionMessage(e)))
+            listener.onFailure(TAG, adFormatName, AdLoadError(ExceptionUtils.getExceptionMessage(e)))
         }
     }
 
-    override fun onAdDismissed2(context: Context, request: AdRequest, callback: AdCallback) {
+    override fun onAdDismissed2(context: Context, request: AdRequest, callback: BaseListener) {
         val log = StringDecoder3
-        val id = request.unitId
-        val placement = request.stringParam(SdkSettings.labelS0)
+        val id = request.config.unitId
+        val placement = request.config.placementId
         val listener: NativeListener2 = NativeListener2(
             callback,
             request
         ).also { nativeListeners[id] = it }
 
         try {
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
-                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                message = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
+                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                         log.decode(byteArrayOf(), byteArrayOf()) + id +
                         log.decode(byteArrayOf(), byteArrayOf()) + context
             )
@@ -358,20 +360,20 @@ object MintegralAdAdapter : AdViewManager() {
             ErrorLogger.logError(
                 ex,
                 StringBuilder().append(TAG).append(' ').append(adFormatName)
-                    .append(log.decode(byteArrayOf(), byteArrayOf())).append(request.config.name)
+                    .append(log.decode(byteArrayOf(), byteArrayOf())).append(request.config.key)
                     .append(log.decode(byteArrayOf(), byteArrayOf())).append(id)
                     .append(log.decode(byteArrayOf(), byteArrayOf())),
-                Logger.instance,
+                AppLogger.instance,
                 log.decode(byteArrayOf(), byteArrayOf())
             )
-            listener.failLoadWithLog(TAG, adFormatName, AdLoadError(ExceptionUtils.getExceptionMessage(ex)))
+            listener.onFailure(TAG, adFormatName, AdLoadError(ExceptionUtils.getExceptionMessage(ex)))
         }
     }
 
     class SplashListener(
-        callback: AdCallback,
+        callback: BaseListener,
         request: AdRequest
-    ) : BaseRequestTask(callback, request), MBSplashLoadListener, MBSplashShowListener {
+    ) : BaseRequestTask(callback, request), AdLoadStrategy, MBSplashLoadListener, MBSplashShowListener {
 
         private fun destroySplash() {
             val layout = splashLayouts[id]
@@ -385,37 +387,37 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun isSupportZoomOut(ids: MBridgeIds?, supported: Boolean) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
 
         override fun onAdClicked(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            callback.onClicked(request)
+            owner.onClicked(request)
         }
 
         override fun onAdTick(ids: MBridgeIds?, time: Long) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
 
         override fun onDismiss(ids: MBridgeIds?, dismissType: Int) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             finishSilently()
@@ -425,35 +427,35 @@ object MintegralAdAdapter : AdViewManager() {
         override fun onLoadFailed(ids: MBridgeIds?, msg: String?, reqType: Int) {
             val error = AdLoadError(msg ?: "")
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + error +
                         log.decode(byteArrayOf(), byteArrayOf()) + reqType + ' ' + ids
             )
             // the load failure is reported only once
-            if (!started) {
-                started = true
-                callback.onLoadFailed(request, error)
+            if (!failureReported) {
+                failureReported = true
+                owner.onLoadFailed(request, error)
             }
         }
 
         override fun onLoadSuccessed(ids: MBridgeIds?, reqType: Int) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + reqType + ' ' + ids
             )
-            callback.onLoaded(request)
+            owner.onLoaded(request)
         }
 
         override fun onShowFailed(ids: MBridgeIds?, msg: String?) {
             val error = AdError3(msg ?: "")
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
             )
             failWith(error)
@@ -462,9 +464,9 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun onShowSuccessed(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             markSucceeded()
@@ -472,18 +474,18 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun onZoomOutPlayFinish(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
 
         override fun onZoomOutPlayStart(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -492,16 +494,16 @@ object MintegralAdAdapter : AdViewManager() {
     override fun onAdStarted(
         context: Context,
         request: AdRequest,
-        callback: AdCallback
+        callback: BaseListener
     ) {
         val log = StringDecoder3
-        val id = request.unitId
+        val id = request.config.unitId
 
-        if (showOutsideActivity(context, request, callback)) return
+        if (failIfNotActivity(context, request, callback)) return
 
-        Logger.instance.debug(
+        AppLogger.debug(
             tag = log.decode(byteArrayOf(), byteArrayOf()),
-            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + id +
+            message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + id +
                     log.decode(byteArrayOf(), byteArrayOf()) + context +
                     log.decode(byteArrayOf(), byteArrayOf())
         )
@@ -509,7 +511,7 @@ object MintegralAdAdapter : AdViewManager() {
 
         if (isAdReady(request)) {
             val layout = FrameLayout(context)
-            val topMargin = DensityUtils.getDimenPixelSize(ScreenInfo.instance, context)
+            val topMargin = getDimenPixelSize(ScreenMetrics(), context)
 
             val layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -526,42 +528,42 @@ object MintegralAdAdapter : AdViewManager() {
                 (decorView as? ViewGroup)?.addView(layout)
                 handler?.show(layout)
             } catch (ex: Exception) {
-                Logger.instance.debug(
+                AppLogger.debug(
                     tag = log.decode(byteArrayOf(), byteArrayOf()),
-                    msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + id +
+                    message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + id +
                             log.decode(byteArrayOf(), byteArrayOf()) + ExceptionUtils.getExceptionMessage(ex)
                 )
                 callback.onShowFailed(request, AdError3(ExceptionUtils.getExceptionMessage(ex)))
             }
         } else {
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf())
+                message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf())
             )
             callback.onShowFailed(request, AdError3.notReady())
         }
     }
 
     class NativeListener2(
-        callback: AdCallback,
+        callback: BaseListener,
         request: AdRequest
-    ) : BaseRequestTask(callback, request), NativeListener.NativeAdListener {
+    ) : BaseRequestTask(callback, request), AdLoadStrategy, NativeListener.NativeAdListener {
 
         override fun onAdLoaded(campaigns: List<Campaign>?, template: Int) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + campaigns?.size
             )
             if (campaigns != null && campaigns.size > 0) {
                 // the first campaign is the one rendered later
                 nativeCampaigns[id] = campaigns[0]
-                callback.onLoaded(request)
+                owner.onLoaded(request)
             } else {
-                Logger.instance.debug(
+                AppLogger.debug(
                     tag = log.decode(byteArrayOf(), byteArrayOf()),
-                    msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                    message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                             log.decode(byteArrayOf(), byteArrayOf())
                 )
             }
@@ -569,9 +571,9 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun onLoggingImpression(adSourceType: Int) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + hashCode()
             )
             onResponse(MintegralAdAdapter.TAG, MintegralAdAdapter.adFormatName)
@@ -579,19 +581,19 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun onAdClick(campaign: Campaign?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + campaign
             )
-            callback.onClicked(request)
+            owner.onClicked(request)
         }
 
         override fun onAdFramesLoaded(frameList: List<Frame>?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + frameList
             )
         }
@@ -599,39 +601,39 @@ object MintegralAdAdapter : AdViewManager() {
         override fun onAdLoadError(msg: String?) {
             val error = AdLoadError(msg ?: "")
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + error
             )
-            if (!started) {
-                started = true
-                callback.onLoadFailed(request, error)
+            if (!failureReported) {
+                failureReported = true
+                owner.onLoadFailed(request, error)
             }
         }
     }
 
     class InterstitialListener(
-        callback: AdCallback,
+        callback: BaseListener,
         request: AdRequest
-    ) : BaseRequestTask(callback, request),
+    ) : BaseRequestTask(callback, request), AdLoadStrategy,
         NewInterstitialListener {
 
         override fun onAdClicked(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            callback.onClicked(request)
+            owner.onClicked(request)
         }
 
         override fun onAdClose(ids: MBridgeIds?, rewardInfo: RewardInfo?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             finishSilently()
@@ -641,18 +643,18 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun onAdCloseWithNIReward(ids: MBridgeIds?, info: RewardInfo?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
 
         override fun onAdShow(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             markSucceeded()
@@ -660,18 +662,18 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun onEndcardShow(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
 
         override fun onLoadCampaignSuccess(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -679,33 +681,33 @@ object MintegralAdAdapter : AdViewManager() {
         override fun onResourceLoadFail(ids: MBridgeIds?, msg: String?) {
             val error = AdLoadError(msg ?: "")
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
             )
-            if (!started) {
-                started = true
-                callback.onLoadFailed(request, error)
+            if (!failureReported) {
+                failureReported = true
+                owner.onLoadFailed(request, error)
             }
         }
 
         override fun onResourceLoadSuccess(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            callback.onLoaded(request)
+            owner.onLoaded(request)
         }
 
         override fun onShowFail(ids: MBridgeIds?, msg: String?) {
             val error = AdError3(msg ?: "")
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + error + ' ' + ids
             )
             failWith(error)
@@ -713,53 +715,53 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun onVideoComplete(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
     }
 
     class BannerListener(
-        callback: AdCallback,
+        callback: BaseListener,
         request: AdRequest
-    ) : BaseRequestTask(callback, request),
+    ) : BaseRequestTask(callback, request), AdLoadStrategy,
         BannerAdListener {
 
         override fun closeFullScreen(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
 
         override fun onClick(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            callback.onClicked(request)
+            owner.onClicked(request)
         }
 
         override fun onCloseBanner(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
 
         override fun onLeaveApp(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -768,32 +770,32 @@ object MintegralAdAdapter : AdViewManager() {
             val ex = AdLoadError(exception ?: "")
 
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ex + ' ' + ids
             )
-            if (!started) {
-                started = true
-                callback.onLoadFailed(request, ex)
+            if (!failureReported) {
+                failureReported = true
+                owner.onLoadFailed(request, ex)
             }
         }
 
         override fun onLoadSuccessed(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            callback.onLoaded(request)
+            owner.onLoaded(request)
         }
 
         override fun onLogImpression(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             markSucceeded()
@@ -801,9 +803,9 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun showFullScreen(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             markSucceeded()
@@ -811,16 +813,16 @@ object MintegralAdAdapter : AdViewManager() {
     }
 
     class RewardVideoListener2(
-        callback: AdCallback,
+        callback: BaseListener,
         request: AdRequest
-    ) : BaseRequestTask(callback, request),
+    ) : BaseRequestTask(callback, request), AdLoadStrategy,
         RewardVideoListener {
 
         override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids +
                         log.decode(byteArrayOf(), byteArrayOf()) + info
             )
@@ -832,9 +834,9 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun onAdShow(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
             markSucceeded()
@@ -842,18 +844,18 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun onEndcardShow(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf())
             )
         }
 
         override fun onLoadSuccess(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
         }
@@ -861,9 +863,9 @@ object MintegralAdAdapter : AdViewManager() {
         override fun onShowFail(ids: MBridgeIds?, msg: String?) {
             val f = AdError3(msg ?: "")
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + f + ' ' + ids
             )
             failWith(f)
@@ -871,19 +873,19 @@ object MintegralAdAdapter : AdViewManager() {
 
         override fun onVideoAdClicked(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            callback.onClicked(request)
+            owner.onClicked(request)
         }
 
         override fun onVideoComplete(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf())
             )
 
@@ -894,49 +896,49 @@ object MintegralAdAdapter : AdViewManager() {
             val ex = AdLoadError(msg ?: "")
 
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ex + ' ' + ids
             )
-            if (!started) {
-                started = true
-                callback.onLoadFailed(request, ex)
+            if (!failureReported) {
+                failureReported = true
+                owner.onLoadFailed(request, ex)
             }
         }
 
         override fun onVideoLoadSuccess(ids: MBridgeIds?) {
             val log = StringDecoder3
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
+                message = MintegralAdAdapter.TAG + ' ' + MintegralAdAdapter.adFormatName + ' ' + type +
                         log.decode(byteArrayOf(), byteArrayOf()) + ids
             )
-            callback.onLoaded(request)
+            owner.onLoaded(request)
         }
     }
 
-    override fun onAdCompleted(context: Context, request: AdRequest, callback: AdCallback) {
+    override fun onAdCompleted(context: Context, request: AdRequest, callback: BaseListener) {
         val log = StringDecoder3
-        val id = request.adUnitId()
-        var host: ViewGroup? = request.viewConfig().containerView()
-        val layoutId = request.viewConfig().layoutId()
+        val id = request.config.unitId
+        var host: ViewGroup? = request.viewConfig().adContainer
+        val layoutId = request.viewConfig().layoutId
 
         val listener = nativeListeners[id]
         val handler = nativeHandlers[id]
 
         // fall back to the container used before when the request brings none
         if (null == host) {
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + host + ")"
+                message = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + host + ")"
             )
             host = trackedViews[id] as ViewGroup?
         }
 
-        Logger.instance.debug(
+        AppLogger.debug(
             tag = log.decode(byteArrayOf(), byteArrayOf()),
-            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.configName() +
+            message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     log.decode(byteArrayOf(), byteArrayOf()) + id +
                     log.decode(byteArrayOf(), byteArrayOf()) + host +
                     log.decode(byteArrayOf(), byteArrayOf()) + host?.visibility +
@@ -952,15 +954,15 @@ object MintegralAdAdapter : AdViewManager() {
         if (null == view) {
             val error = AdError3.renderFailed()
 
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + error
+                message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + error
             )
             listener?.failWithLog(TAG, adFormatName, error)
             return
         }
 
-        if (validateAdView(listener, view, host, request, callback)) return
+        if (failIfCannotShow(listener, view, host, request, callback)) return
 
         try {
             trackedViews[id] = host
@@ -970,27 +972,27 @@ object MintegralAdAdapter : AdViewManager() {
         } catch (ex: Exception) {
             val error = AdError3(ExceptionUtils.getExceptionMessage(ex))
 
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + error
+                message = TAG + " " + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + error
             )
             listener?.failWithLog(TAG, adFormatName, error)
         }
     }
 
-    override fun loadRewardVideo(context: Context, request: AdRequest, callback: AdCallback) {
+    override fun loadRewardVideo(context: Context, request: AdRequest, callback: BaseListener) {
         val log = StringDecoder3
-        val id = request.unitId
-        val placement = request.stringParam(SdkSettings.labelS0)
-        if (handleEvent(rewardVideoListeners[id], request, callback)) return
+        val id = request.config.unitId
+        val placement = request.config.placementId
+        if (failIfCacheValid(rewardVideoListeners[id], request, callback)) return
 
         val listener: RewardVideoListener2 = RewardVideoListener2(callback, request).also { rewardVideoListeners[id] = it }
 
         try {
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
-                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                message = TAG + log.decode(byteArrayOf(), byteArrayOf()) + adFormatName +
+                        log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                         log.decode(byteArrayOf(), byteArrayOf()) + id +
                         log.decode(byteArrayOf(), byteArrayOf()) + placement +
                         log.decode(byteArrayOf(), byteArrayOf()) + context
@@ -1001,9 +1003,9 @@ object MintegralAdAdapter : AdViewManager() {
             rewardVideoHandlers[id] = handler
             handler.load()
         } catch (ex: Exception) {
-            Logger.instance.error(
+            AppLogger.error(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                         log.decode(byteArrayOf(), byteArrayOf()) + id +
                         log.decode(byteArrayOf(), byteArrayOf()) + ExceptionUtils.getExceptionMessage(ex)
             )
@@ -1011,12 +1013,12 @@ object MintegralAdAdapter : AdViewManager() {
         }
     }
 
-    override fun showRewardVideo(context: Context, request: AdRequest, callback: AdCallback) {
+    override fun showRewardVideo(context: Context, request: AdRequest, callback: BaseListener) {
         val log = StringDecoder3
-        val id = request.unitId
-        Logger.instance.debug(
+        val id = request.config.unitId
+        AppLogger.debug(
             tag = log.decode(byteArrayOf(), byteArrayOf()),
-            msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+            message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     log.decode(byteArrayOf(), byteArrayOf()) + id +
                     log.decode(byteArrayOf(), byteArrayOf())
         )
@@ -1024,11 +1026,24 @@ object MintegralAdAdapter : AdViewManager() {
         if (isAdReady(request)) {
             h?.show()
         } else {
-            Logger.instance.debug(
+            AppLogger.debug(
                 tag = log.decode(byteArrayOf(), byteArrayOf()),
-                msg = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf())
+                message = TAG + ' ' + adFormatName + log.decode(byteArrayOf(), byteArrayOf())
             )
             callback.onShowFailed(request, AdError3.notReady())
+        }
+    }
+
+    /** Passes the Mintegral SDK's start to the adapter's state and to [callback]. */
+    class AdLoadWrapper(private val callback: AdLoadCallback) : MintegralSdk.LoadCallback {
+        override fun onSuccess(appId: String, unitId: String) {
+            state = AdState.initialized()
+            callback.onResult(state)
+        }
+
+        override fun onFailure(appId: String, unitId: String, reason: String) {
+            state = AdState.failed()
+            callback.onResult(state, reason)
         }
     }
 }

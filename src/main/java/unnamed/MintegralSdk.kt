@@ -66,8 +66,8 @@ object MintegralSdk {
         if (initIfNeeded(context, request, callback)) return
         if (!listeners.contains(callback)) listeners.add(callback)
 
-        val appId = request.getString(Labels.Keys.appIdKey)
-        val unitId = request.getString(Labels.Keys.unitIdKey)
+        val appId = request.config.getParam(Labels.Keys.appIdKey)
+        val unitId = request.config.getParam(Labels.Keys.unitIdKey)
         val loadStartMs = System.currentTimeMillis()
 
         if (appId.isBlank() || unitId.isBlank()) {
@@ -91,7 +91,7 @@ object MintegralSdk {
                 val labelEnd = DecodeAppender.append(cipher, byteArrayOf(), byteArrayOf(), labelMiddle, unitId)
                 logger.gate(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
                 logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.adFormat)
+                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
                 logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
                 val reasonKey = cipher.decode(byteArrayOf(), byteArrayOf())
                 logger.gate(reasonKey, ErrorCodes2.getForbiddenText())
@@ -140,7 +140,7 @@ object MintegralSdk {
                 val labelEnd = DecodeAppender.append(cipher, byteArrayOf(), byteArrayOf(), labelMiddle, unitId)
                 logger.gate(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
                 logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.adFormat)
+                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
                 logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
                 logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), reason)
             }
@@ -208,12 +208,12 @@ object MintegralSdk {
             val metaMedia = container.findViewById<FrameLayout>(R.id.applovin_native_media_content_view)
             val mediaView = MBMediaView(context)
             mediaView.setNativeAd(campaign)
-            metaMedia.addView(mediaView)
+            metaMedia!!.addView(mediaView)
 
             val adChoiceSlot = container.findViewById<FrameLayout>(R.id.applovin_native_options_view)
             val adChoice = MBAdChoice(context)
             adChoice.setCampaign(campaign)
-            adChoiceSlot.addView(adChoice)
+            adChoiceSlot!!.addView(adChoice)
 
             // Texts
             container.findViewById<Button>(R.id.applovin_native_cta_button)?.text = callToAction
@@ -221,7 +221,7 @@ object MintegralSdk {
 
             val iconView = container.findViewById<ImageView>(R.id.applovin_native_icon_image_view)
             if (!TextUtils.isEmpty(imageUrl)) {
-                Glide.with(context).load(imageUrl).into(iconView)
+                Glide.with(context).load(imageUrl).into(iconView!!)
                 when (handler) {
                     is MBNativeHandler -> handler.registerView(container, campaign)
                     is MBBidNativeHandler -> handler.registerView(container, campaign)
@@ -262,7 +262,7 @@ object MintegralSdk {
             val priceStr: String = responsed.getPrice()
             val priceCpm = priceStr.toDouble()
             val priceUsd = priceCpm / 1000.0
-            request.setBidPrice(priceUsd, priceCpm)
+            request.updateRevenue(priceUsd, priceCpm)
             val b = request.extras
             b.putDouble(cipher.decode(byteArrayOf(), byteArrayOf()), priceUsd)
             b.putDouble(cipher.decode(byteArrayOf(), byteArrayOf()), priceCpm)
@@ -310,7 +310,7 @@ object MintegralSdk {
                 val labelEnd = DecodeAppender.append(cipher, byteArrayOf(), byteArrayOf(), labelMiddle, unitId)
                 logger.gate(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
                 logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.adFormat)
+                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
                 logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
             }
         }
@@ -336,7 +336,7 @@ object MintegralSdk {
                 val labelEnd = DecodeAppender.append(cipher, byteArrayOf(), byteArrayOf(), labelMiddle, unitId)
                 logger.gate(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
                 logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.adFormat)
+                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
                 logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
                 logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), error)
             }
@@ -352,11 +352,11 @@ object MintegralSdk {
         callback: LoadCallback
     ): Boolean {
         if (subscribed.compareAndSet(false, true)) {
-            SdkStateManager.instance.addListener(SdkStateListener(context, request, callback))
+            BidAdapter.addListener(SdkStateListener(context, request, callback))
         }
 
-        val adapterState = SdkStateManager.instance.state
-        if (adapterState == AdState.inProgress()) {
+        val adapterState = BidAdapter.state
+        if (adapterState == AdState.initializing()) {
             AppLogger.instance.debug(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.cipher.decode(byteArrayOf(), byteArrayOf())
@@ -372,13 +372,13 @@ object MintegralSdk {
         private val request: AdRequest,
         private val callback: LoadCallback
     ) : AdCallback {
-        override fun onSdkStateChanged(newState: AdState, message: String) {
+        override fun onResult(newState: AdState, message: String) {
             val cipher = StringDecoder.cipher
-            val ready = newState == AdState.ready()
-            val notReady = newState == AdState.notReady()
+            val ready = newState == AdState.initialized()
+            val notReady = newState == AdState.failed()
             if (!ready && !notReady) return
 
-            SdkStateManager.instance.removeListener(this)
+            BidAdapter.removeListener(this)
 
             if (MintegralSdk.getInitDone().get()) return
 

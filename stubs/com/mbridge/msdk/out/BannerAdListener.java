@@ -3,4 +3,25 @@ package com.mbridge.msdk.out;
 
 public interface BannerAdListener {
     void onLoadFailed(MBridgeIds ids, String message);
+
+    default void onLoadSuccessed(MBridgeIds ids) {
+    }
+
+    default void onLogImpression(MBridgeIds ids) {
+    }
+
+    default void onClick(MBridgeIds ids) {
+    }
+
+    default void onLeaveApp(MBridgeIds ids) {
+    }
+
+    default void showFullScreen(MBridgeIds ids) {
+    }
+
+    default void closeFullScreen(MBridgeIds ids) {
+    }
+
+    default void onCloseBanner(MBridgeIds ids) {
+    }
 }

@@ -35,6 +35,10 @@ public class MBBannerView extends FrameLayout {
         if (target != null) NoFill.post(() -> target.onLoadFailed(ids, NoFill.MESSAGE));
     }
 
+    public void load() {
+        loadFromBid("");
+    }
+
     public void release() {
         listener = null;
     }

@@ -15,6 +15,22 @@ public class MBNativeHandler {
         return properties;
     }
 
+    protected MBNativeHandler() {
+    }
+
+    public MBNativeHandler(Map<String, Object> properties, android.content.Context context) {
+    }
+
+    public void load() {
+        reportNoFill();
+    }
+
+    public void registerView(android.view.View view, Campaign campaign) {
+    }
+
+    public void registerView(android.view.View view, java.util.List<android.view.View> clickables, Campaign campaign) {
+    }
+
     public void setAdListener(NativeListener.NativeAdListener listener) {
         this.listener = listener;
     }

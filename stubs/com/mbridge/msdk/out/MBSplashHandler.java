@@ -28,4 +28,15 @@ public class MBSplashHandler {
     public boolean isReady() {
         return false;
     }
+
+    public void preLoad() {
+        preLoadByToken("");
+    }
+
+    public void show(android.view.ViewGroup container) {
+    }
+
+    public void onDestroy() {
+        loadListener = null;
+    }
 }

@@ -3,4 +3,10 @@ package com.mbridge.msdk.out;
 
 public interface MBSplashLoadListener {
     void onLoadFailed(MBridgeIds ids, String message, int requestType);
+
+    default void onLoadSuccessed(MBridgeIds ids, int requestType) {
+    }
+
+    default void isSupportZoomOut(MBridgeIds ids, boolean supported) {
+    }
 }

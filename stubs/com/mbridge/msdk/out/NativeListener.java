@@ -4,5 +4,17 @@ package com.mbridge.msdk.out;
 public class NativeListener {
     public interface NativeAdListener {
         void onAdLoadError(String message);
+
+        default void onAdLoaded(java.util.List<Campaign> campaigns, int template) {
+        }
+
+        default void onAdClick(Campaign campaign) {
+        }
+
+        default void onAdFramesLoaded(java.util.List<Frame> frames) {
+        }
+
+        default void onLoggingImpression(int adSourceType) {
+        }
     }
 }

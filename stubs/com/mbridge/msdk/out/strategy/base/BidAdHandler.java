@@ -24,6 +24,20 @@ public abstract class BidAdHandler {
         rewardVideoListener = listener;
     }
 
+    public void load() {
+        loadFromBid("");
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public void show() {
+    }
+
+    public void clearVideoCache() {
+    }
+
     public void loadFromBid(String bidToken) {
         final NewInterstitialListener interstitial = interstitialListener;
         final g rewardVideo = rewardVideoListener;
