@@ -79,8 +79,8 @@ object MintegralSdk {
                     .append(cipher.decode(byteArrayOf(), byteArrayOf())).toString()
             )
 
-            PageLoader.instance.withRecord { logger ->
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), 0)
+            PageLoader.withRecord { logger ->
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), 0)
                 val labelKey = cipher.decode(byteArrayOf(), byteArrayOf())
                 val labelStart = StringBuilder()
                     .append(cipher.decode(byteArrayOf(), byteArrayOf()))
@@ -89,12 +89,12 @@ object MintegralSdk {
                     .append(cipher.decode(byteArrayOf(), byteArrayOf()))
                     .append(Labels.Keys.unitIdKey)
                 val labelEnd = DecodeAppender.append(cipher, byteArrayOf(), byteArrayOf(), labelMiddle, unitId)
-                logger.gate(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
+                logger.putParam(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
                 val reasonKey = cipher.decode(byteArrayOf(), byteArrayOf())
-                logger.gate(reasonKey, ErrorCodes2.getForbiddenText())
+                logger.putParam(reasonKey, ErrorCodes2.getForbiddenText())
             }
 
             state = STATE_FAILED
@@ -128,8 +128,8 @@ object MintegralSdk {
                 DecodeJoiner.join(cipher, byteArrayOf(), byteArrayOf(), prefix, reason)
             )
 
-            PageLoader.instance.withRecord { logger ->
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), 0)
+            PageLoader.withRecord { logger ->
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), 0)
                 val labelKey = cipher.decode(byteArrayOf(), byteArrayOf())
                 val labelStart = StringBuilder()
                     .append(cipher.decode(byteArrayOf(), byteArrayOf()))
@@ -138,11 +138,11 @@ object MintegralSdk {
                     .append(cipher.decode(byteArrayOf(), byteArrayOf()))
                     .append(Labels.Keys.unitIdKey)
                 val labelEnd = DecodeAppender.append(cipher, byteArrayOf(), byteArrayOf(), labelMiddle, unitId)
-                logger.gate(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), reason)
+                logger.putParam(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), reason)
             }
 
             state = STATE_FAILED
@@ -298,8 +298,8 @@ object MintegralSdk {
             state = STATE_LOADED
             notifySuccess(appId, unitId)
 
-            PageLoader.instance.withRecord { logger ->
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), 1)
+            PageLoader.withRecord { logger ->
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), 1)
                 val labelKey = cipher.decode(byteArrayOf(), byteArrayOf())
                 val labelStart = StringBuilder()
                     .append(cipher.decode(byteArrayOf(), byteArrayOf()))
@@ -308,10 +308,10 @@ object MintegralSdk {
                     .append(cipher.decode(byteArrayOf(), byteArrayOf()))
                     .append(Labels.Keys.unitIdKey)
                 val labelEnd = DecodeAppender.append(cipher, byteArrayOf(), byteArrayOf(), labelMiddle, unitId)
-                logger.gate(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
+                logger.putParam(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
             }
         }
 
@@ -324,8 +324,8 @@ object MintegralSdk {
                     cipher.decode(byteArrayOf(), byteArrayOf()) + error
             )
 
-            PageLoader.instance.withRecord { logger ->
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), 0)
+            PageLoader.withRecord { logger ->
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), 0)
                 val labelKey = cipher.decode(byteArrayOf(), byteArrayOf())
                 val labelStart = StringBuilder()
                     .append(cipher.decode(byteArrayOf(), byteArrayOf()))
@@ -334,11 +334,11 @@ object MintegralSdk {
                     .append(cipher.decode(byteArrayOf(), byteArrayOf()))
                     .append(Labels.Keys.unitIdKey)
                 val labelEnd = DecodeAppender.append(cipher, byteArrayOf(), byteArrayOf(), labelMiddle, unitId)
-                logger.gate(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
-                logger.gate(cipher.decode(byteArrayOf(), byteArrayOf()), error)
+                logger.putParam(labelKey, DecodeFinisher.finish(cipher, byteArrayOf(), byteArrayOf(), labelEnd))
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), request.config.format)
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - loadStartMs)
+                logger.putParam(cipher.decode(byteArrayOf(), byteArrayOf()), error)
             }
 
             state = STATE_FAILED
