@@ -1,0 +1,8 @@
+// Part of the Pangle stand-in (com.bytedance.sdk.openadsdk), which no registry here serves: hears of a
+// banner ad's load (never an ad here: only Pangle's no-fill error).
+package com.bytedance.sdk.openadsdk.api.banner;
+
+import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
+
+public interface PAGBannerAdLoadListener extends PAGLoadListener<PAGBannerAd> {
+}
