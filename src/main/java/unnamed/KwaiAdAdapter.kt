@@ -31,14 +31,14 @@ object KwaiAdAdapter : AdViewManager() {
     ) {
         val decoder = StringDecoder2.decoder
         if (isInitialized(request)) {
-            callback.onInitResult(state)
+            callback.onResult(state)
             return
         }
         val start = System.currentTimeMillis()
         val appIdKey = Limits.appIdKey
         val tokenKey = Limits.tokenKey
-        val appId = request.getParam(appIdKey)
-        val token = request.getParam(tokenKey)
+        val appId = request.config.getParam(appIdKey)
+        val token = request.config.getParam(tokenKey)
         val json =
             JSONObject().also {
                 it.put(appIdKey, appId); it.put(tokenKey, token)
@@ -50,7 +50,7 @@ object KwaiAdAdapter : AdViewManager() {
             )
             setState(AdState.failed())
             val missing = if (appId.isBlank()) appIdKey else tokenKey
-            PageLoader.instance.withRecord {
+            PageLoader.withRecord {
                 fillInitFailLog(
                     json,
                     request,
@@ -59,7 +59,7 @@ object KwaiAdAdapter : AdViewManager() {
                     it,
                 )
             }
-            callback.onInitError(state, LoadError.missingConfig())
+            callback.onResult(state, ErrorCodes.missingConfigText())
             return
         }
         // Another caller already started the SDK initialization; wait for its result.
@@ -103,12 +103,12 @@ object KwaiAdAdapter : AdViewManager() {
         json: JSONObject,
     ) {
         setState(state)
-        pendingCallbacks.value.toList().forEach { it.onInitResult(state, message ?: "") }
+        pendingCallbacks.value.toList().forEach { it.onResult(state, message ?: "") }
         pendingCallbacks.value.clear()
         if (state == AdState.initialized()) {
-            PageLoader.instance.withRecord { fillInitSuccessLog(json, request, start, it) }
+            PageLoader.withRecord { fillInitSuccessLog(json, request, start, it) }
         } else {
-            PageLoader.instance.withRecord { fillInitErrorLog(json, request, start, message, it) }
+            PageLoader.withRecord { fillInitErrorLog(json, request, start, message, it) }
         }
     }
 
@@ -143,7 +143,7 @@ object KwaiAdAdapter : AdViewManager() {
     }
 
     class RewardAdLoader(
-        listener: AdListener,
+        listener: BaseListener,
         request: AdRequest,
     ) : BaseRequestTask(listener, request),
         AdLoadListener<RewardAd>,
@@ -154,7 +154,7 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            notifyShow()
+            markSucceeded()
         }
 
         override fun onRewardEarned() {
@@ -163,7 +163,7 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            notifyReward()
+            markReady()
         }
 
         override fun onAdClose() {
@@ -172,8 +172,8 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            PriceBundleHelper.instance.bindPrice(request, KwaiAdAdapter.rewardAds[id])
-            notifyClose()
+            PriceBundleHelper.bindPrice(request, KwaiAdAdapter.rewardAds[id])
+            finishSilently()
         }
 
         override fun onAdLoadStart(placementId: String?) {
@@ -196,7 +196,7 @@ object KwaiAdAdapter : AdViewManager() {
             )
             if (!started) {
                 started = true
-                listener.onLoadFailed(request, MediationError(lg.message(), lg.code()))
+                owner.onLoadFailed(request, MediationError(lg.message(), lg.code()))
             }
         }
 
@@ -207,7 +207,7 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + lg.code() + ")" + lg.message(),
             )
-            notifyShowFailed(MediationError(lg.message(), lg.code()))
+            failWith(MediationError(lg.message(), lg.code()))
         }
 
         override fun onAdPlayComplete() {
@@ -216,7 +216,7 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            notifyComplete()
+            markContentReady()
         }
 
         override fun onAdClick() {
@@ -225,7 +225,7 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            listener.onClick(request)
+            owner.onClicked(request)
         }
 
         override fun onAdLoadSuccess(
@@ -239,13 +239,13 @@ object KwaiAdAdapter : AdViewManager() {
                     decoder.decode(byteArrayOf(), byteArrayOf()) + rg,
             )
             KwaiAdAdapter.rewardAds[id] = rg
-            PriceBundleHelper.instance.bindPrice(request, rg)
-            listener.onLoaded(request)
+            PriceBundleHelper.bindPrice(request, rg)
+            owner.onLoaded(request)
         }
     }
 
     class InterstitialAdLoader2(
-        listener: AdListener,
+        listener: BaseListener,
         request: AdRequest,
     ) : BaseRequestTask(listener, request),
         AdLoadListener<InterstitialAd>,
@@ -256,7 +256,7 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            notifyShow()
+            markSucceeded()
         }
 
         override fun onAdClose() {
@@ -265,8 +265,8 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            PriceBundleHelper.instance.bindPrice(request, KwaiAdAdapter.interstitialAds[id])
-            notifyClose()
+            PriceBundleHelper.bindPrice(request, KwaiAdAdapter.interstitialAds[id])
+            finishSilently()
         }
 
         override fun onAdLoadStart(placementId: String?) {
@@ -289,7 +289,7 @@ object KwaiAdAdapter : AdViewManager() {
             )
             if (!started) {
                 started = true
-                listener.onLoadFailed(request, MediationError(lg.message(), lg.code()))
+                owner.onLoadFailed(request, MediationError(lg.message(), lg.code()))
             }
         }
 
@@ -300,7 +300,7 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + lg.code() + ")" + lg.message(),
             )
-            notifyShowFailed(MediationError(lg.message(), lg.code()))
+            failWith(MediationError(lg.message(), lg.code()))
         }
 
         override fun onAdPlayComplete() {
@@ -317,7 +317,7 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            listener.onClick(request)
+            owner.onClicked(request)
         }
 
         override fun onAdLoadSuccess(
@@ -331,13 +331,13 @@ object KwaiAdAdapter : AdViewManager() {
                     decoder.decode(byteArrayOf(), byteArrayOf()) + og,
             )
             KwaiAdAdapter.interstitialAds[id] = og
-            PriceBundleHelper.instance.bindPrice(request, og)
-            listener.onLoaded(request)
+            PriceBundleHelper.bindPrice(request, og)
+            owner.onLoaded(request)
         }
     }
 
     override fun isAdReady(request: AdRequest): Boolean {
-        val code = request.placementId
+        val code = request.placementId()
         val format = request.config.format
         return when {
             format == AdFormat.interstitial() -> interstitialAds[code]?.isReady() == true
@@ -354,58 +354,58 @@ object KwaiAdAdapter : AdViewManager() {
 
     override fun notifyRewardLoss(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
-        val code = request.placementId
+        val code = request.placementId()
         val price = result.getPrice()
         val bidId = result.getBidId()
         AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
             tag + " " + networkName() +
                 decoder.decode(byteArrayOf(), byteArrayOf()) +
-                request.config.name + decoder.decode(byteArrayOf(), byteArrayOf()) +
+                request.config.key + decoder.decode(byteArrayOf(), byteArrayOf()) +
                 code +
                 decoder.decode(byteArrayOf(), byteArrayOf()) +
                 price +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + bidId,
         )
-        rewardAds[request.config.name]?.getBidController()?.sendBidLose(bidId, result.getLossReason().toString())
+        rewardAds[request.config.key]?.getBidController()?.sendBidLose(bidId, result.getLossReason().toString())
     }
 
     override fun notifyInterstitialLoss(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
-        val code = request.placementId
+        val code = request.placementId()
         val price = result.getPrice()
         val bidId = result.getBidId()
         AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
             tag + " " + networkName() +
                 decoder.decode(byteArrayOf(), byteArrayOf()) +
-                request.config.name + decoder.decode(byteArrayOf(), byteArrayOf()) +
+                request.config.key + decoder.decode(byteArrayOf(), byteArrayOf()) +
                 code +
                 decoder.decode(byteArrayOf(), byteArrayOf()) +
                 price +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + bidId,
         )
-        interstitialAds[request.config.name]?.getBidController()?.sendBidLose(bidId, result.getLossReason().toString())
+        interstitialAds[request.config.key]?.getBidController()?.sendBidLose(bidId, result.getLossReason().toString())
     }
 
     override fun showInterstitial(
         context: Context,
         request: AdRequest,
-        listener: AdListener,
+        listener: BaseListener,
     ) {
         val decoder = StringDecoder2.decoder
-        val code = request.placementId
+        val code = request.placementId()
         if (shouldSkipShow(context, request, listener)) return
         AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+            tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                 decoder.decode(byteArrayOf(), byteArrayOf()),
         )
         val ad = interstitialAds[code]
         if (isAdReady(request)) {
             try {
-                ad!!.getBidController().sendBidWin(request.getEcpm().toString())
+                ad!!.getBidController().sendBidWin(request.ecpmValue.toString())
                 ad.show(context as Activity)
             } catch (e: Exception) {
                 AppLogger.instance.debug(
@@ -417,7 +417,7 @@ object KwaiAdAdapter : AdViewManager() {
                 )
                 listener.onShowFailed(
                     request,
-                    ShowError(ExceptionMessages.getExceptionMessage(e)),
+                    ErrorCodes(ExceptionMessages.getExceptionMessage(e)),
                 )
             }
         } else {
@@ -426,28 +426,28 @@ object KwaiAdAdapter : AdViewManager() {
                 tag + " " + networkName() +
                     decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            listener.onShowFailed(request, ShowError.notReady())
+            listener.onShowFailed(request, ErrorCodes.notReady())
         }
     }
 
     override fun showReward(
         context: Context,
         request: AdRequest,
-        listener: AdListener,
+        listener: BaseListener,
     ) {
         val decoder = StringDecoder2.decoder
-        val code = request.placementId
+        val code = request.placementId()
         if (shouldSkipShow(context, request, listener)) return
         AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+            tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                 decoder.decode(byteArrayOf(), byteArrayOf()),
         )
         val ad = rewardAds[code]
         if (isAdReady(request)) {
             try {
-                ad!!.getBidController().sendBidWin(request.getEcpm().toString())
+                ad!!.getBidController().sendBidWin(request.ecpmValue.toString())
                 ad.show(context as Activity)
             } catch (e: Exception) {
                 AppLogger.instance.debug(
@@ -459,7 +459,7 @@ object KwaiAdAdapter : AdViewManager() {
                 )
                 listener.onShowFailed(
                     request,
-                    ShowError(ExceptionMessages.getExceptionMessage(e)),
+                    ErrorCodes(ExceptionMessages.getExceptionMessage(e)),
                 )
             }
         } else {
@@ -468,17 +468,17 @@ object KwaiAdAdapter : AdViewManager() {
                 tag + " " + networkName() +
                     decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            listener.onShowFailed(request, ShowError.notReady())
+            listener.onShowFailed(request, ErrorCodes.notReady())
         }
     }
 
     override fun loadReward(
         context: Context,
         request: AdRequest,
-        listener: AdListener,
+        listener: BaseListener,
     ) {
         val decoder = StringDecoder2.decoder
-        val code = request.placementId
+        val code = request.placementId()
         if (shouldSkipLoad(rewardCallbacks[code], request, listener)) return
         val adListener = RewardAdLoader(listener, request)
         rewardCallbacks[code] = adListener
@@ -486,7 +486,7 @@ object KwaiAdAdapter : AdViewManager() {
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 tag + decoder.decode(byteArrayOf(), byteArrayOf()) + networkName() +
-                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + context,
             )
@@ -501,14 +501,14 @@ object KwaiAdAdapter : AdViewManager() {
         } catch (e: Exception) {
             AppLogger.instance.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                     decoder.decode(byteArrayOf(), byteArrayOf()) +
                     ExceptionMessages.getExceptionMessage(e),
             )
             listener.onLoadFailed(
                 request,
-                LoadError(ExceptionMessages.getExceptionMessage(e)),
+                ErrorCodes(ExceptionMessages.getExceptionMessage(e)),
             )
         }
     }
@@ -516,10 +516,10 @@ object KwaiAdAdapter : AdViewManager() {
     override fun loadInterstitial(
         context: Context,
         request: AdRequest,
-        listener: AdListener,
+        listener: BaseListener,
     ) {
         val decoder = StringDecoder2.decoder
-        val code = request.placementId
+        val code = request.placementId()
         if (shouldSkipLoad(interstitialCallbacks[code], request, listener)) return
         val adListener = InterstitialAdLoader2(listener, request)
         interstitialCallbacks[code] = adListener
@@ -527,7 +527,7 @@ object KwaiAdAdapter : AdViewManager() {
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 tag + decoder.decode(byteArrayOf(), byteArrayOf()) + networkName() +
-                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + context,
             )
@@ -544,14 +544,14 @@ object KwaiAdAdapter : AdViewManager() {
         } catch (e: Exception) {
             AppLogger.instance.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.name +
+                tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                     decoder.decode(byteArrayOf(), byteArrayOf()) +
                     ExceptionMessages.getExceptionMessage(e),
             )
             listener.onLoadFailed(
                 request,
-                LoadError(ExceptionMessages.getExceptionMessage(e)),
+                ErrorCodes(ExceptionMessages.getExceptionMessage(e)),
             )
         }
     }
