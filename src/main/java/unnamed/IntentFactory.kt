@@ -27,4 +27,7 @@ object IntentFactory {
     }
 
     fun startPage(context: Context, code: Int, extras: Intent?) = open(context, code, extras)
+
+    /** An intent for one of the app's activities (BidMachine's expanded ad page, [startExpandActivity]). */
+    fun create(context: Context, cls: Class<*>): Intent = Intent(context, cls)
 }

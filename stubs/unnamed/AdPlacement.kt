@@ -1,0 +1,13 @@
+// Stand-in for BidMachine's SDK error (io.bidmachine), which no registry here serves, under the name that
+// LoadTimeoutListener gives it: an error of a kind (its parent), with a code and a message.
+package unnamed
+
+class AdPlacement(val parent: AdPlacement?, val code: Int, val message: String) {
+    override fun toString(): String = "$message ($code)"
+
+    companion object {
+        /** The kind of the errors of an ad that took too long. */
+        @JvmField
+        val TIMEOUT = AdPlacement(null, 0, "timeout")
+    }
+}
