@@ -1,7 +1,27 @@
 package unnamed
 
+import com.facebook.appevents.ml.MTensor
+import com.facebook.appevents.ml.Utils
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import kotlin.math.exp
 import kotlin.math.max
+
+// facebook-core's Operator over its MTensor, CrashShieldHandler and Utils.vectorize, under the names this copy calls.
+private typealias Tensor = MTensor
+private fun Tensor(vararg dims: Int): Tensor = MTensor(dims)
+private fun MTensor.dim(i: Int): Int = getShape(i)
+private fun MTensor.data(): FloatArray = data
+private fun MTensor.rank(): Int = shapeSize
+private fun MTensor.reshape(vararg dims: Int) = reshape(dims)
+
+private object SafeExecutor {
+    fun isCrashing(o: Any): Boolean = CrashShieldHandler.isObjectCrashing(o)
+    fun handleThrowable(th: Throwable, o: Any) = CrashShieldHandler.handleThrowable(th, o)
+}
+
+private object TextIndexer {
+    fun tokenize(text: String, maxLen: Int): IntArray = Utils.vectorize(text, maxLen)
+}
 
 object TensorMath {
 
