@@ -28,6 +28,8 @@ abstract class AbstractTickerBase(private val eventCallback: EventCallback) :
 		@JvmField
 		var deadline: Long = 0
 
+		abstract fun execute()
+
 		fun pause2() {
 			// Stores the time left, so a later schedule() waits only the remainder.
 			delay = remainingMillis()

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the owner is done. */
+interface LifecycleListener {
+    fun finish()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event that a ticker passes on to its [EventCallback]. */
+interface TickerEvent

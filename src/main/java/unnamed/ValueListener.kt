@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a watched value changes. */
+interface ValueListener {
+    fun onValueChanged(value: Int?)
+}
