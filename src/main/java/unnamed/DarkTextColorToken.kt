@@ -10,23 +10,23 @@ import android.content.Context
  *
  */
 data class DarkTextColorToken(
-    val lightToken: ColorToken,
-    val darkToken: ColorToken
-) : ColorToken {
+    val lightToken: ColorToken2,
+    val darkToken: ColorToken2
+) : ColorToken2 {
 
-    override fun getValue(
+    override fun resolve(
         context: Context,
-        scheme: ColorScheme,
+        scheme: ColorScheme2,
         useLightMode: Int
-    ): ResolvedColor {
+    ): ColorValue {
         // Context, scheme and mode flag pass through unchanged, so a nested token can branch on
         // the mode again.
-        val isDark = ColorModeUtils.isDarkMode(useLightMode)
+        val isDark = ColorModeMapper.isNightMode(useLightMode)
 
         return if (isDark) {
-            darkToken.getValue(context, scheme, useLightMode)
+            darkToken.resolve(context, scheme, useLightMode)
         } else {
-            lightToken.getValue(context, scheme, useLightMode)
+            lightToken.resolve(context, scheme, useLightMode)
         }
     }
 }

@@ -2,14 +2,14 @@ package unnamed
 
 import android.content.Context
 
-sealed class SearchProvider(val priority: Int, val order: Int) {
+sealed class SearchProvider(val priority: Int, val order: Int, val themedLayoutResId: Int? = null) {
     abstract fun isAvailable(context: Context): Boolean
 
     companion object {
         fun fromKey(key: String): SearchProvider {
             return when (key) {
                 "google" -> GoogleSmartspaceMode
-                "google_search" -> GoogleSearchProvider
+                "google_search" -> GoogleSearchSmartspaceMode
                 "smartspacer" -> SmartspacerProvider
                 else -> TorritorSmartspaceMode
             }
@@ -18,7 +18,7 @@ sealed class SearchProvider(val priority: Int, val order: Int) {
         fun getAllProviders(): List<SearchProvider> = listOf(
             TorritorSmartspaceMode,
             GoogleSmartspaceMode,
-            GoogleSearchProvider,
+            GoogleSearchSmartspaceMode,
             SmartspacerProvider
         )
     }
