@@ -15,6 +15,10 @@ import androidx.compose.ui.platform.LocalContext
 class PreferenceManager private constructor(prefs: SharedPreferences) {
     /** The launcher theme: "light", "dark" or "system". */
     val theme = StringPref(prefs, "pref_launcherTheme", "system")
+    /** The launcher's accent colour: the system's, the wallpaper's or a custom one. */
+    val themeColor = StringPref(prefs, "pref_accentColor", "system_accent")
+    /** The style of the palettes made from the accent colour. */
+    val colorStyle = StringPref(prefs, "pref_colorStyle", "tonal_spot")
 
     class StringPref(private val prefs: SharedPreferences, val key: String, val defaultValue: String) {
         fun get(): String = prefs.getString(key, defaultValue) ?: defaultValue

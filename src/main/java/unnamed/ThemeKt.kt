@@ -65,11 +65,11 @@ fun TorritorTheme(
 @Composable
 fun getColorScheme(darkTheme: Boolean): ColorScheme {
     val context = LocalContext.current
-    val prefs = themeSettings()
-    val wallpaperKey by prefs.themeColor.asState()
-    val monetSettings by prefs.colorStyle.asState()
+    val prefs = preferenceManager()
+    val wallpaperKey by prefs.themeColor.getAdapter().state
+    val monetSettings by prefs.colorStyle.getAdapter().state
 
-    val theme = remember(wallpaperKey, monetSettings.style) {
+    val theme = remember(wallpaperKey, monetSettings) {
         ThemeProvider.INSTANCE[context].colorScheme
     }
 
@@ -106,7 +106,7 @@ fun isAutoThemeDark(): Boolean {
 
 @Composable
 fun isSelectedThemeDark(): Boolean {
-    val state by themePrefs().themeChoice.subscribeAsState()
+    val state by preferenceManager().theme.getAdapter().state
     return when (state) {
         "light" -> false
         "dark" -> true
