@@ -19,6 +19,22 @@ class PreferenceManager private constructor(prefs: SharedPreferences) {
     val themeColor = StringPref(prefs, "pref_accentColor", "system_accent")
     /** The style of the palettes made from the accent colour. */
     val colorStyle = StringPref(prefs, "pref_colorStyle", "tonal_spot")
+    private val store = prefs
+
+    /** Experimental: a font picker in the settings. */
+    fun fontPickerPreference() = BoolPref(store, "pref_enableFontSelection", false)
+
+    /** Experimental: calendar events in the smartspace. */
+    fun smartspaceCalendarPreference() = BoolPref(store, "pref_smartspaceCalendar", false)
+
+    /** Experimental: reload every icon when the launcher starts. */
+    fun alwaysReloadIconsPreference() = BoolPref(store, "pref_alwaysReloadIcons", false)
+
+    class BoolPref(private val prefs: SharedPreferences, val key: String, val defaultValue: Boolean) {
+        fun get(): Boolean = prefs.getBoolean(key, defaultValue)
+
+        fun set(value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+    }
 
     class StringPref(private val prefs: SharedPreferences, val key: String, val defaultValue: String) {
         fun get(): String = prefs.getString(key, defaultValue) ?: defaultValue

@@ -12,6 +12,11 @@ class GridPreferences private constructor(context: Context) {
 
     val store = LabelStore(context.getSharedPreferences("grid_preferences", Context.MODE_PRIVATE))
 
+    /** Experimental: grids larger than the device profile's largest. */
+    private val prefs = context.getSharedPreferences("grid_preferences", Context.MODE_PRIVATE)
+
+    fun increaseMaxGridSizePreference() = PreferenceManager.BoolPref(prefs, "pref_increaseMaxGridSize", false)
+
     class LabelStore(private val prefs: SharedPreferences) {
         operator fun get(key: ComponentKey): String? = prefs.getString(key.toString(), null)
     }

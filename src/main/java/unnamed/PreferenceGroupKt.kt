@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
@@ -40,6 +41,14 @@ internal fun PreferenceGroupItem(
         shadowElevation = 0.dp,
         content = content,
     )
+}
+
+/** Preference rows shown together on one card. */
+@Composable
+fun PreferenceGroup(content: @Composable () -> Unit) {
+    PreferenceGroupItem {
+        Column { content() }
+    }
 }
 
 internal fun LazyListScope.preferenceGroupItems(

@@ -38,6 +38,11 @@ fun SwitchPreference(
     )
 }
 
+/** A switch row with a description line, enabled unless its page's rows are disabled. */
+@Composable
+fun SwitchPreference(value: BooleanStateHolder, label: String, description: String?) =
+    SwitchPreference(value, label, summary = description, enabled = !CompositionLocals.localPreferencesDisabled.current)
+
 @Composable
 fun SwitchPreferenceContent(
     checked: Boolean,
