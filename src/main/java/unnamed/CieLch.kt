@@ -5,7 +5,7 @@ class CieLch(
     override val chroma: Double,
     override val hue: Double,
     val referenceWhite: CieXyz,
-) : ColorSpace {
+) : dev.kdrag0n.colorkt.ucs.lch.Lch {
 
     override fun hashCode(): Int {
         var result = lightness.hashCode()
@@ -30,9 +30,8 @@ class CieLch(
     fun toLab(): CieLab {
         return CieLab(
             lightness = lightness,
-            a = ColorConversions.lchToLabA(this),
-            b = ColorConversions.lchToLabB(this),
-            referenceWhite = referenceWhite,
+            labA = ColorConversions.lchToLabA(this),
+            labB = ColorConversions.lchToLabB(this),
         )
     }
 
@@ -54,7 +53,7 @@ class CieLch(
                 lightness = lab.lightness,
                 chroma = ColorConversions.labToLchChroma(lab),
                 hue = ColorConversions.labToLchHue(lab),
-                referenceWhite = lab.referenceWhite,
+                referenceWhite = CieXyz.fromLinearRgb(LinearSrgbColor(1.0, 1.0, 1.0)),
             )
         }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Holds a [Color] as a [ColorItem].
  */

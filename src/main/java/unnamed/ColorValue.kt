@@ -57,6 +57,15 @@ object ColorConversions {
     fun labA(lch: Oklch): Double = lch.chroma * cos(Math.toRadians(lch.hue))
 
     fun labB(lch: Oklch): Double = lch.chroma * sin(Math.toRadians(lch.hue))
+
+    /* The same arithmetic for CieLab and CieLch. */
+    fun labToLchChroma(lab: CieLab): Double = sqrt(lab.labA * lab.labA + lab.labB * lab.labB)
+
+    fun labToLchHue(lab: CieLab): Double = Math.toDegrees(atan2(lab.labB, lab.labA)).let { if (it < 0) it + 360.0 else it }
+
+    fun lchToLabA(lch: CieLch): Double = lch.chroma * cos(Math.toRadians(lch.hue))
+
+    fun lchToLabB(lch: CieLch): Double = lch.chroma * sin(Math.toRadians(lch.hue))
 }
 
 object MathUtils {

@@ -8,6 +8,9 @@ import com.blankj.utilcode.util.Utils
 
 fun Float.dpToPx(): Float = DimensionUtil.dpToPx(this)
 
+fun android.content.Context.dpToPx(value: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics)
+
 fun Int.dpToPxInt(): Int = DimensionUtil.dpToPxInt(this)
 
 object DimensionUtil {

@@ -6,7 +6,12 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 import poc.nlc.weather.forecast.app.R
 
 /**
@@ -20,7 +25,7 @@ class HourlyWeatherRenderer(
     trans: Transformer,
     val hourWeatherList: List<HourWeather>,
     val dataEntries: List<Entry>
-) : DataRenderer(viewPortHandler, xAxis, trans) {
+) : XAxisRenderer(viewPortHandler, xAxis, trans) {
 
     val linePaint = Paint().apply {
         color = "".parseColorOrWhite()
@@ -31,15 +36,15 @@ class HourlyWeatherRenderer(
     }
     val linePoints = FloatArray(dataEntries.size * 2)
 
-    override fun drawData(c: Canvas) {
-        super.drawData(c)
+    override fun renderGridLines(c: Canvas) {
+        super.renderGridLines(c)
         drawDashedLines(c)
     }
 
     /**
      * 绘制顶部天气图标+文本
      */
-    override fun drawWeatherLabels(c: Canvas, chartTop: Float, anchor: MarkerPosition) {
+    override fun drawLabels(c: Canvas, chartTop: Float, anchor: MPPointF) {
         val iconSize = 13f.dpToPx()
         val drawableTextGap = 1.2f.dpToPx() // 图标与文本间隙
         val drawableMarginBottom = 10f.dpToPx()
@@ -54,8 +59,8 @@ class HourlyWeatherRenderer(
         val fm = textPaint.fontMetrics
         val textHeight = fm.descent - fm.ascent
         for (i in hourWeatherList.indices) {
-            val xPos = getTransformer().getOffsetForIndex(i.toFloat(), 0f).x
-            val label = hourWeatherList[i].label
+            val xPos = getTransformer().getPixelForValues(i.toFloat(), 0f).x
+            val label = hourWeatherList[i].rain
             val iconWidth = iconSize
             val textWidth = textPaint.measureText(label)
             val drawableWidthWithGap = iconWidth + drawableTextGap + textWidth
@@ -87,7 +92,7 @@ class HourlyWeatherRenderer(
         }
         transformer.pointValuesToPixel(linePoints)
 
-        val chartBottom = viewPortHandler.contentBottom()
+        val chartBottom = mViewPortHandler.contentBottom()
         for (i in dataEntries.indices) {
             val x = linePoints[i * 2]
             val topY = chartBottom

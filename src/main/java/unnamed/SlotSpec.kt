@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.unit.Dp
 
 class SlotSpec(
@@ -10,5 +11,5 @@ class SlotSpec(
     /**
      * Evaluated once at construction; a null or non-ColorHolder content gives false.
      */
-    val isEmphasized: Boolean = content is ColorHolder && content.color.isHighlighted()
+    val isEmphasized: Boolean = content is ColorHolder && content.color.isSpecified
 }

@@ -2,7 +2,9 @@
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -18,4 +20,15 @@ public class XAxisRenderer {
     }
 
     public void renderAxisLabels(Canvas c) {}
+    public void renderGridLines(Canvas c) {}
+    protected void drawLabels(Canvas c, float pos, MPPointF anchor) {}
+
+    public Transformer getTransformer() { return mTrans; }
+
+    /** The content area, widened by the grid line's width on each side. */
+    public RectF getGridClippingRect() {
+        RectF rect = new RectF(mViewPortHandler.getContentRect());
+        rect.inset(-mXAxis.getGridLineWidth(), 0f);
+        return rect;
+    }
 }

@@ -22,4 +22,13 @@ public class Transformer {
         double py = viewPortHandler.contentBottom() - (y - yMin) / yRange * viewPortHandler.contentHeight();
         return new MPPointD(px, py);
     }
+
+    /** Turns each (x, y) pair of pts from values into pixels, in place. */
+    public void pointValuesToPixel(float[] pts) {
+        for (int i = 0; i + 1 < pts.length; i += 2) {
+            MPPointD p = getPixelForValues(pts[i], pts[i + 1]);
+            pts[i] = (float) p.x;
+            pts[i + 1] = (float) p.y;
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A size; [FixedSize] is one of a given number of pixels. */
+abstract class SizeSpec
