@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 
 object KwaiAdAdapter : AdViewManager() {
-    override fun networkName(): String {
+    override fun getNetworkName(): String {
         return StringDecoder2.decode(byteArrayOf(), byteArrayOf())
     }
 
@@ -24,13 +24,13 @@ object KwaiAdAdapter : AdViewManager() {
         return sdkVersion
     }
 
-    override fun initialize(
+    override fun requestAd(
         context: Context,
         request: AdRequest,
         callback: AdCallback,
     ) {
         val decoder = StringDecoder2.decoder
-        if (isInitialized(request)) {
+        if (canLoad(request)) {
             callback.onResult(state)
             return
         }
@@ -46,9 +46,9 @@ object KwaiAdAdapter : AdViewManager() {
         if (appId.isBlank() || token.isBlank()) {
             AppLogger.instance.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()),
+                tag + " " + getNetworkName() + decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            setState(AdState.failed())
+            state = AdState.failed()
             val missing = if (appId.isBlank()) appIdKey else tokenKey
             PageLoader.withRecord {
                 fillInitFailLog(
@@ -67,12 +67,12 @@ object KwaiAdAdapter : AdViewManager() {
             pendingCallbacks.value.add(callback); return
         }
         pendingCallbacks.value.add(callback)
-        setState(AdState.initializing())
+        state = AdState.initializing()
         try {
             val logger = AppLogger.instance
             logger.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + appId +
+                tag + " " + getNetworkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + appId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + "***" + "]",
             )
             KwaiAdSDK.init(
@@ -88,7 +88,7 @@ object KwaiAdAdapter : AdViewManager() {
         } catch (t: Throwable) {
             AppLogger.instance.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) +
+                tag + " " + getNetworkName() + decoder.decode(byteArrayOf(), byteArrayOf()) +
                     ExceptionMessages.getThrowableMessage(t),
             )
             notifyInitResult(AdState.failed(), ExceptionMessages.getThrowableMessage(t), start, request, json)
@@ -102,7 +102,7 @@ object KwaiAdAdapter : AdViewManager() {
         request: AdRequest,
         json: JSONObject,
     ) {
-        setState(state)
+        this.state = state
         pendingCallbacks.value.toList().forEach { it.onResult(state, message ?: "") }
         pendingCallbacks.value.clear()
         if (state == AdState.initialized()) {
@@ -120,7 +120,7 @@ object KwaiAdAdapter : AdViewManager() {
         override fun onSuccess() {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) + KwaiAdAdapter.getSdkVersion(),
             )
             initialized.set(true)
@@ -134,7 +134,7 @@ object KwaiAdAdapter : AdViewManager() {
             val decoder = StringDecoder2.decoder
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() +
                     decoder.decode(byteArrayOf(), byteArrayOf()) +
                     errorCode + decoder.decode(byteArrayOf(), byteArrayOf()) + errorMsg + "]",
             )
@@ -146,12 +146,13 @@ object KwaiAdAdapter : AdViewManager() {
         listener: BaseListener,
         request: AdRequest,
     ) : BaseRequestTask(listener, request),
+        AdLoadStrategy,
         AdLoadListener<RewardAd>,
         RewardAdEventListener {
         override fun onAdShow() {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
             markSucceeded()
@@ -160,7 +161,7 @@ object KwaiAdAdapter : AdViewManager() {
         override fun onRewardEarned() {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
             markReady()
@@ -169,7 +170,7 @@ object KwaiAdAdapter : AdViewManager() {
         override fun onAdClose() {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
             PriceBundleHelper.bindPrice(request, KwaiAdAdapter.rewardAds[id])
@@ -179,7 +180,7 @@ object KwaiAdAdapter : AdViewManager() {
         override fun onAdLoadStart(placementId: String?) {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
         }
@@ -191,7 +192,7 @@ object KwaiAdAdapter : AdViewManager() {
             val decoder = StringDecoder2.decoder
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + lg.code() + ")" + lg.message(),
             )
             if (!started) {
@@ -204,7 +205,7 @@ object KwaiAdAdapter : AdViewManager() {
             val decoder = StringDecoder2.decoder
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + lg.code() + ")" + lg.message(),
             )
             failWith(MediationError(lg.message(), lg.code()))
@@ -213,7 +214,7 @@ object KwaiAdAdapter : AdViewManager() {
         override fun onAdPlayComplete() {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
             markContentReady()
@@ -222,7 +223,7 @@ object KwaiAdAdapter : AdViewManager() {
         override fun onAdClick() {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
             owner.onClicked(request)
@@ -235,7 +236,7 @@ object KwaiAdAdapter : AdViewManager() {
             val decoder = StringDecoder2.decoder
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + rg,
             )
             KwaiAdAdapter.rewardAds[id] = rg
@@ -248,12 +249,13 @@ object KwaiAdAdapter : AdViewManager() {
         listener: BaseListener,
         request: AdRequest,
     ) : BaseRequestTask(listener, request),
+        AdLoadStrategy,
         AdLoadListener<InterstitialAd>,
         InterstitialAdEventListener {
         override fun onAdShow() {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
             markSucceeded()
@@ -262,7 +264,7 @@ object KwaiAdAdapter : AdViewManager() {
         override fun onAdClose() {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
             PriceBundleHelper.bindPrice(request, KwaiAdAdapter.interstitialAds[id])
@@ -272,7 +274,7 @@ object KwaiAdAdapter : AdViewManager() {
         override fun onAdLoadStart(placementId: String?) {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
         }
@@ -284,7 +286,7 @@ object KwaiAdAdapter : AdViewManager() {
             val decoder = StringDecoder2.decoder
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + lg.code() + ")" + lg.message(),
             )
             if (!started) {
@@ -297,7 +299,7 @@ object KwaiAdAdapter : AdViewManager() {
             val decoder = StringDecoder2.decoder
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + lg.code() + ")" + lg.message(),
             )
             failWith(MediationError(lg.message(), lg.code()))
@@ -306,7 +308,7 @@ object KwaiAdAdapter : AdViewManager() {
         override fun onAdPlayComplete() {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
         }
@@ -314,7 +316,7 @@ object KwaiAdAdapter : AdViewManager() {
         override fun onAdClick() {
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
             )
             owner.onClicked(request)
@@ -327,7 +329,7 @@ object KwaiAdAdapter : AdViewManager() {
             val decoder = StringDecoder2.decoder
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                KwaiAdAdapter.tag + " " + KwaiAdAdapter.networkName() + " " + type +
+                KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + og,
             )
             KwaiAdAdapter.interstitialAds[id] = og
@@ -341,25 +343,25 @@ object KwaiAdAdapter : AdViewManager() {
         val format = request.config.format
         return when {
             format == AdFormat.interstitial() -> interstitialAds[code]?.isReady() == true
-            format == AdFormat.reward() -> rewardAds[code]?.isReady() == true
+            format == AdFormat.rewarded() -> rewardAds[code]?.isReady() == true
             else -> false
         }
     }
 
-    override fun isInitialized(request: AdRequest): Boolean {
+    override fun canLoad(request: AdRequest): Boolean {
         return state == AdState.initialized()
     }
 
-    override fun updateState(flag: Boolean, request: AdRequest) {}
+    override fun releaseAd(flag: Boolean, request: AdRequest) {}
 
-    override fun notifyRewardLoss(request: AdRequest, result: BidResult) {
+    override fun onAdOpened2(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
         val code = request.placementId()
         val price = result.getPrice()
         val bidId = result.getBidId()
         AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            tag + " " + networkName() +
+            tag + " " + getNetworkName() +
                 decoder.decode(byteArrayOf(), byteArrayOf()) +
                 request.config.key + decoder.decode(byteArrayOf(), byteArrayOf()) +
                 code +
@@ -370,14 +372,14 @@ object KwaiAdAdapter : AdViewManager() {
         rewardAds[request.config.key]?.getBidController()?.sendBidLose(bidId, result.getLossReason().toString())
     }
 
-    override fun notifyInterstitialLoss(request: AdRequest, result: BidResult) {
+    override fun onAdClicked2(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
         val code = request.placementId()
         val price = result.getPrice()
         val bidId = result.getBidId()
         AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            tag + " " + networkName() +
+            tag + " " + getNetworkName() +
                 decoder.decode(byteArrayOf(), byteArrayOf()) +
                 request.config.key + decoder.decode(byteArrayOf(), byteArrayOf()) +
                 code +
@@ -395,10 +397,10 @@ object KwaiAdAdapter : AdViewManager() {
     ) {
         val decoder = StringDecoder2.decoder
         val code = request.placementId()
-        if (shouldSkipShow(context, request, listener)) return
+        if (failIfNotActivity(context, request, listener)) return
         AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
+            tag + " " + getNetworkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                 decoder.decode(byteArrayOf(), byteArrayOf()),
         )
@@ -410,7 +412,7 @@ object KwaiAdAdapter : AdViewManager() {
             } catch (e: Exception) {
                 AppLogger.instance.debug(
                     decoder.decode(byteArrayOf(), byteArrayOf()),
-                    tag + " " + networkName() +
+                    tag + " " + getNetworkName() +
                         decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                         decoder.decode(byteArrayOf(), byteArrayOf()) +
                         ExceptionMessages.getExceptionMessage(e),
@@ -423,24 +425,24 @@ object KwaiAdAdapter : AdViewManager() {
         } else {
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + " " + networkName() +
+                tag + " " + getNetworkName() +
                     decoder.decode(byteArrayOf(), byteArrayOf()),
             )
             listener.onShowFailed(request, ErrorCodes.notReady())
         }
     }
 
-    override fun showReward(
+    override fun showRewardVideo(
         context: Context,
         request: AdRequest,
         listener: BaseListener,
     ) {
         val decoder = StringDecoder2.decoder
         val code = request.placementId()
-        if (shouldSkipShow(context, request, listener)) return
+        if (failIfNotActivity(context, request, listener)) return
         AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
+            tag + " " + getNetworkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                 decoder.decode(byteArrayOf(), byteArrayOf()),
         )
@@ -452,7 +454,7 @@ object KwaiAdAdapter : AdViewManager() {
             } catch (e: Exception) {
                 AppLogger.instance.debug(
                     decoder.decode(byteArrayOf(), byteArrayOf()),
-                    tag + " " + networkName() +
+                    tag + " " + getNetworkName() +
                         decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                         decoder.decode(byteArrayOf(), byteArrayOf()) +
                         ExceptionMessages.getExceptionMessage(e),
@@ -465,27 +467,27 @@ object KwaiAdAdapter : AdViewManager() {
         } else {
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + " " + networkName() +
+                tag + " " + getNetworkName() +
                     decoder.decode(byteArrayOf(), byteArrayOf()),
             )
             listener.onShowFailed(request, ErrorCodes.notReady())
         }
     }
 
-    override fun loadReward(
+    override fun loadRewardVideo(
         context: Context,
         request: AdRequest,
         listener: BaseListener,
     ) {
         val decoder = StringDecoder2.decoder
         val code = request.placementId()
-        if (shouldSkipLoad(rewardCallbacks[code], request, listener)) return
+        if (failIfCacheValid(rewardCallbacks[code], request, listener)) return
         val adListener = RewardAdLoader(listener, request)
         rewardCallbacks[code] = adListener
         try {
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + decoder.decode(byteArrayOf(), byteArrayOf()) + networkName() +
+                tag + decoder.decode(byteArrayOf(), byteArrayOf()) + getNetworkName() +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + context,
@@ -501,7 +503,7 @@ object KwaiAdAdapter : AdViewManager() {
         } catch (e: Exception) {
             AppLogger.instance.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
+                tag + " " + getNetworkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                     decoder.decode(byteArrayOf(), byteArrayOf()) +
                     ExceptionMessages.getExceptionMessage(e),
@@ -520,13 +522,13 @@ object KwaiAdAdapter : AdViewManager() {
     ) {
         val decoder = StringDecoder2.decoder
         val code = request.placementId()
-        if (shouldSkipLoad(interstitialCallbacks[code], request, listener)) return
+        if (failIfCacheValid(interstitialCallbacks[code], request, listener)) return
         val adListener = InterstitialAdLoader2(listener, request)
         interstitialCallbacks[code] = adListener
         try {
             AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + decoder.decode(byteArrayOf(), byteArrayOf()) + networkName() +
+                tag + decoder.decode(byteArrayOf(), byteArrayOf()) + getNetworkName() +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + context,
@@ -544,7 +546,7 @@ object KwaiAdAdapter : AdViewManager() {
         } catch (e: Exception) {
             AppLogger.instance.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                tag + " " + networkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
+                tag + " " + getNetworkName() + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + code +
                     decoder.decode(byteArrayOf(), byteArrayOf()) +
                     ExceptionMessages.getExceptionMessage(e),
