@@ -37,8 +37,8 @@ object KwaiAdAdapter : AdViewManager() {
         val start = System.currentTimeMillis()
         val appIdKey = Limits.appIdKey
         val tokenKey = Limits.tokenKey
-        val appId = request.config.getParam(appIdKey)
-        val token = request.config.getParam(tokenKey)
+        val appId = request.getParam(appIdKey)
+        val token = request.getParam(tokenKey)
         val json =
             JSONObject().also {
                 it.put(appIdKey, appId); it.put(tokenKey, token)
@@ -50,7 +50,7 @@ object KwaiAdAdapter : AdViewManager() {
             )
             state = AdState.failed()
             val missing = if (appId.isBlank()) appIdKey else tokenKey
-            PageLoader.withRecord {
+            PageLoader.instance.withRecord {
                 fillInitFailLog(
                     json,
                     request,
@@ -106,9 +106,9 @@ object KwaiAdAdapter : AdViewManager() {
         pendingCallbacks.value.toList().forEach { it.onResult(state, message ?: "") }
         pendingCallbacks.value.clear()
         if (state == AdState.initialized()) {
-            PageLoader.withRecord { fillInitSuccessLog(json, request, start, it) }
+            PageLoader.instance.withRecord { fillInitSuccessLog(json, request, start, it) }
         } else {
-            PageLoader.withRecord { fillInitErrorLog(json, request, start, message, it) }
+            PageLoader.instance.withRecord { fillInitErrorLog(json, request, start, message, it) }
         }
     }
 
@@ -572,7 +572,7 @@ object KwaiAdAdapter : AdViewManager() {
         json: JSONObject,
         request: AdRequest,
         start: Long,
-        event: NamedWorker,
+        event: AnalyticsEvent,
     ) {
         val decoder = StringDecoder2.decoder
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), 1)
@@ -587,7 +587,7 @@ object KwaiAdAdapter : AdViewManager() {
         request: AdRequest,
         start: Long,
         message: String,
-        event: NamedWorker,
+        event: AnalyticsEvent,
     ) {
         val decoder = StringDecoder2.decoder
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), 0)
@@ -606,7 +606,7 @@ object KwaiAdAdapter : AdViewManager() {
         request: AdRequest,
         start: Long,
         message: String?,
-        event: NamedWorker,
+        event: AnalyticsEvent,
     ) {
         val decoder = StringDecoder2.decoder
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), 0)
