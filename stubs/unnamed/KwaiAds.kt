@@ -47,7 +47,7 @@ class AdFailInfo(private val code: Int, private val message: String) {
 interface BidController {
     fun sendBidWin(price: String)
 
-    fun sendBidLose(price: String, reason: String)
+    fun sendBidLose(bidId: String, reason: String)
 }
 
 /** A loaded Kwai ad, with its bid price; the stand-in never makes one. */

@@ -15,10 +15,6 @@ open class ErrorCodes(message: String, code: Int = ADAPTER_ERROR) : MediationErr
         /** The message of a network whose app id or token the request's params lack. */
         @JvmStatic
         fun missingConfigText(): String = "missing config"
-
-        /** The error of a show asked for before the network had an ad ready. */
-        @JvmStatic
-        fun notReady(): ErrorCodes = ErrorCodes("not ready")
     }
 }
 

@@ -428,7 +428,7 @@ object KwaiAdAdapter : AdViewManager() {
                 tag + " " + getNetworkName() +
                     decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            listener.onShowFailed(request, ErrorCodes.notReady())
+            listener.onShowFailed(request, Severity.notReady())
         }
     }
 
@@ -470,7 +470,7 @@ object KwaiAdAdapter : AdViewManager() {
                 tag + " " + getNetworkName() +
                     decoder.decode(byteArrayOf(), byteArrayOf()),
             )
-            listener.onShowFailed(request, ErrorCodes.notReady())
+            listener.onShowFailed(request, Severity.notReady())
         }
     }
 
