@@ -195,8 +195,8 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + lg.code() + ")" + lg.message(),
             )
-            if (!started) {
-                started = true
+            if (!failureReported) {
+                failureReported = true
                 owner.onLoadFailed(request, MediationError(lg.message(), lg.code()))
             }
         }
@@ -289,8 +289,8 @@ object KwaiAdAdapter : AdViewManager() {
                 KwaiAdAdapter.tag + " " + KwaiAdAdapter.getNetworkName() + " " + type +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + lg.code() + ")" + lg.message(),
             )
-            if (!started) {
-                started = true
+            if (!failureReported) {
+                failureReported = true
                 owner.onLoadFailed(request, MediationError(lg.message(), lg.code()))
             }
         }
