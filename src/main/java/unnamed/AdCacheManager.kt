@@ -59,6 +59,9 @@ object AdCacheManager {
     fun createEvent(type: Int, name: String) =
         Event(name, type)
 
+    /** An event of the SDK's own, of no site (type code 0). */
+    fun createEvent(name: String) = createEvent(0, name)
+
     fun createEvent112(name: String) =
         createEvent(112, name)
 

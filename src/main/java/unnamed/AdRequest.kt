@@ -151,6 +151,33 @@ class AdRequest(
         bundle.putDouble(StringDecoder2.decode(byteArrayOf(),byteArrayOf()), this.delayMs)
     }
 
+    /** What the SDK's event layer reads of a request: its params and extras, unit, network and times. */
+    private val createdTime = System.currentTimeMillis()
+    var loadTime = 0L
+    var showTime = 0L
+    var responseCode = 0
+    fun createdAt(): Long = createdTime
+    fun loadTime(): Long = loadTime
+    fun isReady(): Boolean = loadTime > 0
+    fun isAlternate(): Boolean = parent != null
+    fun getParam(key: String): String = requestConfig.getParam(key)
+    fun extra(key: String): String = storedString(key)
+    val adUnit: String get() = requestConfig.unitId
+    val adType: String get() = format().name
+    val revenue: Double get() = revenueValue
+    val value: Double get() = revenueValue
+    val metadata: String get() = settings.toString()
+    val requestDetails: String get() = buildKey()
+    val requestId: String get() = storedString(StringDecoder2.decode(byteArrayOf(), byteArrayOf()))
+    val sessionId: String get() = AppStats.getSessionId()
+    val networkName: String get() = getParam(Labels.networkNameKey)
+    val source: String get() = getParam(Labels.sourceKey)
+    val itemId: String get() = getParam(Labels.itemIdKey)
+    val itemType: String get() = getParam(Labels.itemTypeKey)
+    val slot: String get() = placementId
+    val session: String get() = adUnit
+    val numberText: String get() = getParam(Labels.networkIdKey)
+
     companion object {
         fun fromConfig(config: AdRequestConfig): AdRequest =
             AdRequest("", "", "", "", "", 0, "", "", "", "", "", "",

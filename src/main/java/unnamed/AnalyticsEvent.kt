@@ -212,4 +212,9 @@ abstract class AnalyticsEvent(val eventName: String, val siteId: Int) {
         
         return this
     }
+
+    /** The builder form that the SDK's reporters use: the event builds itself, [put] is [putParam]. */
+    fun builder(): AnalyticsEvent = this
+    fun build(): AnalyticsEvent = this
+    fun put(key: String, value: Any): AnalyticsEvent = putParam(key, value)
 }

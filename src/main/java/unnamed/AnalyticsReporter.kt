@@ -11,8 +11,8 @@ object AnalyticsReporter {
             .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()))
             .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), 74501)
             .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()))
-            .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), url)
-            .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), action)
+            .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), url.orEmpty())
+            .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), action.orEmpty())
             .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), code)
     }
 
@@ -36,7 +36,7 @@ object AnalyticsReporter {
 
     fun sendEvent(type: String, id: String, bodySizeValue: Int, ttfbValue: Long, time: Int, size: String, ip: String) {
         trackUrlHost(id)
-        val milliseconds = PausableTimer.helper.convert(ttfbValue)
+        val milliseconds = PausableTimer.elapsedWithinHour(ttfbValue)
         buildEvent(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), type, id, bodySizeValue)
             .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), time)
             .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), size)
@@ -47,7 +47,7 @@ object AnalyticsReporter {
 
     fun sendEventWithExtras(type: String, id: String, bodySizeValue: Int, ttfbValue: Long, ip: String, size: String, time: String) {
         trackUrlHost(id)
-        val milliseconds = PausableTimer.helper.convert(ttfbValue)
+        val milliseconds = PausableTimer.elapsedWithinHour(ttfbValue)
         buildEvent(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), type, id, bodySizeValue)
             .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), size)
             .putParam(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), time)
@@ -58,7 +58,7 @@ object AnalyticsReporter {
 
     @Throws(JSONException::class)
     fun sendJsonEvent(type: String, url: String, errorCode: Int, timestamp: Long, isDebug: Boolean, isHttps: Boolean) {
-        val duration = PausableTimer.helper.convert(timestamp)
+        val duration = PausableTimer.elapsedWithinHour(timestamp)
         val profile = AppSettings.profile()
         val simType = AppSettings.simType()
         val carrier = AppSettings.carrier()

@@ -11,6 +11,18 @@ object AppBootstrap {
 
     fun putEvent113(name: String): Event = Event(name)
 
+    /** The SDK's events that the ad layer reports, built by [AdCacheManager]. */
+    fun createEvent(name: String?): AnalyticsEvent = AdCacheManager.createEvent(name.orEmpty())
+    fun createEvent512(name: String): AnalyticsEvent = AdCacheManager.createEvent512(name)
+
+    /** Where the SDK asks for the app's version code and product key (Config gives its own). */
+    var appInfo: AppInfoSource? = null
+        private set
+
+    fun addListener(source: AppInfoSource) {
+        appInfo = source
+    }
+
     class Event(val name: String) {
         val params = LinkedHashMap<String, Any?>()
 

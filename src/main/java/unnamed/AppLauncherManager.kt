@@ -21,6 +21,12 @@ object AppLauncherManager {
 
     fun getAppContext(): Context = app
 
+    /** The SDK's version code and product key, and the account that Config.setAccount gives the SDK. */
+    val version: Int get() = AppContextHolder.sdkCode()
+    val productKey: String get() = AppContextHolder.sdkName()
+    var accountId: String = ""
+    var accountToken: String = ""
+
     /** The activity on top, where an ad request shows its dialogs; null when none is shown. */
     fun getCurrentActivity(): Activity? = ActivityUtils.getTopActivity()
 

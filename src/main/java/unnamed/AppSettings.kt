@@ -1,7 +1,11 @@
 package unnamed
 
+import android.content.Context
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.telephony.TelephonyManager
+import com.blankj.utilcode.util.Utils
 
 /**
  * The remote (A/B) settings. They are the app's JSON config (ConfigHolder), which is loaded
@@ -25,6 +29,10 @@ class AppSettings {
         for (listener in listeners.toList()) main.post { if (listener in listeners) listener.onResponse() }
     }
 
+    /** A text setting: the config's value of [key], or [default] when it has none. */
+    fun getString(key: String, default: String): String =
+        JsonResourceLoader.loadConfig(Utils.getApp())?.optString(key, default) ?: default
+
     companion object {
         @JvmStatic
         val instance = AppSettings()
@@ -40,6 +48,22 @@ class AppSettings {
         /** The user id that a settings server would give: no server is asked, so there is none. */
         @JvmStatic
         fun getUserId(): String = ""
+
+        /** The settings server's last answer code: no server is asked, so there is none (0). */
+        @JvmStatic
+        fun statusCode(): Int = 0
+
+        /** The device that the settings requests describe: its model, SIM state and carrier. */
+        @JvmStatic
+        fun profile(): String = Build.MODEL
+
+        @JvmStatic
+        fun simType(): Int = telephony().simState
+
+        @JvmStatic
+        fun carrier(): String = telephony().networkOperatorName.orEmpty()
+
+        private fun telephony() = Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
         /** The id of the A/B test that the settings come from: the local config belongs to none. */
         @JvmStatic

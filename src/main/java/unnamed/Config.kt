@@ -30,10 +30,12 @@ object Config {
     lateinit var preferences: SharedPreferences
         private set
 
-    var accountId: String = ""
-        private set
-    var accountToken: String = ""
-        private set
+    var accountId: String
+        get() = AppLauncherManager.accountId
+        private set(value) { AppLauncherManager.accountId = value }
+    var accountToken: String
+        get() = AppLauncherManager.accountToken
+        private set(value) { AppLauncherManager.accountToken = value }
 
     val currentActivity: Activity?
         get() = currentActivityRef?.get() ?: activities.lastOrNull()
@@ -73,7 +75,7 @@ object Config {
             },
         )
 
-        EventReporter.dispatchEvent(context, productKey, version, AppLogger.isDebugEnabled())
+        EventReporter.dispatchEvent(context, productKey, version, AppLogger.isEnabled())
 
         initAnalytics(context)
 
@@ -117,13 +119,13 @@ object Config {
             TrackerConfig
                 .builder()
                 .eventCallback { name, params -> trackEvent(name, params) }
-                .debug(AppLogger.isDebugEnabled())
+                .debug(AppLogger.isEnabled())
                 .build()
 
         DrConstant.init(context, config)
         val listener = ResponseCallback()
         listener.onResponse()
-        AppSettings.instance.register(listener)
+        AppSettings.instance.addListener(listener)
     }
 
     fun registerActivityCallbacks(context: Context) {
@@ -143,7 +145,8 @@ object Config {
     ) {
         AppLogger.debug(
             StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-            KeyBuilder.appendKey(
+            KeyLogFormatter.appendKey(
+                StringDecoder2.decoder,
                 byteArrayOf(),
                 byteArrayOf(),
                 StringBuilder()
@@ -156,7 +159,7 @@ object Config {
         if (configured.get()) {
             val expected =
                 WeatherManager
-                    .getDisplayName()
+                    .displayName
                     .lowercase(Locale.ROOT)
             if (accountName.lowercase(Locale.ROOT) != expected) {
                 AppLogger.debug(

@@ -98,7 +98,7 @@ object DeviceInfoReporter {
         // Used when the key is unhandled or its lookup fails
         var value: Any? = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         when (key) {
-            KEY_MODEL -> value = AppLauncherManager.getProductKey()
+            KEY_MODEL -> value = AppLauncherManager.productKey
             KEY_VERSION -> value = AppContextHolder.getAppName()
             KEY_DEVICE -> value = AppContextHolder.getPackage()
             KEY_NETWORK -> value = AnalyticsHolder.current.getSchema()

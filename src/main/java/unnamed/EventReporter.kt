@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import unnamed.Matcher.Companion.matches
 
 object EventReporter {
     private val TAG: String = StringDecoder2.decode(
@@ -29,24 +30,24 @@ object EventReporter {
 
     fun dispatchEvent(context: Context, topic: String, slotId: Int, flag: Boolean) {
         val cfg = ConfigState.builder()
-            .setSlotId(slotId)
-            .setTopic(topic)
-            .setFlag(flag)
+            .withSize(slotId)
+            .withSubtitle(topic)
+            .withEnabled(flag)
             .build()
-        AdTracker.initialize(context, cfg)
+        StorageCleaner.initialize(context, cfg)
     }
 
     // Reports each format at most once per process, and only when no record exists for its category yet.
     fun shouldReport(request: AdRequest): Boolean {
-        val format = request.adUnit.format
-        val count = AdTracker.sessionCount
+        val format = request.format()
+        val count = StorageCleaner.sessionCount
         var result = count >= 10300 &&
                 request.isReady() &&
                 request.value > 0 &&
-                !reportedKeys.contains(format.id)
+                !reportedKeys.contains(format.name)
         if (result) {
-            result = AdTracker.fetchRecord(toCategory(format)) == null
-            reportedKeys.add(format.id)
+            result = StorageCleaner.fetchRecord(RecordQuery(listOf(toCategory(format).type), 1)) == null
+            reportedKeys.add(format.name)
         }
 
         if (AppLogger.instance.isEnabled()) {
@@ -74,11 +75,11 @@ object EventReporter {
 
     private fun toCategory(format: AdFormat): ActionCategory {
         return when {
-            AdFormat.Companion.matches(format) -> ActionCategory.Banner.INSTANCE
-            format == AdFormat.interstitial() -> ActionCategory.Interstitial.INSTANCE
-            format == AdFormat.rewarded() -> ActionCategory.Rewarded.INSTANCE
-            format == AdFormat.appOpen() -> ActionCategory.AppOpen.INSTANCE
-            else -> ActionCategory.Other.INSTANCE
+            AdFormat.Companion.matches(format) -> ActionCategory.fromType("banner")
+            format == AdFormat.interstitial() -> ActionCategory.fromType("interstitial")
+            format == AdFormat.rewarded() -> ActionCategory.fromType("rewarded")
+            format == AdFormat.appOpen() -> ActionCategory.fromType("app_open")
+            else -> ActionCategory.fromType("other")
         }
     }
 
@@ -114,9 +115,9 @@ object EventReporter {
                 )
             ).toInt()
         }.getOrDefault(0)
-        val syn = FillRecord.builder()
-            .setSlot(request.slot)
-            .setName(
+        val syn = FillRecord.Builder()
+            .setZoneId(request.slot)
+            .setSubZoneId(
                 request.extra(
                     StringDecoder2.decode(
                         byteArrayOf(),
@@ -124,10 +125,10 @@ object EventReporter {
                     )
                 )
             )
-            .setNumber(side1)
-            .setExtraNumber(side2)
-            .setCategory(toCategory(request.adUnit.format))
-            .setSource(
+            .setPlatformId(side1)
+            .setFillPlatformId(side2)
+            .setAdType(toCategory(request.format()))
+            .setPlacement(
                 request.extra(
                     StringDecoder2.decode(
                         byteArrayOf(),
@@ -135,7 +136,7 @@ object EventReporter {
                     )
                 )
             )
-            .setDetail(
+            .setReqId(
                 request.extra(
                     StringDecoder2.decode(
                         byteArrayOf(),
@@ -143,9 +144,9 @@ object EventReporter {
                     )
                 )
             )
-            .setValue(request.value)
+            .setRevenue(request.value)
             .build()
-        AdTracker.recordFill(syn)
+        StorageCleaner.recordFill(syn)
     }
 
     fun reportClick(request: AdRequest) {
@@ -205,17 +206,13 @@ object EventReporter {
                         byteArrayOf(),
                         byteArrayOf()
                     ) +
-                    request.adUnit.format.id
+                    request.format().id
         )
 
-        val ck = AdRecord.builder()
-            .setUser(userBuilder)
-            .setSession(session)
-            .setSlot(slot)
-            .setElementName(elName)
-            .setValue(request.value)
-            .setFormatId(request.adUnit.format.id)
-            .build()
+        val ck = InsertRecord(
+            request.format().name, userBuilder, 0, elName, 0, request.value, "",
+            System.currentTimeMillis(), slot, session
+        )
         AppLogger.instance.debug(
             TAG,
             StringDecoder2.decode(
@@ -224,6 +221,6 @@ object EventReporter {
             ) +
                     ck
         )
-        AdTracker.recordInsert(ck)
+        StorageCleaner.recordInsert(ck)
     }
 }

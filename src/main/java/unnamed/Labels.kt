@@ -18,6 +18,15 @@ object Labels {
     const val itemsKey = "items"
     const val styleKey = "style"
 
+    /** The keys of a request's params that the event layer reads, and the labels of the account's stats. */
+    const val networkNameKey = "network_name"
+    const val networkIdKey = "network_id"
+    const val sourceKey = "source"
+    const val itemIdKey = "item_id"
+    const val itemTypeKey = "item_type"
+    const val accountIdLabel = "account_id"
+    const val accountTokenLabel = "account_token"
+
     /** The keys of a request's params. */
     object Keys {
         const val placementIdKey = "placement_id"

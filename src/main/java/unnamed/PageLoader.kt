@@ -3,6 +3,7 @@ package unnamed
 import org.json.JSONObject
 
 object PageLoader {
+    val instance: PageLoader get() = this
     private val logTag = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
 
     private val whitelistKeys: List<String> = listOf(
@@ -22,25 +23,25 @@ object PageLoader {
     // Time of the last recorded event, keyed by ad unit plus event name
     private val lastLoadTimes = HashMap<String, Long>()
 
-    fun buildRequest(event: NamedWorker, df: AdRequest, adType: String): NamedWorker {
+    fun buildRequest(event: AnalyticsEvent, df: AdRequest, adType: String): AnalyticsEvent {
         applyWhitelist(event, df, adType)
         applyFallback(event, df, adType)
         return event
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.getParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf())))
-            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.placement.id)
+            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.placementId())
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.adUnit)
-            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.placement.id)
+            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.placementId())
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.networkName)
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.sessionId)
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.adType)
-            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), CacheAgeCalculator.describe(df.placement.format, event.name()))
-            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.placement.format.label)
+            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), CacheAgeCalculator.describe(df.format(), event.eventName))
+            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.format().label)
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.requestId)
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.requestDetails)
     }
 
-    fun openRecord(adType: String): NamedWorker {
-        val direction = AdsManager.instance.currentDirection() ?: Direction(Direction.defaultValue())
+    fun openRecord(adType: String): AnalyticsEvent {
+        val direction = AdsManager.delegate.getDirection()
         return AppBootstrap.createEvent(adType)
             .disable()
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), AppLauncherManager.instance.version)
@@ -85,7 +86,7 @@ object PageLoader {
         val fullKey = df.adUnit + StringDecoder2.decode(byteArrayOf(), byteArrayOf())
         val adAge = CacheAgeCalculator.elapsedSince(lastLoadTimes[fullKey])
         buildRequest(openRecord(wireAdType), df, wireAdType)
-            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.extras.raw)
+            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.extras)
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.createdAt())
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.loadTime())
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.getParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf())))
@@ -155,12 +156,12 @@ object PageLoader {
         lastLoadTimes.remove(key)
     }
 
-    fun applyWhitelist(event: NamedWorker, df: AdRequest, adType: String) {
+    fun applyWhitelist(event: AnalyticsEvent, df: AdRequest, adType: String) {
         if (df.adType != StringDecoder2.decode(byteArrayOf(), byteArrayOf())) return
         if (adType.isNotEmpty() && whitelistKeys.contains(adType)) {
             val revenue = df.revenue
             event.putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), revenue)
-            AppLogger.instance.debug(logTag, StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + df.placement.id + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + adType + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + revenue)
+            AppLogger.instance.debug(logTag, StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + df.placementId() + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + adType + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + revenue)
         }
     }
 
@@ -175,15 +176,15 @@ object PageLoader {
             .send()
     }
 
-    fun applyFallback(event: NamedWorker, df: AdRequest, adType: String) {
+    fun applyFallback(event: AnalyticsEvent, df: AdRequest, adType: String) {
         if (adType.isNotEmpty() && fallbackKeys.contains(adType)) {
-            val adAge = AdStatsManager.instance.readFloatOrNull(df.placement.id)?.toString() ?: ""
+            val adAge = AdStatsManager.instance.readFloatOrNull(df.placementId())?.toString() ?: ""
             event.putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), adAge)
-            AppLogger.instance.debug(logTag, StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + df.placement.id + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + adType + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + adAge)
+            AppLogger.instance.debug(logTag, StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + df.placementId() + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + adType + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + adAge)
         }
     }
 
-    fun writeMetadata(event: NamedWorker, df: AdRequest) {
+    fun writeMetadata(event: AnalyticsEvent, df: AdRequest) {
         event.putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.metadata)
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.getParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf())))
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.getParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf())))
@@ -206,7 +207,7 @@ object PageLoader {
         val fullKey = df.adUnit + StringDecoder2.decode(byteArrayOf(), byteArrayOf())
         val adAge = CacheAgeCalculator.elapsedSince(lastLoadTimes[fullKey])
         buildRequest(openRecord(wireAdType), df, wireAdType)
-            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.extras.raw)
+            .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.extras)
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.createdAt())
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.loadTime())
             .putParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf()), df.getParam(StringDecoder2.decode(byteArrayOf(), byteArrayOf())))

@@ -5,37 +5,38 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object ReportSender {
+    val instance: ReportSender get() = this
 
     // Send times of events, keyed by unit id and event name, used to compute elapsed times between events
     @JvmField
     val timestamps: HashMap<String, Long> = HashMap()
 
-    fun withHeaders(eb: NamedWorker, request: AdRequest): NamedWorker {
+    fun withHeaders(eb: AnalyticsEvent, request: AdRequest): AnalyticsEvent {
         val codec = StringCodec.decoder
-        return eb.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), JsonResourceLoader.resolve(AppContextHolder2.instance.context))
+        return eb.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), JsonResourceLoader.getString2(AppContextHolder2.instance.context))
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), request.config.unitId)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), request.config.unitId)
-                .put(codec.decode(byteArrayOf(), byteArrayOf()), CacheAgeCalculator.describe(request.config.format, eb.createdAt))
+                .put(codec.decode(byteArrayOf(), byteArrayOf()), CacheAgeCalculator.describe(request.config.format, eb.eventName))
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), request.config.format.formatName)
     }
 
-    fun withKeyValue(eb: NamedWorker, kv: String, format: AdFormat): NamedWorker {
+    fun withKeyValue(eb: AnalyticsEvent, kv: String, format: AdFormat): AnalyticsEvent {
         val codec = StringCodec.decoder
-        return eb.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), JsonResourceLoader.resolve(AppContextHolder2.instance.context))
+        return eb.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), JsonResourceLoader.getString2(AppContextHolder2.instance.context))
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), kv)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), kv)
-                .put(codec.decode(byteArrayOf(), byteArrayOf()), CacheAgeCalculator.describe(format, eb.createdAt))
+                .put(codec.decode(byteArrayOf(), byteArrayOf()), CacheAgeCalculator.describe(format, eb.eventName))
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), format.formatName)
     }
 
-    fun newRequest(name: String): NamedWorker {
+    fun newRequest(name: String): AnalyticsEvent {
         val codec = StringCodec.decoder
         return AppBootstrap.createEvent(name).builder()
                 .put(StringCodec.decode(byteArrayOf(), byteArrayOf()), 74501)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), codec.decode(byteArrayOf(), byteArrayOf()))
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), codec.decode(byteArrayOf(), byteArrayOf()))
-                .put(codec.decode(byteArrayOf(), byteArrayOf()), AppLauncherManager.getAccountId())
-                .put(codec.decode(byteArrayOf(), byteArrayOf()), AppLauncherManager.getAccountToken())
+                .put(codec.decode(byteArrayOf(), byteArrayOf()), AppLauncherManager.accountId)
+                .put(codec.decode(byteArrayOf(), byteArrayOf()), AppLauncherManager.accountToken)
     }
 
     fun reportRequest(request: AdRequest) {
@@ -86,7 +87,7 @@ object ReportSender {
             val myCTR = request.subtitle
 
             var myJSON = JSONObject()
-            val groupName = request.groupName
+            val groupName = request.tag
 
             val mainArr = JSONArray()
             val jsonItem = JSONObject()
@@ -104,7 +105,7 @@ object ReportSender {
 
             withKeyValue(eb, unitId, config.format)
                     .put(codec.decode(byteArrayOf(), byteArrayOf()), eventName)
-                    .put(codec.decode(byteArrayOf(), byteArrayOf()), request.label)
+                    .put(codec.decode(byteArrayOf(), byteArrayOf()), request.tag)
                     .put(codec.decode(byteArrayOf(), byteArrayOf()), request.text)
                     .put(codec.decode(byteArrayOf(), byteArrayOf()), myJSON)
                     .put(codec.decode(byteArrayOf(), byteArrayOf()), placementName)
@@ -131,9 +132,9 @@ object ReportSender {
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), code)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), status)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), result.code)
-                .put(codec.decode(byteArrayOf(), byteArrayOf()), result.eventStatus)
+                .put(codec.decode(byteArrayOf(), byteArrayOf()), result.message)
                 // Class name of the exception, empty when there is none
-                .put(codec.decode(byteArrayOf(), byteArrayOf()), result.exception?.javaClass?.name ?: "")
+                .put(codec.decode(byteArrayOf(), byteArrayOf()), result.cause?.javaClass?.name ?: "")
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), diff)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), codec.decode(byteArrayOf(), byteArrayOf()))
         eb.send()
@@ -152,7 +153,7 @@ object ReportSender {
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), status)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), accountId)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), result.code)
-                .put(codec.decode(byteArrayOf(), byteArrayOf()), result.eventStatus)
+                .put(codec.decode(byteArrayOf(), byteArrayOf()), result.message)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), event)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), diff)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), codec.decode(byteArrayOf(), byteArrayOf()))
@@ -195,7 +196,7 @@ object ReportSender {
         val eventName = codec.decode(byteArrayOf(), byteArrayOf())
         val unitId = config.unitId
         val timestampKey = unitId + eventName
-        val extraValue = config.extra(codec.decode(byteArrayOf(), byteArrayOf()))
+        val extraValue = config.getParam(codec.decode(byteArrayOf(), byteArrayOf()))
 
         withKeyValue(newRequest(eventName), unitId, config.format)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), state)
@@ -248,7 +249,7 @@ object ReportSender {
         withHeaders(eb, request)
             .put(codec.decode(byteArrayOf(), byteArrayOf()), request.extra(codec.decode(byteArrayOf(), byteArrayOf())))
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), result.code)
-                .put(codec.decode(byteArrayOf(), byteArrayOf()), result.eventStatus)
+                .put(codec.decode(byteArrayOf(), byteArrayOf()), result.message)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), diff)
         eb.send()
     }
@@ -278,7 +279,7 @@ object ReportSender {
         val eb = newRequest(eventName)
         withHeaders(eb, request)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), result.code)
-                .put(codec.decode(byteArrayOf(), byteArrayOf()), result.eventStatus)
+                .put(codec.decode(byteArrayOf(), byteArrayOf()), result.message)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), diff)
         appendTrailer(eb, request)
         eb.send()
@@ -327,7 +328,7 @@ object ReportSender {
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), request.itemId)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), request.itemType)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), request.slot)
-                .put(codec.decode(byteArrayOf(), byteArrayOf()), request.response.code)
+                .put(codec.decode(byteArrayOf(), byteArrayOf()), request.responseCode)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), request.loadTime)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), request.showTime)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), request.extra(codec.decode(byteArrayOf(), byteArrayOf())))
@@ -337,7 +338,7 @@ object ReportSender {
         timestamps[timestampKey] = System.currentTimeMillis()
     }
 
-    fun appendTrailer(eb: NamedWorker, request: AdRequest) {
+    fun appendTrailer(eb: AnalyticsEvent, request: AdRequest) {
         val codec = StringCodec.decoder
         eb.put(StringCodec.decode(byteArrayOf(), byteArrayOf()), request.sessionId)
                 .put(codec.decode(byteArrayOf(), byteArrayOf()), request.extra(codec.decode(byteArrayOf(), byteArrayOf())))
