@@ -37,6 +37,8 @@ class AdFormat private constructor(val id: Int, val name: String) {
         /** The format a request has when none is set. */
         @JvmStatic fun default(): AdFormat = INTERSTITIAL
         @JvmStatic fun defaultFormat(): AdFormat = default()
+        /** The request config of a unit that nothing has configured yet. */
+        @JvmStatic fun defaultConfig(): AdRequestConfig = AdRequestConfig.Builder().build()
 
         @JvmStatic fun isBanner(format: AdFormat?): Boolean = format == BANNER
         @JvmStatic fun isPrimaryFormat(format: AdFormat?): Boolean = isBanner(format)

@@ -12,8 +12,8 @@ class DeviceReport(
     val deviceId: String = AppStats.getStringParam(Limits.Keys.deviceIdParam)
     val platform: String = Limits.Keys.platformValue
     val screenWidth: Int = AppStats.getIntParam(Limits.Keys.screenWidthParam)
-    val sessionDuration: Int = timer.sessionDurationAt(startTimeMillis)
-    val elapsedTime: Int = timer.elapsedTimeAt(startTimeMillis)
+    val sessionDuration: Int = timer.getInstallDays(startTimeMillis)
+    val elapsedTime: Int = timer.remainingDays(startTimeMillis)
     val locale: String = AppStats.getStringParam(Limits.Keys.localeParam)
     val country: String = AppStats.getStringParam(Limits.Keys.countryParam)
     val appVersion: String
@@ -25,15 +25,15 @@ class DeviceReport(
     val userAgent: String
 
     init {
-        val context = AppContextHolder.instance.getContext()
+        val context = AppContextHolder.instance.context
         appVersion = DeviceIdProvider2.getPersistentId(context)
         osVersion = JsonResourceLoader.getPrimaryInt(context).toString()
-        advertisingId = AppLauncherManager.instance.getAccountId()
-        installerPackage = AppLauncherManager.instance.getAccountToken()
+        advertisingId = AppLauncherManager.instance.accountId
+        installerPackage = AppLauncherManager.instance.accountToken
         bundleId = DeviceInfo.instance.getInstallerPackageName2(context)
 
-        connectionType = WeatherManager.instance.getDisplayName()
-        userAgent = WeatherManager.instance.getCondition()
+        connectionType = WeatherManager.displayName
+        userAgent = WeatherManager.condition
     }
 
     override fun toString(): String {

@@ -31,7 +31,7 @@ class SettingsHolder(private val name: String) {
     }
 
     fun mergeValues(values: Map<String, Any?>) {
-        val newConfig = editor.newBuilder().withValues(values).build()
+        val newConfig = editor.newBuilder().setParams(values).build()
         editor.commitConfig(newConfig)
     }
 }
