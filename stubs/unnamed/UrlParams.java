@@ -5,6 +5,9 @@ package unnamed;
 import java.util.Map;
 
 public final class UrlParams {
+    /** The channel that the app came from: the stand-in knows of none. */
+    public static String cChannel = "";
+
     private UrlParams() {}
 
     public static Map<String, String> buildParams(String apiHost, String apiUrl) {

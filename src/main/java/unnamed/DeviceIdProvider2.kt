@@ -1,8 +1,11 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.os.Build
 import android.os.Looper
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.util.UUID
 
@@ -117,6 +120,11 @@ object DeviceIdProvider2 {
             return id
         }
     }
+
+    /** Whether the device is an emulator, and whether the app is a debug build (MaxAdHelper's test mode). */
+    fun isTestDevice(): Boolean = Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator")
+
+    fun isDebugDevice(): Boolean = (Utils.getApp().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
     fun getAdvertisingId(context: Context): String {
         if (cachedAdvertisingId.length > 0) {

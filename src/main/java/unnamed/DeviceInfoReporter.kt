@@ -2,6 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
+import com.applovin.sdk.AppLovinSdk
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk
+import com.kwai.network.sdk.KwaiAdSDK
+import com.mbridge.msdk.out.MBConfiguration
+import sg.bigo.ads.BigoAdSdk
 
 /**
  * 设备信息记录器
@@ -14,7 +20,7 @@ object DeviceInfoReporter {
      * @param context The application context
      */
     fun dumpDeviceInfo(context: Context) {
-        if (!AppLogger.enabled) return
+        if (!AppLogger.isEnabled()) return
         
         val infoBuilder = StringBuilder()
         
@@ -35,7 +41,7 @@ object DeviceInfoReporter {
         appendSection(infoBuilder, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         
         // Direct output to logger
-        AppLogger.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()), infoBuilder.toString())
+        AppLogger.info(StringDecoder.decode(byteArrayOf(), byteArrayOf()), infoBuilder.toString())
     }
     
     /**
@@ -52,7 +58,7 @@ object DeviceInfoReporter {
             val keys = obj.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
-                appendLine(builder, StringBuilderFactory.create(key, ':').append(obj.optString(key)).toString())
+                appendLine(builder, StringBuilder(key).append(':').append(obj.optString(key)).toString())
             }
         }
     }
@@ -107,19 +113,19 @@ object DeviceInfoReporter {
                 if (channelId != null) value = channelId
             }
             KEY_SDKNO -> {
-                val sdkno = runCatching { AttributionSdk.getSdkNo() }.getOrNull()
+                val sdkno = runCatching { AttributionSdk.sdkVersion }.getOrNull()
                 if (sdkno != null) value = sdkno
             }
             KEY_YEAR_TIME -> {
-                val yearTime = runCatching { StorageCleaner.getSign() }.getOrNull()
+                val yearTime = runCatching { StorageCleaner.sessionTime }.getOrNull()
                 if (yearTime != null) value = yearTime
             }
             KEY_SERIAL -> {
-                val serial = runCatching { SerialHolder.serial }.getOrNull()
+                val serial = runCatching { Build.SERIAL }.getOrNull()
                 if (serial != null) value = serial
             }
             KEY_CARRIER -> {
-                val carrier = runCatching { CarrierProvider.getCarrier() }.getOrNull()
+                val carrier = runCatching { AppSettings.carrier() }.getOrNull()
                 if (carrier != null) value = carrier
             }
             KEY_FALLBACK -> {
@@ -128,10 +134,10 @@ object DeviceInfoReporter {
                 }.getOrNull()
                 if (fallback != null) value = fallback
             }
-            KEY_APPLOVIN_STATE -> value = ona.e.J()
-            KEY_BIGO_STATE -> value = dqa.e.J()
-            KEY_MINTEGRAL_STATE -> value = f5b.e.J()
-            KEY_PANGLE_STATE -> value = wrb.e.K()
+            KEY_APPLOVIN_STATE -> value = AppLovinSdk.VERSION
+            KEY_BIGO_STATE -> value = BigoAdSdk.getSDKVersionName()
+            KEY_MINTEGRAL_STATE -> value = MBConfiguration.SDK_VERSION
+            KEY_PANGLE_STATE -> value = PAGSdk.getSDKVersion()
             KEY_ADDRESS -> value = NetworkInfoProvider.getAddress()
             KEY_GATEWAY -> value = NetworkInfoProvider.getGateway()
             KEY_NETMASK -> value = NetworkInfoProvider.getNetmask()
@@ -144,7 +150,7 @@ object DeviceInfoReporter {
             KEY_MAC -> value = NetworkInfoProvider.getMac()
             KEY_STATIC -> value = NetworkInfoProvider.staticInfo
             KEY_STATIC_ALT -> value = NetworkInfoProvider.staticInfo
-            KEY_KWAI_STATE -> value = eh5.e.J()
+            KEY_KWAI_STATE -> value = KwaiAdSDK.getSDKVersion()
             KEY_DECODE_TAIL -> {
                 // The boxed Result itself is appended
                 value = runCatching {

@@ -10,7 +10,7 @@ object MaxAdHelper {
 
     fun createNativeAdView(context: Context, layoutId: Int): MaxNativeAdView? {
         val decoder = StringDecoder3.decoder
-        Logger.debug(
+        AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
             decoder.decode(byteArrayOf(), byteArrayOf()) + layoutId
         )
@@ -25,7 +25,7 @@ object MaxAdHelper {
                 .build()
             MaxNativeAdView(binder, context)
         } catch (e: Exception) {
-            Logger.error(
+            AppLogger.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionFormatter.getExceptionMessage(e)
             )
@@ -41,19 +41,19 @@ object MaxAdHelper {
             decoder.decode(byteArrayOf(), byteArrayOf()) +
             label +
             decoder.decode(byteArrayOf(), byteArrayOf()) +
-            AppContextProvider.getVersionCode(context, context.packageName) +
+            DeviceInfo.instance.getVersionCode(context, context.packageName) +
             decoder.decode(byteArrayOf(), byteArrayOf()) +
-            AbTestManager.getTestGroup() +
+            AppSettings.currentTestId() +
             decoder.decode(byteArrayOf(), byteArrayOf()) +
-            Config.getAccountToken() +
+            AppLauncherManager.accountToken +
             decoder.decode(byteArrayOf(), byteArrayOf()) +
-            EventTracker.getDisplayName() +
+            WeatherManager.displayName +
             decoder.decode(byteArrayOf(), byteArrayOf()) +
-            EventTracker.getCondition() +
+            WeatherManager.condition +
             decoder.decode(byteArrayOf(), byteArrayOf()) +
-            DeviceInfo.getPersistentId(context.applicationContext) +
+            DeviceIdProvider2.getPersistentId(context.applicationContext) +
             decoder.decode(byteArrayOf(), byteArrayOf()) +
-            DeviceInfo.getAdvertisingId(context.applicationContext)
+            DeviceIdProvider2.getAdvertisingId(context.applicationContext)
     }
 
     fun reportAdRevenue(label: String, ad: MaxAd?, adRequest: AdRequest) {
@@ -64,7 +64,7 @@ object MaxAdHelper {
         val ecpm = value * 1_000.0
         val adNetwork = KeywordClassifier.classify(adName)
 
-        Logger.debug(
+        AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
             decoder.decode(byteArrayOf(), byteArrayOf()) +
                 label +
@@ -80,7 +80,7 @@ object MaxAdHelper {
         )
 
         adRequest.updateRevenue(value, ecpm)
-        val eventBundle = adRequest.params
+        val eventBundle = adRequest.extras
         eventBundle.putDouble(decoder.decode(byteArrayOf(), byteArrayOf()), adRequest.revenueValue)
         eventBundle.putDouble(decoder.decode(byteArrayOf(), byteArrayOf()), adRequest.ecpmValue)
         eventBundle.putString(decoder.decode(byteArrayOf(), byteArrayOf()), adPlacement)
@@ -90,6 +90,6 @@ object MaxAdHelper {
     }
 
     fun isTestMode(): Boolean {
-        return DeviceIdProvider.isTestDevice() || DeviceIdProvider.isDebugDevice()
+        return DeviceIdProvider2.isTestDevice() || DeviceIdProvider2.isDebugDevice()
     }
 }

@@ -7,4 +7,12 @@ public interface MaxAd {
     String getNetworkName();
 
     double getRevenue();
+
+    default String getNetworkPlacement() {
+        return "";
+    }
+
+    default String getCreativeId() {
+        return "";
+    }
 }

@@ -9,4 +9,10 @@ public class MaxNativeAdView extends FrameLayout {
     public MaxNativeAdView(Context context) {
         super(context);
     }
+
+    /** A view of the binder's layout, inflated into this one. */
+    public MaxNativeAdView(MaxNativeAdViewBinder binder, Context context) {
+        super(context);
+        android.view.LayoutInflater.from(context).inflate(binder.layoutResourceId, this, true);
+    }
 }
