@@ -11,6 +11,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
 object Config {
+    val instance: Config get() = this
     val version: Int = 74501
     val productKey: String
         get() = StringDecoder2.decode(byteArrayOf(), byteArrayOf())

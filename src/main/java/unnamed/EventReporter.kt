@@ -30,8 +30,8 @@ object EventReporter {
 
     fun dispatchEvent(context: Context, topic: String, slotId: Int, flag: Boolean) {
         val cfg = ConfigState.builder()
-            .withSize(slotId)
-            .withSubtitle(topic)
+            .withPriority(slotId)
+            .withTitle(topic)
             .withEnabled(flag)
             .build()
         StorageCleaner.initialize(context, cfg)
