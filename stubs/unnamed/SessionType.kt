@@ -8,5 +8,9 @@ enum class SessionType(val value: Int) {
     companion object {
         @JvmStatic
         fun fromSiteId(siteId: Int): SessionType = NORMAL
+
+        /** The default priority: the one normal priority. */
+        @JvmStatic
+        fun getDefault(): SessionType = NORMAL
     }
 }

@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 object AdStatsManager {
+    val instance: AdStatsManager get() = this
 
     val logTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -20,7 +21,7 @@ object AdStatsManager {
 
     private val extraKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    private val prefsName = PackageHasher.compute(
+    private val prefsName = PackageHasher.hashForApp(
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     )
 
@@ -35,11 +36,11 @@ object AdStatsManager {
     private val store = StringSetMultimap()
 
     fun storeValue(key: String, amount: Double) {
-        val sharedPrefKey = PackageHasher.compute(StringBuilder()
+        val sharedPrefKey = PackageHasher.hashForApp(StringBuilder()
             .append(key)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .toString())
-        prefs?.putPreference(sharedPrefKey, amount.toFloat())
+        prefs?.let { putPreference(it, sharedPrefKey, amount.toFloat()) }
     }
 
     fun applyExtras(context: Context, ad: Any, adUnitId: String, payload: AdPayload) {
@@ -111,7 +112,7 @@ object AdStatsManager {
     }
 
     fun clearKey(key: String) {
-        store.remove(key)
+        store.removeKey(key)
     }
 
     fun recordRevenue(propKey: String, amount: Double, onlyIfEmpty: Boolean = false) {
@@ -156,10 +157,10 @@ object AdStatsManager {
     }
 
     fun saveFloatStat(propKey: String, amount: Float = 0f) {
-        val prefKey = PackageHasher.compute(StringBuilder().append(propKey)
+        val prefKey = PackageHasher.hashForApp(StringBuilder().append(propKey)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .toString())
-        prefs?.putPreference(prefKey, amount)
+        prefs?.let { putPreference(it, prefKey, amount) }
     }
 
     fun shouldTrack(payload: AdPayload): Boolean = isEligible(payload) && !payload.status.isCountable
@@ -171,7 +172,7 @@ object AdStatsManager {
                 .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(adUnitId)
                 .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(errorCode)
                 .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .append(TimeFormatter.format(attempt))
+                .append(PausableTimer.formatDate(attempt))
                 .toString()
         )
         val current = readValue(adUnitId)
@@ -242,14 +243,14 @@ object AdStatsManager {
     fun containsEntry(onKey: String, keyIn: String): Boolean = store.contains(onKey, keyIn)
 
     fun readValue(propKey: String): Float {
-        val prefKey = PackageHasher.compute(StringBuilder().append(propKey)
+        val prefKey = PackageHasher.hashForApp(StringBuilder().append(propKey)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .toString())
         return prefs?.getFloat(prefKey, 0f) ?: 0f
     }
 
     fun storeString(payloadKey: String, incomingKey: String) {
-        store.remove2(payloadKey, incomingKey)
+        store.remove(payloadKey, incomingKey)
     }
 
     fun isEligible(payload: AdPayload): Boolean {
@@ -258,7 +259,7 @@ object AdStatsManager {
     }
 
     fun readFloatOrNull(propKey: String): Float? {
-        val prefKey = PackageHasher.compute(StringBuilder().append(propKey)
+        val prefKey = PackageHasher.hashForApp(StringBuilder().append(propKey)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .toString())
         return if (prefs == null) {
@@ -275,7 +276,7 @@ object AdStatsManager {
     }
 
     fun readSecondaryValue(propKey: String): Float {
-        val prefKey = PackageHasher.compute(StringBuilder().append(propKey)
+        val prefKey = PackageHasher.hashForApp(StringBuilder().append(propKey)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .toString())
         return prefs?.getFloat(prefKey, 0f) ?: 0f

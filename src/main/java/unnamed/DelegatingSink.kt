@@ -9,14 +9,14 @@ object DelegatingSink : MetricSource {
      */
     private val registry by lazy { createRegistry() }
 
-    private fun createRegistry() = PublisherSignalReporter(sink = this)
+    private fun createRegistry() = PublisherSignalReporter(this)
 
-    override fun getCount(adFormat: AdFormat) = delegate.getCount(adFormat)
-    override fun getMinimum(adFormat: AdFormat) = delegate.loadCount(adFormat)
-    override fun getAverage(adFormat: AdFormat) = delegate.loadAverage(adFormat)
+    override fun impressions(adFormat: AdFormat) = delegate.impressions(adFormat)
+    override fun clicks(adFormat: AdFormat) = delegate.clicks(adFormat)
+    override fun rate(adFormat: AdFormat) = delegate.rate(adFormat)
 
     fun addListener(ad: AdRequest) {
-        delegate.registerListener(ad)
+        delegate.recordEvent(ad)
     }
 
     fun removeListener(ad: AdRequest) {

@@ -47,3 +47,8 @@ object DecodedLine {
     fun build(decoder: StringDecoder3.Companion, data: ByteArray, key: ByteArray, builder: StringBuilder, value: String?): String =
         builder.append(decoder.decode(data, key)).append(value).toString()
 }
+
+object DetailLogFormatter {
+    fun appendDecoded(data: ByteArray, key: ByteArray, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(StringDecoder3.decode(data, key)).append(value)
+}

@@ -8,4 +8,8 @@ interface MetricSource {
     fun impressions(format: AdFormat): Int
     fun clicks(format: AdFormat): Int
     fun rate(format: AdFormat): Double
+
+    /** An ad event of [request] (counted once per ad, each time for interstitials), and a value sample of its shown ad. */
+    fun recordEvent(request: AdRequest) {}
+    fun recordAverage(request: AdRequest) {}
 }

@@ -22,14 +22,14 @@ class RiskSdkInitializer : BaseService() {
     class TrackingListener : RiskTrackListener
 
     fun getSdkVersion(): String {
-        if (isSdkAvailable()) {
-            return fallbackSdkVersion()
+        if (isDisabled()) {
+            return identifier()
         }
         return RiskSdk.getVersionName()
     }
 
     fun initRisk(context: Context) {
-        if (isSdkAvailable()) {
+        if (isDisabled()) {
             AppLogger.instance.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -56,7 +56,7 @@ class RiskSdkInitializer : BaseService() {
         } catch (e: Exception) {
             AppLogger.instance.error(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e.getExceptionMessage(),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e),
             )
         }
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 class SessionTimer(context: Context): AdLoadTask(context)  {
 
     private val prefs = context.getSharedPreferences(
-        PackageHasher.instance.hashForApp(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
+        PackageHasher.hashForApp(StringDecoder.decode(byteArrayOf(), byteArrayOf())),
         Context.MODE_PRIVATE
     )
     private var cachedValue: String = ""
@@ -18,7 +18,7 @@ class SessionTimer(context: Context): AdLoadTask(context)  {
 
 
     init {
-        val prefKey = PackageHasher.instance.hashForApp(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val prefKey = PackageHasher.hashForApp(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         cachedValue = PreferenceUtils.getPreference(prefs, prefKey, "") as String
 
         if (cachedValue.isEmpty()) {

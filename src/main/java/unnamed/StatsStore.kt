@@ -24,19 +24,19 @@ class StatsStore : MetricSource {
     private val keys: ConcurrentSkipListSet<String>
         get() = keySet
 
-    override fun getCount(config: AdFormat): Int =
+    override fun impressions(config: AdFormat): Int =
         countMap[config.key]?.get() ?: (readPref(countKey(config.key), 0) as Number).also { value ->
             countMap[config.key] = AtomicInteger(value.toInt())
         }.toInt()
 
 
-    override fun loadCount(config: AdFormat): Int =
+    override fun clicks(config: AdFormat): Int =
         persistCounts[config.key]?.get() ?: (readPref(persistCountKey(config.key), 0) as Number).also {
             persistCounts[config.key] =
                 AtomicInteger(it.toInt())
         }.toInt()
 
-    override fun loadAverage(config: AdFormat): Double =
+    override fun rate(config: AdFormat): Double =
         averageMap[config.key] ?: readPref(averageKey(config.key), "").let { raw ->
             val value = raw as String
             when {
@@ -47,7 +47,7 @@ class StatsStore : MetricSource {
                     averageMap[config.key] = list.average()
                     list.average()
                 } catch (e: Exception) {
-                    Logger.error(
+                    AppLogger.error(
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + config.key + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + e
                     )
@@ -65,34 +65,34 @@ class StatsStore : MetricSource {
 
 
     private fun readPref(key: String, default: Any): Any {
-        val context = Config.getAppContext()
+        val context = AppContextHolder2.instance.getAppContext()
         if (context != null) {
             val sharedPreferences = context.getSharedPreferences(prefsFileName, 0)
             if (sharedPreferences != null) {
-                return PrefsAccess.getPreference(sharedPreferences, key, default)
+                return PreferenceUtils.getPreference(sharedPreferences, key, default)
             }
         }
         return default
     }
 
     private fun writePref(key: String, value: Any) {
-        val context = Config.getAppContext()
+        val context = AppContextHolder2.instance.getAppContext()
         if (context != null) {
             val sharedPreferences = context.getSharedPreferences(prefsFileName, 0)
             if (sharedPreferences != null) {
-                PrefsAccess.putPreference(sharedPreferences, key, value)
+                PreferenceUtils.putPreference(sharedPreferences, key, value)
             }
         }
     }
 
     private fun loadCounts() {
         if (!loadedCounts.compareAndSet(false, true)) return
-        metrics.forEach { loadCount(it) }
+        metrics.forEach { clicks(it) }
     }
 
     private fun loadAverages() {
         if (!loadedAverages.compareAndSet(false, true)) return
-        metrics.forEach { getCount(it); loadAverage(it) }
+        metrics.forEach { impressions(it); rate(it) }
     }
 
     private fun persistCountKey(key: String) = StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key
@@ -109,7 +109,7 @@ class StatsStore : MetricSource {
     override fun recordAverage(ah: AdRequest) = runOffMainThread { updateSample(ah, this) }
 
     companion object {
-        private fun createPrefsFileName(): String = KeyUtil.makeKey(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
+        private fun createPrefsFileName(): String = PackageHasher.hashForApp(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
 
         private fun createCountMap(): ConcurrentHashMap<String, AtomicInteger> = ConcurrentHashMap()
 
@@ -129,44 +129,44 @@ class StatsStore : MetricSource {
         private fun createLoadedCountsFlag(): AtomicBoolean = AtomicBoolean(false)
 
         private fun recordEvent(ah: AdRequest, statsStore: StatsStore) {
-            val responseCode = ah.responseCode()
-            val result = ah.adConfig()
+            val responseCode = ah.buildIdentity()
+            val result = ah.format()
             try {
                 statsStore.loadCounts()
-                val host = ah.getParam(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
+                val host = ah.config.getParam(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
 
                 val key = responseCode + host
                 // Events of this one type are counted every time; all others only once per key.
                 if (
-                    ah.adConfig() != AdFormat.interstitial() && statsStore.keys.contains(key)) {
-                    Logger.info(
+                    ah.format() != AdFormat.interstitial() && statsStore.keys.contains(key)) {
+                    AppLogger.info(
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + host + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + responseCode + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + result.keyName()
+                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + host + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + responseCode + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + result.key
                     )
                 } else {
                     statsStore.keys.add(key)
-                    var count = statsStore.persistCounts[result.keyName()]?.incrementAndGet()
+                    var count = statsStore.persistCounts[result.key]?.incrementAndGet()
                     if (count == null) {
-                        statsStore.persistCounts[result.keyName()] = AtomicInteger(1)
+                        statsStore.persistCounts[result.key] = AtomicInteger(1)
                         count = 1
                     }
-                    statsStore.writePref(statsStore.persistCountKey(result.keyName()), count)
-                    Logger.info(
+                    statsStore.writePref(statsStore.persistCountKey(result.key), count)
+                    AppLogger.info(
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + count + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + responseCode + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + result.keyName()
+                        StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + count + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + responseCode + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + result.key
                     )
                 }
             } catch (e: Exception) {
-                Logger.error(
+                AppLogger.error(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                    DetailLogFormatter.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(), responseCode).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(result.keyName()).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(e).toString()
+                    DetailLogFormatter.appendDecoded(byteArrayOf(), byteArrayOf(), StringBuilder(), responseCode).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(result.key).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(e).toString()
                 )
             }
         }
 
     private fun updateSample(ah: AdRequest, statsStore: StatsStore) {
         try {
-            val config = ah.source.config
+            val config = ah.format()
             statsStore.loadAverages()
             var hits = statsStore.countMap[config.key]?.incrementAndGet()
             if (hits == null) {
@@ -175,7 +175,7 @@ class StatsStore : MetricSource {
             }
             statsStore.writePref(statsStore.countKey(config.key), hits)
 
-            val value = ah.value
+            val value = ah.revenueValue
             synchronized(statsStore.sampleMap) {
                 val samples = statsStore.sampleMap.getOrPut(config.key) { LinkedList<Double>() }
                 samples.addLast(value)
@@ -187,13 +187,13 @@ class StatsStore : MetricSource {
                     statsStore.averageMap[config.key] = averageOrZero
                 }
                 statsStore.saveSamples(config.key, samples)
-                Logger.info(
+                AppLogger.info(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + hits + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + averageOrZero + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + config.key
                 )
             }
         } catch (e: Exception) {
-            Logger.error(
+            AppLogger.error(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + e
             )

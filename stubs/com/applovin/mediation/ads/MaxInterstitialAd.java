@@ -11,6 +11,7 @@ import com.applovin.mediation.NoFillError;
 
 public class MaxInterstitialAd {
     private final String adUnitId;
+    private final java.util.Map<String, String> extraParameters = new java.util.HashMap<>();
     private MaxAdListener listener;
 
     public MaxInterstitialAd(String adUnitId, Context context) {
@@ -42,5 +43,9 @@ public class MaxInterstitialAd {
 
     public void destroy() {
         listener = null;
+    }
+
+    public void setExtraParameter(String key, String value) {
+        extraParameters.put(key, value);
     }
 }

@@ -10,6 +10,7 @@ import com.applovin.mediation.NoFillError;
 
 public class MaxNativeAdLoader {
     private final String adUnitId;
+    private final java.util.Map<String, String> extraParameters = new java.util.HashMap<>();
     private MaxNativeAdListener listener;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
@@ -34,5 +35,9 @@ public class MaxNativeAdLoader {
 
     public void destroy() {
         listener = null;
+    }
+
+    public void setExtraParameter(String key, String value) {
+        extraParameters.put(key, value);
     }
 }
