@@ -24,17 +24,17 @@ class RetryingAdLoader(
     private var loading = AtomicBoolean(false)
 
     private var windowStart: Long =
-        getPreference(prefs, PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), 0L)
+        getPreference(prefs, PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), 0L) as Long
     private var requestCount =
-        getPreference(prefs, PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), 0)
+        getPreference(prefs, PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), 0) as Int
 
     private var endpoint: String =
-        getPreference(prefs, PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), "")
+        getPreference(prefs, PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())), "") as String
 
     init {
         if (endpoint.isEmpty()) {
-            val index = Random().nextInt(registry.adapterNames.size)
-            endpoint = registry.adapterNames[index]
+            val index = Random().nextInt(AdNetworkRegistry.getKeyList().size)
+            endpoint = AdNetworkRegistry.getKeyList()[index]
             logger.debug(
                 encrypt(byteArrayOf(), byteArrayOf()),
                 encrypt(byteArrayOf(), byteArrayOf()) + index + encrypt(
@@ -160,7 +160,7 @@ class RetryingAdLoader(
     }
 
     fun enforceWindow() {
-        if (!helper.isSameDay(windowStart)) {
+        if (!PausableTimer.formatsSameAsNow(windowStart)) {
             logger.debug(encrypt(byteArrayOf(), byteArrayOf()), encrypt(byteArrayOf(), byteArrayOf()))
             requestCount = 0
             windowStart = System.currentTimeMillis()
