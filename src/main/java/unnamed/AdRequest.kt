@@ -41,6 +41,8 @@ class AdRequest(
 
     /** The revenue of the ad shown for this request, and its eCPM. */
     var revenueValue = 0.0
+    /** Set once the network has loaded the ad of this request. */
+    val loaded = AtomicBoolean(false)
     var ecpmValue = 0.0
 
     fun updateRevenue(revenue: Double, ecpm: Double) {

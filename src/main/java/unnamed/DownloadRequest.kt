@@ -7,6 +7,10 @@ class DownloadRequest(val json: JSONObject = JSONObject()) {
     /** Whether the slot's style is white-labelled (no network branding). */
     fun hasWhiteLabel(): Boolean = json.optBoolean("white_label")
 
+    /** Whether the slot loads its waterfall several at a time, and whether it may refresh from its stored value. */
+    fun isEnabled(): Boolean = json.optBoolean("parallel")
+    fun isRefreshAllowed(): Boolean = json.optBoolean("refresh")
+
     companion object {
         @JvmStatic
         fun fromJson(obj: JSONObject): DownloadRequest = DownloadRequest(obj)

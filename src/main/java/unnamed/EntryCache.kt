@@ -7,6 +7,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
+/** Whether the slot of [ad] has a stored average value, and whether [ad]'s price reaches it. */
+private fun AdStatsManager.isBufferable(ad: AdRequest): Boolean = readFloatOrNull(ad.config.key) != null
+private fun AdStatsManager.isStandard(ad: AdRequest): Boolean = ad.price >= readValue(ad.config.key)
+
 object EntryCache {
 
     val tag: String =
@@ -16,15 +20,15 @@ object EntryCache {
      * Put an entry to the proper storage
      */
     fun store(ad: AdRequest) {
-        val key = ad.placement.key
-        val realId = ad.realId
-        val creativeId = ad.creativeId
-        val network = ad.network
-        val creativeType = ad.estimate
+        val key = ad.config.key
+        val realId = ad.placementId()
+        val creativeId = ad.config.placementId
+        val network = ad.tag
+        val creativeType = ad.ecpmValue
         val creativePrice = ad.price
-        val ttl = ad.config.isEnabled()
+        val ttl = ad.config.enabled
         val decoder = StringDecoder2.decoder
-        EntryCacheHelper.instance.logDebug(
+        AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
             decoder.decode(byteArrayOf(), byteArrayOf()) + network + '-' + creativeId +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + key +
@@ -63,13 +67,13 @@ object EntryCache {
         /* -------- перемещаем/добавляем -------- */
         removeByKey(targetStorage, realId)
         targetStorage += ad
-        EntryCacheHelper.instance.logDebug(
+        AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
             decoder.decode(byteArrayOf(), byteArrayOf()) + targetEntryText +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + targetStorage.size
         )
 
-        val prefsKey = PackageHasher.instance.hashForApp(
+        val prefsKey = PackageHasher.hashForApp(
             decoder.decode(byteArrayOf(), byteArrayOf()) + realId
         )
         PreferenceUtils.putPreference(prefs, prefsKey, System.currentTimeMillis())
@@ -97,10 +101,10 @@ object EntryCache {
 
         for (invalidEntry in invalidEntries) {
             val decoder = StringDecoder2.decoder
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                decoder.decode(byteArrayOf(), byteArrayOf()) + invalidEntry.creativeId +
-                    decoder.decode(byteArrayOf(), byteArrayOf()) + invalidEntry.realId + "]"
+                decoder.decode(byteArrayOf(), byteArrayOf()) + invalidEntry.config.placementId +
+                    decoder.decode(byteArrayOf(), byteArrayOf()) + invalidEntry.placementId() + "]"
             )
             storage.remove(
                 invalidEntry
@@ -119,7 +123,7 @@ object EntryCache {
             return null
         }
         for (item in entries) {
-            if (item.realId == ad.realId) {
+            if (item.placementId() == ad.placementId()) {
                 if (isValid(item)) return item
             }
         }
@@ -133,7 +137,7 @@ object EntryCache {
         config: AdRequestConfig): BidResult? {
         val key = config.key
         // sort entries to find the most suitable one
-        val factory: BidSelector = BidSorter()
+        val factory: Selector = NearestPairFinder()
         val entries = CopyOnWriteArrayList<AdRequest>()
         primaryEntries[key]?.let {
             entries.addAll(it)
@@ -147,13 +151,13 @@ object EntryCache {
         fallbackEntries[key]?.let {
             entries.addAll(it)
         }
-        val findResult = factory.select(entries)
+        val findResult = factory.findPairs(entries)
         val winner = findResult.winner
         val losers = findResult.losers
         val decoder = StringDecoder2.decoder
-        if (winner.mainAd == null) {
+        if (winner.first == null) {
             // no ad to display, skip
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf()) + key +
                     decoder.decode(byteArrayOf(), byteArrayOf())
@@ -161,17 +165,17 @@ object EntryCache {
             return null
         }
         dispatchHandlers(key, winner, losers)
-        EntryCacheHelper.instance.logDebug(
+        AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
             decoder.decode(byteArrayOf(), byteArrayOf()) + key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) +
-                winner.mainAd?.describe() + ']'
+                winner.first?.buildIdentity() + ']'
         )
-        EntryCacheHelper.instance.logDebug(
+        AppLogger.instance.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
             decoder.decode(byteArrayOf(), byteArrayOf()) + key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) +
-                winner.altAd?.describe() + ']'
+                winner.second?.buildIdentity() + ']'
         )
         return winner
     }
@@ -180,24 +184,24 @@ object EntryCache {
      * Go through the losers and notify the handler of their format
      */
     fun dispatchHandlers(key: String, winner: BidResult, losers: Set<BidResult>) {
-        EntryCacheHelper.instance.logDebug(
+        AppLogger.instance.debug(
             StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) + losers.size
         )
-        val winnerAd = winner.mainAd
+        val winnerAd = winner.first
         for (loser in losers) {
-            val ad = loser.altAd
+            val ad = loser.second
             if (ad != null) {
                 val decoder = StringDecoder2.decoder
-                if (ad.network == decoder.decode(byteArrayOf(), byteArrayOf())) {
-                    EntryCacheHelper.instance.logDebug(
+                if (ad.tag == decoder.decode(byteArrayOf(), byteArrayOf())) {
+                    AppLogger.instance.debug(
                         decoder.decode(byteArrayOf(), byteArrayOf()),
-                        decoder.decode(byteArrayOf(), byteArrayOf()) + ad.creativeId +
-                            decoder.decode(byteArrayOf(), byteArrayOf()) + ad.realId + "]"
+                        decoder.decode(byteArrayOf(), byteArrayOf()) + ad.config.placementId +
+                            decoder.decode(byteArrayOf(), byteArrayOf()) + ad.placementId() + "]"
                     )
                     val handler: FormatHandler? =
                         HandlerRegistry.instance.get().handlerFor(ad)
-                    when (ad.placement.format) {
+                    when (ad.config.format) {
                         AdFormat.banner() -> handler?.onBannerLoss(ad, loser)
                         AdFormat.interstitial() -> handler?.onInterstitialLoss(ad, loser)
                         AdFormat.appOpen() -> handler?.onAppOpenLoss(ad, loser)
@@ -221,7 +225,7 @@ object EntryCache {
         return if (viableEntries.isNullOrEmpty()
         ) {
             val decoder = StringDecoder2.decoder
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf()) + viableEntries?.size
             )
@@ -238,7 +242,7 @@ object EntryCache {
         return if (viableEntries.isNullOrEmpty()
         ) {
             val decoder = StringDecoder2.decoder
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf()) + viableEntries?.size
             )
@@ -255,7 +259,7 @@ object EntryCache {
         return if (viableEntries.isNullOrEmpty()
         ) {
             val decoder = StringDecoder2.decoder
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf()) + viableEntries?.size
             )
@@ -272,7 +276,7 @@ object EntryCache {
         return if (viableEntries.isNullOrEmpty()
         ) {
             val decoder = StringDecoder2.decoder
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf()) + viableEntries?.size
             )
@@ -325,7 +329,7 @@ object EntryCache {
 
     fun hasEntryNamed(key: String, realId: String): Boolean {
         val list = fallbackEntries[key] ?: return false
-        return list.any { (it.realId == realId) }
+        return list.any { (it.placementId() == realId) }
     }
 
     fun hasEntryAbove(key: String, price: Double): Boolean {
@@ -346,12 +350,12 @@ object EntryCache {
                 ); continue
             }   // чистим протухшие
 
-            if (!ad._loaded.get()) {
+            if (!ad.loaded.get()) {
                 val decoder = StringDecoder2.decoder
-                EntryCacheHelper.instance.logError(
+                AppLogger.instance.error(
                     decoder.decode(byteArrayOf(), byteArrayOf()),
-                    decoder.decode(byteArrayOf(), byteArrayOf()) + ad.creativeId +
-                        decoder.decode(byteArrayOf(), byteArrayOf()) + ad.realId +
+                    decoder.decode(byteArrayOf(), byteArrayOf()) + ad.config.placementId +
+                        decoder.decode(byteArrayOf(), byteArrayOf()) + ad.placementId() +
                         decoder.decode(byteArrayOf(), byteArrayOf()) + ad.price + ']'
                 )
                 continue
@@ -364,30 +368,30 @@ object EntryCache {
 
     fun removeEntry(
         ad: AdRequest) {
-        val key = ad.placement.key
-        val realId = ad.realId
+        val key = ad.config.key
+        val realId = ad.placementId()
 
         if (removeFromMap(key, ad, primaryEntries)) {
             val decoder = StringDecoder2.decoder
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf()) + realId + ']'
             )
         } else if (removeFromMap(key, ad, secondaryEntries)) {
             val decoder = StringDecoder2.decoder
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf()) + realId + ']'
             )
         } else if (removeFromMap(key, ad, fallbackEntries)) {
             val decoder = StringDecoder2.decoder
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf()) + realId + ']'
             )
         } else if (removeFromMap(key, ad, standardEntries)) {
             val decoder = StringDecoder2.decoder
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 decoder.decode(byteArrayOf(), byteArrayOf()) + realId + ']'
             )
@@ -395,7 +399,7 @@ object EntryCache {
 
         val decoder = StringDecoder2.decoder
         PreferenceUtils.putPreference(
-            prefs, PackageHasher.instance.hashForApp(
+            prefs, PackageHasher.hashForApp(
                 decoder.decode(byteArrayOf(), byteArrayOf()) + realId
             ), 0L
         )
@@ -415,7 +419,7 @@ object EntryCache {
     fun removeByKey(
         list: CopyOnWriteArrayList<AdRequest>, realId: String): Boolean {
         for (item in list) {
-            if (item.realId == realId) {
+            if (item.placementId() == realId) {
                 list.remove(item)
                 return true
             }
@@ -429,9 +433,9 @@ object EntryCache {
         for (ext in entries) {
             if (ext.price > price) {
                 val decoder = StringDecoder2.decoder
-                EntryCacheHelper.instance.logDebug(
+                AppLogger.instance.debug(
                     StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                    AdStatsManager.LOG_PREFIX + decoder.decode(byteArrayOf(), byteArrayOf()) + ext.realId +
+                    AdStatsManager.logTag + decoder.decode(byteArrayOf(), byteArrayOf()) + ext.placementId() +
                         decoder.decode(byteArrayOf(), byteArrayOf()) + ext.price +
                         decoder.decode(byteArrayOf(), byteArrayOf()) + price +
                         decoder.decode(byteArrayOf(), byteArrayOf())
@@ -451,19 +455,19 @@ object EntryCache {
     fun selectBest(
         key: String,
         allEntries: LinkedList<AdRequest>): Pair<Boolean, AdRequest?> {
-        val mean = AdStatsManager.instance.readFloatOrNull(
+        val mean = AdStatsManager.instance.readValue(
             key
         )
 
         // first entry above the average
         var candidate = allEntries.firstOrNull { ube ->
-            (ube.floor().toFloat() > mean).also {
+            (ube.priceFloor.toFloat() > mean).also {
                 if (it) {
-                    EntryCacheHelper.instance.logDebug(
+                    AppLogger.instance.debug(
                         StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                        AdStatsManager.instance.logPrefix() +
-                            StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ube.adUnitId() +
-                            StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ube.floor() +
+                        AdStatsManager.instance.logTag +
+                            StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ube.config.unitId +
+                            StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ube.priceFloor +
                             StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + mean
                     )
                 }
@@ -472,9 +476,9 @@ object EntryCache {
         // otherwise take the last one
         if (candidate == null
         ) {
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                AdStatsManager.instance.logPrefix() +
+                AdStatsManager.instance.logTag +
                     StringDecoder2.decode(byteArrayOf(), byteArrayOf())
             )
             candidate = allEntries.peekLast()
@@ -482,9 +486,9 @@ object EntryCache {
 
         // nothing to load
         if (candidate == null) {
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                AdStatsManager.instance.logPrefix() +
+                AdStatsManager.instance.logTag +
                     StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + candidate +
                     StringDecoder2.decode(byteArrayOf(), byteArrayOf())
             )
@@ -493,11 +497,11 @@ object EntryCache {
             )
         }
         // фиксируем цену
-        val priceFloor = candidate.floor()
+        val priceFloor = candidate.priceFloor
         val stats = AdStatsManager.instance
-        EntryCacheHelper.instance.logDebug(
+        AppLogger.instance.debug(
             StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-            stats.logPrefix() + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + mean +
+            stats.logTag + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + mean +
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + priceFloor
         )
 
@@ -507,10 +511,10 @@ object EntryCache {
             fallbackEntries[key]
         )
         if (reference != null) {
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                stats.logPrefix() + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + reference.adUnitId() +
-                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + reference.floor() +
+                stats.logTag + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + reference.config.unitId +
+                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + reference.priceFloor +
                     StringDecoder2.decode(byteArrayOf(), byteArrayOf())
             )
             return Pair(
@@ -553,9 +557,9 @@ object EntryCache {
             return it as Pair<Boolean, AdRequest?>
         }
 
-        EntryCacheHelper.instance.logDebug(
+        AppLogger.instance.debug(
             StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-            stats.logPrefix() + StringDecoder2.decode(byteArrayOf(), byteArrayOf())
+            stats.logTag + StringDecoder2.decode(byteArrayOf(), byteArrayOf())
         )
         return Pair(
             true, candidate
@@ -564,15 +568,15 @@ object EntryCache {
 
     fun isValid(
         ad: AdRequest): Boolean {
-        val key = ad.adUnitId()
+        val key = ad.config.unitId
         // get a handler for check
         val cfg = HandlerRegistry.instance.get().handlerFor(ad)
         if (cfg == null) {
-            EntryCacheHelper.instance.logError(
+            AppLogger.instance.error(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.label() +
-                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.adUnitId() +
-                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.source() + "]"
+                StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.statusLabel() +
+                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.config.unitId +
+                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.tag + "]"
             )
             return false    // no handler, no entry
         }
@@ -581,27 +585,27 @@ object EntryCache {
                 ad
             )
         ) {
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.label() +
-                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.adUnitId() +
-                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.source() + "]"
+                StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.statusLabel() +
+                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.config.unitId +
+                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.tag + "]"
             )
             return false    // rejected by the handler
         }
         // by stored timestamp
-        val prefsKey = PackageHasher.instance.hashForApp(
+        val prefsKey = PackageHasher.hashForApp(
             StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + key
         )
         val ts = (PreferenceUtils.getPreference(
                 prefs, prefsKey, 0L
             ) as Number).toLong()
         if (ts == 0L) {
-            EntryCacheHelper.instance.logDebug(
+            AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.label() +
-                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.adUnitId() +
-                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.source() + "]"
+                StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.statusLabel() +
+                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.config.unitId +
+                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.tag + "]"
             )
             return false
         }
@@ -609,11 +613,11 @@ object EntryCache {
                 ad
             )
         ) {
-            EntryCacheHelper.instance.logError(
+            AppLogger.instance.error(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.label() +
-                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.adUnitId() +
-                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.source() + "]"
+                StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.statusLabel() +
+                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.config.unitId +
+                    StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + ad.tag + "]"
             )
             return false
         }
@@ -623,7 +627,7 @@ object EntryCache {
     val prefs: SharedPreferences by lazy {
         AppContextHolder2.instance.context()
             .getSharedPreferences(
-                PackageHasher.instance.hashForApp(
+                PackageHasher.hashForApp(
                     StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                 ), 0
             )

@@ -49,7 +49,7 @@ class MediaDownloadScheduler(
 
     private fun getPending(): LinkedList<AdRequest> = pending.value
 
-    override fun startBatch(
+    override fun start(
         sourceId: Int,
         batchId: DownloadRequest,
         items: LinkedList<AdRequest>,
@@ -65,19 +65,19 @@ class MediaDownloadScheduler(
             AppLogger.instance.debug(logTag, StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4).append(p5).toString())
         }
         callback = callbackRef
-        val sorted = items.sortedWith { a, b -> compareValues(b.score, a.score) }
+        val sorted = items.sortedWith { a, b -> compareValues(b.priceFloor, a.priceFloor) }
         for (item in sorted) {
             run {
                 val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-                val p1  = item.kind
+                val p1  = item.statusLabel()
                 val p2  = "-"
-                val p3  = item.key
+                val p3  = item.placementId()
                 val p4  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-                val p5  = item.score
+                val p5  = item.priceFloor
                 val p6  = "]"
                 AppLogger.instance.debug(logTag, StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4).append(p5).append(p6).toString())
             }
-            if (item.kind == StringDecoder2.decode(byteArrayOf(), byteArrayOf())) {
+            if (item.statusLabel() == StringDecoder2.decode(byteArrayOf(), byteArrayOf())) {
                 primaryItem = item
             } else {
                 getPending().add(item)
@@ -87,7 +87,7 @@ class MediaDownloadScheduler(
             val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
             val p1  = ownerId
             val p2  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-            val p3  = primaryItem?.key
+            val p3  = primaryItem?.placementId()
             val p4  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
             val p5  = getPending().size
             AppLogger.instance.debug(logTag, StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4).append(p5).toString())
@@ -104,7 +104,7 @@ class MediaDownloadScheduler(
                 queue.clear()
             }
             val primary = primaryItem
-            if (primary?.key == key) {
+            if (primary?.placementId() == key) {
                 run {
                     val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                     val p1  = key
@@ -152,7 +152,7 @@ class MediaDownloadScheduler(
         // Index of the last entry before the first one whose revenue the stored value reaches
         var lastIdx = -1
         for (i in pendingList.indices) {
-            if (lastRevenue >= pendingList[i].revenue()) break
+            if (lastRevenue >= pendingList[i].priceFloor) break
             lastIdx = i
         }
         run {
@@ -167,14 +167,14 @@ class MediaDownloadScheduler(
         for (i in lastIdx until pendingList.size) {
             if (i <= lastIndex) continue
             val req = pendingList.getOrNull(i)
-            if (req != null && AdStatsManager.instance.containsEntry(req.networkId(), req.adUnitId())) {
+            if (req != null && AdStatsManager.instance.containsEntry(req.tag, req.config.unitId)) {
                 run {
                     val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                     val p1  = ownerId
                     val p2  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                     val p3  = i
                     val p4  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-                    val p5  = req.adUnitId()
+                    val p5  = req.config.unitId
                     val p6  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                     AppLogger.instance.warn(logTag, StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4).append(p5).append(p6).toString())
                 }
@@ -195,7 +195,7 @@ class MediaDownloadScheduler(
                         val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                         val p1  = ownerId
                         val p2  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-                        val p3  = pendingList.getOrNull(candidates.first())?.adUnitId()
+                        val p3  = pendingList.getOrNull(candidates.first())?.config?.unitId
                         val p4  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                         AppLogger.instance.warn(logTag, StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4).toString())
                     }
@@ -211,16 +211,16 @@ class MediaDownloadScheduler(
                 }
             }
         }
-        if (DebugFlags.instance.isEnabled()) {
+        if (DebugLog3.isLoggingEnabled()) {
             for (idx in queue) {
                 val r = pendingList.getOrNull(idx)
                 run {
                     val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-                    val p1  = r?.adUnitId()
+                    val p1  = r?.config?.unitId
                     val p2  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                     val p3  = idx
                     val p4  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-                    val p5  = r?.revenue()
+                    val p5  = r?.priceFloor
                     AppLogger.instance.debug(logTag, StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4).append(p5).toString())
                 }
             }
@@ -258,10 +258,10 @@ class MediaDownloadScheduler(
             val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
             val p1  = idx
             val p2  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-            val p3  = item.key
+            val p3  = item.placementId()
             AppLogger.instance.debug(logTag, StringBuilder().append(p0).append(p1).append(p2).append(p3).toString())
         }
-        if (EntryCache.hasEntryAbove(ownerId, item.slot)) {
+        if (EntryCache.hasEntryAbove(ownerId, item.priceFloor)) {
             run {
                 val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                 val p1  = ownerId
@@ -278,7 +278,7 @@ class MediaDownloadScheduler(
                 val p2  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                 val p3  = idx
                 val p4  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-                val p5  = item.key
+                val p5  = item.placementId()
                 val p6  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                 AppLogger.instance.debug(logTag, StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4).append(p5).append(p6).toString())
             }
@@ -289,16 +289,16 @@ class MediaDownloadScheduler(
             host.register(object : ForwardingListener(host.listener) {
                 override fun onError(request: AdRequest, code: MediationError) {
                     super.onError(request, code)
-                    if (request.kind == StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-                        && code.code != AdLoadError.Companion.getOfflineCode()) {
-                        AdStatsManager.instance.deleteEntry(request.source.name, request.key)
+                    if (request.statusLabel() == StringDecoder2.decode(byteArrayOf(), byteArrayOf())
+                        && code.code != AdLoadError.CODE_OFFLINE) {
+                        AdStatsManager.instance.deleteEntry(request.tag, request.placementId())
                         run {
                             val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                             val p1  = ownerId
                             val p2  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                             val p3  = idx
                             val p4  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
-                            val p5  = request.key
+                            val p5  = request.placementId()
                             val p6  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                             val p7  = code
                             AppLogger.instance.error(logTag, StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4).append(p5).append(p6).append(p7).toString())
@@ -307,8 +307,8 @@ class MediaDownloadScheduler(
                 }
                 override fun onLoaded(request: AdRequest) {
                     super.onLoaded(request)
-                    if (request.kind == StringDecoder2.decode(byteArrayOf(), byteArrayOf())) {
-                        AdStatsManager.instance.storeString(request.source.name, request.key)
+                    if (request.statusLabel() == StringDecoder2.decode(byteArrayOf(), byteArrayOf())) {
+                        AdStatsManager.instance.storeString(request.tag, request.placementId())
                     }
                 }
             })
@@ -391,12 +391,12 @@ class MediaDownloadScheduler(
     }
 
     private fun scheduleItem(request: AdRequest) {
-        currentKey = request.key
+        currentKey = request.placementId()
         launchDownload(request)
     }
 
     private fun scheduleItemDeferred(request: AdRequest) {
-        currentKey = request.key
+        currentKey = request.placementId()
         launchDownload(request)
     }
 
@@ -417,7 +417,7 @@ class MediaDownloadScheduler(
     }
 
     private fun launchDownload(req: AdRequest) {
-        val targetKey = req.key
+        val targetKey = req.placementId()
         run {
             val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
             val p1  = ownerId
@@ -431,7 +431,7 @@ class MediaDownloadScheduler(
             try {
                 kotlinx.coroutines.delay(retryDelayMillis)
                 withContext(Dispatchers.Main) {
-                    PageLoader.instance.touchPage(req)
+                    PageLoader.touchPage(req)
                     run {
                         val p0  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                         val p1  = ownerId
@@ -440,8 +440,8 @@ class MediaDownloadScheduler(
                         val p4  = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
                         AppLogger.instance.debug(logTag, StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4).toString())
                     }
-                    if (req.kind == StringDecoder2.decode(byteArrayOf(), byteArrayOf())) {
-                        AdStatsManager.instance.deleteEntry(req.source.name, req.key)
+                    if (req.statusLabel() == StringDecoder2.decode(byteArrayOf(), byteArrayOf())) {
+                        AdStatsManager.instance.deleteEntry(req.tag, req.placementId())
                     }
                     cancelKey(targetKey, false)
                 }

@@ -8,7 +8,7 @@ class TaskScheduler(val context: Dispatcher) : JobScheduler2(context) {
     val timers = HashMap<String?, Timer?>()
 
     override fun cancelJob(key: String, force: Boolean) {
-        Logger.instance.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + timers.get(key))
+        AppLogger.instance.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + timers.get(key))
         super.cancelJob(key, force)
         val current = callback
         if (current != null) {
@@ -24,11 +24,11 @@ class TaskScheduler(val context: Dispatcher) : JobScheduler2(context) {
     }
 
     override fun onStart(config: AdRequestConfig, tabInfo: TabInfo) {
-        Logger.instance.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + highPriorityQueue.size)
-        val options = tabInfo.getOptions()
+        AppLogger.instance.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + highPriorityQueue.size)
+        val options = tabInfo.style
         val cache = EntryCache
-        val primaryCached = cache.hasPrimary(getKey())
-        val secondaryCached = cache.hasSecondary(getKey())
+        val primaryCached = cache.hasPrimaryEntries(getKey())
+        val secondaryCached = cache.hasSecondaryEntries(getKey())
         if (!deferredQueue.isEmpty()) {
             if (options.isEnabled()) {
                 val current = callback
@@ -36,7 +36,7 @@ class TaskScheduler(val context: Dispatcher) : JobScheduler2(context) {
                 scheduleItem(MediaDownloadScheduler(getKey(), context))
                 val removedList = ArrayList<AdRequest>()
                 for (it in highPriorityQueue) {
-                    if (it.getType() == StringDecoder3.decode(byteArrayOf(), byteArrayOf())) {
+                    if (it.statusLabel() == StringDecoder3.decode(byteArrayOf(), byteArrayOf())) {
                         removedList.add(it)
                     }
                 }
@@ -48,37 +48,37 @@ class TaskScheduler(val context: Dispatcher) : JobScheduler2(context) {
                 }
             }
             val current = callback
-            current!!.start(config.getId(), options, deferredQueue, this)
+            current!!.start(config.version, options, deferredQueue, this)
         } else {
-            Logger.instance.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
+            AppLogger.instance.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
         }
         if (!primaryCached || !secondaryCached) {
-            Logger.instance.debug(
+            AppLogger.instance.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + primaryCached + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + secondaryCached + StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             )
             pendingCount.set(0)
             for (bidRequest in highPriorityQueue) {
-                if (bidRequest.getType() == StringDecoder3.decode(
+                if (bidRequest.statusLabel() == StringDecoder3.decode(
                         byteArrayOf(),
                         byteArrayOf()
-                    ) && !primaryCached || bidRequest.getType() == StringDecoder3.decode(
+                    ) && !primaryCached || bidRequest.statusLabel() == StringDecoder3.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     ) && !secondaryCached
                 ) {
-                    Logger.instance.debug(
+                    AppLogger.instance.debug(
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder3.decode(
                             byteArrayOf(),
                             byteArrayOf()
-                        ) + bidRequest.getType() + "-" + bidRequest.getName() + "]"
+                        ) + bidRequest.statusLabel() + "-" + bidRequest.keywordName() + "]"
                     )
                     scheduleIfAbsent(bidRequest)
                 }
             }
         } else {
-            Logger.instance.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
+            AppLogger.instance.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
         }
         super.onStart(config, tabInfo)
     }
@@ -86,24 +86,24 @@ class TaskScheduler(val context: Dispatcher) : JobScheduler2(context) {
     override fun loadResults(finished: Boolean, config: AdRequestConfig, tabInfo: TabInfo) {
         super.loadResults(finished, config, tabInfo)
         for (bidRequest in deferredQueue) {
-            Logger.instance.debug(
+            AppLogger.instance.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder3.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ) + AdStatsManager.logTag + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + bidRequest.source + "-" + bidRequest.format + "-" + bidRequest.id + StringDecoder3.decode(
+                ) + AdStatsManager.logTag + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + bidRequest.tag + "-" + bidRequest.format() + "-" + bidRequest.placementId() + StringDecoder3.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ) + bidRequest.state + "]"
+                ) + bidRequest.statusLabel() + "]"
             )
         }
         for (bidRequest in highPriorityQueue) {
-            Logger.instance.debug(
+            AppLogger.instance.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
-                StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + bidRequest.source + "-" + bidRequest.format + "-" + bidRequest.id + StringDecoder3.decode(
+                StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + bidRequest.tag + "-" + bidRequest.format() + "-" + bidRequest.placementId() + StringDecoder3.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ) + bidRequest.state + "]"
+                ) + bidRequest.statusLabel() + "]"
             )
         }
     }
@@ -112,8 +112,8 @@ class TaskScheduler(val context: Dispatcher) : JobScheduler2(context) {
         if (!isValid(request)) {
             return
         }
-        val owner = ownerIdHolder
-        owner.prepare(request) { startTask(request) }
+        val owner = context
+        owner.dispatch(request) { startTask(request) }
     }
 
     fun startTask(request: AdRequest) {
@@ -122,8 +122,8 @@ class TaskScheduler(val context: Dispatcher) : JobScheduler2(context) {
     }
 
     fun scheduleTimer(request: AdRequest) {
-        val id = request.id
-        Logger.instance.debug(
+        val id = request.placementId()
+        AppLogger.instance.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + getTimeoutSeconds() + StringDecoder3.decode(
                 byteArrayOf(),
@@ -134,22 +134,22 @@ class TaskScheduler(val context: Dispatcher) : JobScheduler2(context) {
         timer.schedule(object : TimerTask() {
             override fun run() {
                 val left = pendingCount.decrementAndGet()
-                Logger.instance.debug(
+                AppLogger.instance.debug(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder3.decode(
                         byteArrayOf(),
                         byteArrayOf()
-                    ) + id + "-" + request.source + "-" + request.format + StringDecoder3.decode(
+                    ) + id + "-" + request.tag + "-" + request.format() + StringDecoder3.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     ) + left + StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + timer.toString()
                 )
-                PageLoader.instance.touchPage(request)
+                PageLoader.touchPage(request)
                 tryComplete()
             }
         }, timeoutMillis)
         timers[id] = timer
-        Logger.instance.debug(
+        AppLogger.instance.debug(
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + getTimeoutSeconds() + StringDecoder3.decode(
                 byteArrayOf(),

@@ -38,7 +38,7 @@ class TaskScheduler3(
     override val isSupported: Boolean
         get() = true
 
-    override fun handleCandidates(
+    override fun start(
         fbId: Int,
         downloadRequest: DownloadRequest,
         reqList: LinkedList<AdRequest>,
@@ -48,7 +48,8 @@ class TaskScheduler3(
         val logger = AppLogger.instance
         logger.debug(
             StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-            IndexLogBuilder.appendIndex(
+            IndexLogFormatter.appendIndex(
+                StringDecoder2,
                 byteArrayOf(),
                 byteArrayOf(),
                 StringBuilder().append(AdStatsManager.instance.logTag).append(StringDecoder2.decode(
@@ -124,14 +125,14 @@ class TaskScheduler3(
             candidates = reqList
             var start: Int = -1
             for ((index, req) in reqList.withIndex()) {
-                val ctr = req.threshold().toFloat()
+                val ctr = req.priceFloor.toFloat()
                 if (ctr > entryRate) {
             start = index
             break
         }
             }
             if (start < 0) {
-                if (entryRate < candidates[0].threshold().toFloat()) {
+                if (entryRate < candidates[0].priceFloor.toFloat()) {
                     start = 0
                 } else {
                     start = candidates.size - 1
@@ -161,7 +162,7 @@ class TaskScheduler3(
                 logger,
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf())
             )
-            val selection = EntryCache.INSTANCE.selectBest(key, reqList)
+            val selection = EntryCache.selectBest(key, reqList)
             val autoPage = selection.second
             if (selection.first && autoPage != null) {
                 logger.debug(
@@ -172,7 +173,7 @@ class TaskScheduler3(
                     ) + key + StringDecoder2.decode(
                         byteArrayOf(),
                         byteArrayOf()
-                    ) + autoPage.name() + "-" + autoPage.variant() + "]"
+                    ) + autoPage.keywordName() + "-" + autoPage.extraText() + "]"
                 )
                 running.set(true)
                 startJob(autoPage)
@@ -191,7 +192,7 @@ class TaskScheduler3(
         }
     }
 
-    override fun cancelTask(taskKey: String, success: Boolean) {
+    override fun cancelKey(taskKey: String, success: Boolean) {
         var status = ""
         if (success) status = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
         val logger = AppLogger.instance
@@ -255,7 +256,7 @@ class TaskScheduler3(
             running.compareAndSet(true, false)
             return
         }
-        val hasCache = EntryCache.INSTANCE.hasEntryNamed(key, request.lineItemKey)
+        val hasCache = EntryCache.hasEntryNamed(key, request.placementId())
         AppLogger.instance.debug(
             StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
             IndexLogFormatter.appendIndex(
@@ -289,7 +290,7 @@ class TaskScheduler3(
 
     private fun startJob(autoPage: AdRequest) {
         val started = manager.dispatch(autoPage) {
-            val lineItemKey = autoPage.lineItemKey
+            val lineItemKey = autoPage.placementId()
             AppLogger.instance.debug(
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
                 AdStatsManager.instance.logTag + StringDecoder2.decode(
@@ -333,7 +334,7 @@ class TaskScheduler3(
     }
 
     private fun launchJob(index: Int, req: AdRequest) {
-        val lineItemKey = req.lineItemKey
+        val lineItemKey = req.placementId()
         KeyedLogWriter.write(
             IndexLogFormatter.appendIndex(
                 StringDecoder2,
@@ -346,7 +347,7 @@ class TaskScheduler3(
                 index
             ).append(StringDecoder2.decode(byteArrayOf(), byteArrayOf())).append(timeoutSeconds)
                 .append(StringDecoder2.decode(byteArrayOf(), byteArrayOf())),
-            req.lineItemKey,
+            req.placementId(),
             AppLogger.instance,
             StringDecoder2.decode(byteArrayOf(), byteArrayOf())
         )
@@ -354,7 +355,7 @@ class TaskScheduler3(
             try {
                 delay(delayMillis)
                 activeCount.decrementAndGet()
-                PageLoader.instance.touchPage(req)
+                PageLoader.touchPage(req)
                 reset()
                 jobs.remove(lineItemKey)
                 AppLogger.instance.debug(
@@ -368,7 +369,7 @@ class TaskScheduler3(
                     ) + index + StringDecoder2.decode(
                         byteArrayOf(),
                         byteArrayOf()
-                    ) + lineItemKey + "-" + req.kind() + "-" + req.name() + StringDecoder2.decode(
+                    ) + lineItemKey + "-" + req.statusLabel() + "-" + req.keywordName() + StringDecoder2.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
@@ -511,7 +512,7 @@ class TaskScheduler3(
                 ) + scheduler.key + StringDecoder2.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ) + taskId + "-" + request.group + "-" + request.status + StringDecoder2.decode(
+                ) + taskId + "-" + request.format() + "-" + request.statusLabel() + StringDecoder2.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ) + scheduler.activeCount + StringDecoder2.decode(
@@ -519,7 +520,7 @@ class TaskScheduler3(
                     byteArrayOf()
                 ) + timer.toString()
             )
-            PageLoader.instance.touchPage(request)
+            PageLoader.touchPage(request)
             scheduler.running.set(false)
         }
     }
