@@ -19,6 +19,10 @@ class PreferenceManager private constructor(prefs: SharedPreferences) {
     val themeColor = StringPref(prefs, "pref_accentColor", "system_accent")
     /** The style of the palettes made from the accent colour. */
     val colorStyle = StringPref(prefs, "pref_colorStyle", "tonal_spot")
+    /** Whether the home screen's panels take the custom alpha below. */
+    val useCustomAlpha = BoolPref(prefs, "pref_useCustomAlpha", false)
+    /** The custom alpha of the home screen's panels (0..1). */
+    val customAlpha = FloatPref(prefs, "pref_customAlpha", 1f)
     private val store = prefs
 
     /** Experimental: a font picker in the settings. */
@@ -29,6 +33,10 @@ class PreferenceManager private constructor(prefs: SharedPreferences) {
 
     /** Experimental: reload every icon when the launcher starts. */
     fun alwaysReloadIconsPreference() = BoolPref(store, "pref_alwaysReloadIcons", false)
+
+    class FloatPref(private val prefs: SharedPreferences, val key: String, val defaultValue: Float) {
+        fun get(): Float = prefs.getFloat(key, defaultValue)
+    }
 
     class BoolPref(private val prefs: SharedPreferences, val key: String, val defaultValue: Boolean) {
         fun get(): Boolean = prefs.getBoolean(key, defaultValue)

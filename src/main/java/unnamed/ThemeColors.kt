@@ -95,8 +95,8 @@ object ThemeColors {
     val dayAccent1Tone8NightAccent1Tone2Alt = DayNightColorToken(accent1Tone8, accent1Tone2)
     val neutral1Tone11Alias = neutral1Tone11
     val dayNeutral1Tone3NightNeutral1Tone11Alpha80 = DayNightColorToken(neutral1Tone3, neutral1Tone11Alias).withAlpha(0.8f)
-    val pairAccent1Tone2Accent2Tone8 = ColorStylePair(accent1Tone2, accent2Tone8)
-    val pairAccent1Tone11Accent1Tone2 = ColorStylePair(accent1Tone11, accent1Tone2)
+    val pairAccent1Tone2Accent2Tone8 = DarkTextColorToken(accent1Tone2, accent2Tone8)
+    val pairAccent1Tone11Accent1Tone2 = DarkTextColorToken(accent1Tone11, accent1Tone2)
     val dayNeutral1Tone1NightNeutral2Tone10 = DayNightColorToken(neutral1Tone1, neutral2Tone10)
     val dayNeutral2Tone8Lum87NightNeutral2Tone8Lum6 = DayNightColorToken(neutral2Tone8.withLuminance(87.0), neutral2Tone8.withLuminance(6.0))
     val dayNeutral2Tone8Lum98NightNeutral2Tone8Lum24 = DayNightColorToken(neutral2Tone8.withLuminance(98.0), neutral2Tone8.withLuminance(24.0))
