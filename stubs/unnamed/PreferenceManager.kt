@@ -23,6 +23,16 @@ class PreferenceManager private constructor(prefs: SharedPreferences) {
     val useCustomAlpha = BoolPref(prefs, "pref_useCustomAlpha", false)
     /** The custom alpha of the home screen's panels (0..1). */
     val customAlpha = FloatPref(prefs, "pref_customAlpha", 1f)
+    /** Smartspace: whether its calendar can be chosen (else the Gregorian one is shown). */
+    val originalCarousel = BoolPref(prefs, "pref_enableSmartspaceCalendarSelection", false)
+    /** Smartspace: its calendar, "gregorian" or "persian". */
+    val carouselStyle = StringPref(prefs, "pref_smartspaceCalendar", "gregorian")
+    /** Smartspace: whether it shows the date. */
+    val showDate = BoolPref(prefs, "pref_smartspaceShowDate", true)
+    /** Smartspace: whether it shows the time. */
+    val showTime = BoolPref(prefs, "pref_smartspaceShowTime", false)
+    /** Smartspace: the clock's format, "system", "12_hour" or "24_hour". */
+    val smartspaceTimeFormat = StringPref(prefs, "pref_smartspaceTimeFormat", "system")
     private val store = prefs
 
     /** Experimental: a font picker in the settings. */

@@ -21,3 +21,15 @@ fun PreferenceManager.BoolPref.asAppPrefAdapter(): BooleanStateHolder = remember
 /** A grid preference as a switch row's state, as [asAppPrefAdapter] gives it. */
 @Composable
 fun PreferenceManager.BoolPref.asGridPrefAdapter(): BooleanStateHolder = asAppPrefAdapter()
+
+/** The launcher's preference store. */
+@Composable
+fun rememberPreferenceManager(): PreferenceManager = preferenceManager()
+
+/** An on/off preference as a switch row's state. */
+@Composable
+fun rememberAdapter(pref: PreferenceManager.BoolPref): BooleanStateHolder = pref.asAppPrefAdapter()
+
+/** A choice preference as a list row's state. */
+@Composable
+fun rememberAdapter(pref: PreferenceManager.StringPref): PreferenceAdapter<String> = pref.getAdapter()
