@@ -62,3 +62,8 @@ object DecodeJoiner {
     fun join(decoder: StringDecoder, data: ByteArray, key: ByteArray, builder: StringBuilder, value: String?): String =
         builder.append(decoder.decode(data, key)).append(value).toString()
 }
+
+object DetailLogFormatter {
+    fun appendDecoded(data: ByteArray, key: ByteArray, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(StringDecoder3.decode(data, key)).append(value)
+}
