@@ -11,10 +11,10 @@ class AdInitCallback(
     override fun success() {
         AppLogger.info(
             StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-            LogPrefixBuilder.build(StringBuilder(), ' ')
-                .append(PangleBiddingAdapter.networkName)
+            StringBuilder(PangleBiddingAdapter.getTag()).append(' ')
+                .append(PangleBiddingAdapter.getNetworkName())
                 .append(StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()))
-                .append(PangleBiddingAdapter.sdkVersion)
+                .append(PangleBiddingAdapter.getSdkVersion())
                 .toString()
         )
         PageLoader.withRecord {
@@ -22,18 +22,18 @@ class AdInitCallback(
                 placement,
                 request,
                 startTime,
-                this
+                it
             )
         }
-        PangleBiddingAdapter.setState(AdState.loadedState())
-        callback.notifyResult(PangleBiddingAdapter.state)
+        PangleBiddingAdapter.state = AdState.initialized()
+        callback.onResult(PangleBiddingAdapter.state)
     }
 
     override fun fail(code: Int, message: String?) {
         AppLogger.error(
             StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
-            LogPrefixBuilder.build(StringBuilder(), ' ')
-                .append(PangleBiddingAdapter.networkName)
+            StringBuilder(PangleBiddingAdapter.getTag()).append(' ')
+                .append(PangleBiddingAdapter.getNetworkName())
                 .append(StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()))
                 .append(code)
                 .append(StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()))
@@ -47,15 +47,15 @@ class AdInitCallback(
                 request,
                 startTime,
                 message,
-                this
+                it
             )
         }
-        PangleBiddingAdapter.setState(AdState.failedState())
-        callback.notifyResult(PangleBiddingAdapter.state, message ?: "")
+        PangleBiddingAdapter.state = AdState.failed()
+        callback.onResult(PangleBiddingAdapter.state, message ?: "")
     }
 
     companion object {
-        private fun reportSuccess(placement: String, request: AdRequest, startTime: Long, event: Event) {
+        private fun reportSuccess(placement: String, request: AdRequest, startTime: Long, event: AnalyticsEvent) {
             event.putParam(
                 StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
                 1
@@ -63,7 +63,7 @@ class AdInitCallback(
             event.putParam(
                 StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) +
-                    Limits.Labels.label +
+                    Limits.appIdKey +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) +
                     placement +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf())
@@ -82,7 +82,7 @@ class AdInitCallback(
             )
         }
 
-        private fun reportFailure(placement: String, request: AdRequest, startTime: Long, errorMessage: String?, event: Event) {
+        private fun reportFailure(placement: String, request: AdRequest, startTime: Long, errorMessage: String?, event: AnalyticsEvent) {
             event.putParam(
                 StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
                 0
@@ -90,7 +90,7 @@ class AdInitCallback(
             event.putParam(
                 StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) +
-                    Limits.Labels.label +
+                    Limits.appIdKey +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) +
                     placement +
                     StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf())

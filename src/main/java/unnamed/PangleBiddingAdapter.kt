@@ -47,9 +47,9 @@ object PangleBiddingAdapter : AdViewManager() {
     val nativeListeners = HashMap<String, NativeAdListener>()
     val appOpenListeners = HashMap<String, AppOpenAdListener>()
 
-    override fun isCached(request: AdRequest): Boolean {
-        val adUnitId = request.adUnitId
-        val adFormat = request.placement.format
+    override fun isAdReady(request: AdRequest): Boolean {
+        val adUnitId = request.config.unitId
+        val adFormat = request.format()
         return when {
             adFormat == AdFormat.interstitial() -> interstitialAds[adUnitId] != null
             adFormat == AdFormat.rewarded() -> rewardedAds[adUnitId] != null
@@ -71,17 +71,17 @@ object PangleBiddingAdapter : AdViewManager() {
     @JvmStatic
     fun getTag() = INSTANCE_TAG
 
-    override fun initializeIfReady(request: AdRequest): Boolean {
+    override fun canLoad(request: AdRequest): Boolean {
         val initSuccess = PAGSdk.isInitSuccess()
         if (initSuccess) {
-            if (this.state != STATE.initialized()) {
-                updateState(STATE.initialized())
+            if (this.state != AdState.initialized()) {
+                state = AdState.initialized()
                 val decoder = StringDecoder2.decoder
                 AppLogger.info(
                     decoder.decode(byteArrayOf(), byteArrayOf()),
                     "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                PageLoader.logEvent {
+                PageLoader.withRecord {
                     applyBidPrice(request, it)
                 }
             }
@@ -91,9 +91,9 @@ object PangleBiddingAdapter : AdViewManager() {
 
     override fun onAdPreload(context: Context, request: AdRequest, listener: BaseListener) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
+        val adUnitId = request.config.unitId
         val listeners = appOpenListeners
-        if (skipLoad(listeners[adUnitId], request, listener)) {
+        if (failIfCacheValid(listeners[adUnitId], request, listener)) {
             return
         }
         val adListener = AppOpenAdListener(listener, request)
@@ -103,7 +103,7 @@ object PangleBiddingAdapter : AdViewManager() {
             AppLogger.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 INSTANCE_TAG + decoder.decode(byteArrayOf(), byteArrayOf()) + getNetworkName() +
-                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + context
             )
@@ -117,15 +117,15 @@ object PangleBiddingAdapter : AdViewManager() {
                     decoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
             val message = ExceptionMessages.getExceptionMessage(e)
-            listener.onLoadError(request, ErrorCodes2(message))
+            listener.onLoadFailed(request, ErrorCodes2(message))
         }
     }
 
     override fun onAdStarted(context: Context, request: AdRequest, listener: BaseListener) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        var viewGroup = request.displaySettings().container
-        val layoutId = request.displaySettings().layoutId
+        val adUnitId = request.config.unitId
+        var viewGroup = request.viewConfig().adContainer
+        val layoutId = request.viewConfig().layoutId
         val nativeAdListener = nativeListeners[adUnitId]
         val nativeAd = nativeAds[adUnitId]
         if (viewGroup == null) {
@@ -137,7 +137,7 @@ object PangleBiddingAdapter : AdViewManager() {
         }
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.formatName() +
+            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.format().name +
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + viewGroup +
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + viewGroup?.visibility +
@@ -152,17 +152,17 @@ object PangleBiddingAdapter : AdViewManager() {
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
                 "$INSTANCE_TAG ${getNetworkName()}" + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + error
             )
-            nativeAdListener?.onShowFailed(INSTANCE_TAG, getNetworkName(), error)
+            nativeAdListener?.failWithLog(INSTANCE_TAG, getNetworkName(), error)
             return
         }
 
-        if (skipRender(nativeAdListener, sdkAdView, viewGroup, request, listener)) {
+        if (failIfCannotShow(nativeAdListener, sdkAdView, viewGroup, request, listener)) {
             return
         }
         try {
             trackedViews[adUnitId] = viewGroup
-            nativeAd?.win(request.bidPrice())
-            prepareContainer(viewGroup, sdkAdView)
+            nativeAd?.win(request.price)
+            detachView(viewGroup, sdkAdView)
             viewGroup!!.addView(sdkAdView)
         } catch (e: Exception) {
             val error = ExceptionMessages.getExceptionMessage(e)
@@ -172,7 +172,7 @@ object PangleBiddingAdapter : AdViewManager() {
                 "$INSTANCE_TAG ${getNetworkName()}" + StringDecoder2.decode(byteArrayOf(), byteArrayOf()) + severity
             )
             if (nativeAdListener != null) {
-                nativeAdListener.onShowFailed(INSTANCE_TAG, getNetworkName(), severity)
+                nativeAdListener.failWithLog(INSTANCE_TAG, getNetworkName(), severity)
             } else {
                 notifyNativeShowError(listener, request, severity)
             }
@@ -181,7 +181,7 @@ object PangleBiddingAdapter : AdViewManager() {
 
     override fun onAdCompleted(context: Context, request: AdRequest, listener: BaseListener) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
+        val adUnitId = request.config.unitId
         val adListener = NativeAdListener(listener, request)
         nativeListeners[adUnitId] = adListener
 
@@ -189,7 +189,7 @@ object PangleBiddingAdapter : AdViewManager() {
             AppLogger.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 INSTANCE_TAG + decoder.decode(byteArrayOf(), byteArrayOf()) + getNetworkName() +
-                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + context
             )
@@ -197,30 +197,30 @@ object PangleBiddingAdapter : AdViewManager() {
         } catch (e: Exception) {
             AppLogger.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+                "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
             val networkName = getNetworkName()
             val message = ExceptionMessages.getExceptionMessage(e)
-            adListener.onLoadFailed(INSTANCE_TAG, networkName, ErrorCodes2(message))
+            adListener.onFailure(INSTANCE_TAG, networkName, ErrorCodes2(message))
         }
     }
 
     override fun onAdStarted2(context: Context, request: AdRequest, listener: BaseListener) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        if (skipShow(context, request, listener)) {
+        val adUnitId = request.config.unitId
+        if (failIfNotActivity(context, request, listener)) {
             return
         }
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId + decoder.decode(byteArrayOf(), byteArrayOf())
         )
         val interstitialAd = interstitialAds[adUnitId]
         try {
-            interstitialAd?.win(request.bidPrice())
+            interstitialAd?.win(request.price)
             interstitialAd!!.show(context as Activity)
         } catch (e: Exception) {
             val error = ExceptionMessages.getExceptionMessage(e)
@@ -231,7 +231,7 @@ object PangleBiddingAdapter : AdViewManager() {
             )
             val interstitialAdListener = interstitialListeners[adUnitId]
             if (interstitialAdListener != null) {
-                interstitialAdListener.onShowFailed(INSTANCE_TAG, getNetworkName(), severity)
+                interstitialAdListener.failWithLog(INSTANCE_TAG, getNetworkName(), severity)
             } else {
                 notifyInterstitialShowError(listener, request, severity)
             }
@@ -240,9 +240,9 @@ object PangleBiddingAdapter : AdViewManager() {
 
     override fun onAdDismissed2(context: Context, request: AdRequest, listener: BaseListener) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
+        val adUnitId = request.config.unitId
         val listeners = interstitialListeners
-        if (skipLoad(listeners[adUnitId], request, listener)) {
+        if (failIfCacheValid(listeners[adUnitId], request, listener)) {
             return
         }
         val adListener = InterstitialAdListener(listener, request)
@@ -252,7 +252,7 @@ object PangleBiddingAdapter : AdViewManager() {
             AppLogger.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 INSTANCE_TAG + decoder.decode(byteArrayOf(), byteArrayOf()) + getNetworkName() +
-                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + context
             )
@@ -260,20 +260,20 @@ object PangleBiddingAdapter : AdViewManager() {
         } catch (e: Exception) {
             AppLogger.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+                "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
             val message = ExceptionMessages.getExceptionMessage(e)
-            listener.onLoadError(request, ErrorCodes2(message))
+            listener.onLoadFailed(request, ErrorCodes2(message))
         }
     }
 
-    override fun onAdRewarded(context: Context, request: AdRequest, listener: BaseListener) {
+    override fun loadRewardVideo(context: Context, request: AdRequest, listener: BaseListener) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
+        val adUnitId = request.config.unitId
         val listeners = rewardedListeners
-        if (skipLoad(listeners[adUnitId], request, listener)) {
+        if (failIfCacheValid(listeners[adUnitId], request, listener)) {
             return
         }
         val adListener = RewardedAdListener(listener, request)
@@ -283,7 +283,7 @@ object PangleBiddingAdapter : AdViewManager() {
             AppLogger.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 INSTANCE_TAG + decoder.decode(byteArrayOf(), byteArrayOf()) + getNetworkName() +
-                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + context
             )
@@ -295,25 +295,25 @@ object PangleBiddingAdapter : AdViewManager() {
                     decoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
             val message = ExceptionMessages.getExceptionMessage(e)
-            listener.onLoadError(request, ErrorCodes2(message))
+            listener.onLoadFailed(request, ErrorCodes2(message))
         }
     }
 
-    override fun showRewardedAd(context: Context, request: AdRequest, listener: BaseListener) {
+    override fun showRewardVideo(context: Context, request: AdRequest, listener: BaseListener) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        if (skipShow(context, request, listener)) {
+        val adUnitId = request.config.unitId
+        if (failIfNotActivity(context, request, listener)) {
             return
         }
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId + decoder.decode(byteArrayOf(), byteArrayOf())
         )
         val rewardedAd = rewardedAds[adUnitId]
 
         try {
-            rewardedAd?.win(request.bidPrice())
+            rewardedAd?.win(request.price)
             rewardedAd!!.show(context as Activity)
         } catch (e: Exception) {
             val error = ExceptionMessages.getExceptionMessage(e)
@@ -324,28 +324,28 @@ object PangleBiddingAdapter : AdViewManager() {
             )
             val rewardedAdListener = rewardedListeners[adUnitId]
             if (rewardedAdListener != null) {
-                rewardedAdListener.onShowFailed(INSTANCE_TAG, getNetworkName(), severity)
+                rewardedAdListener.failWithLog(INSTANCE_TAG, getNetworkName(), severity)
             } else {
                 notifyRewardedShowError(listener, request, severity)
             }
         }
     }
 
-    override fun showInterstitialAd(context: Context, request: AdRequest, listener: BaseListener) {
+    override fun showInterstitial(context: Context, request: AdRequest, listener: BaseListener) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        if (skipShow(context, request, listener)) {
+        val adUnitId = request.config.unitId
+        if (failIfNotActivity(context, request, listener)) {
             return
         }
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId + decoder.decode(byteArrayOf(), byteArrayOf())
         )
         val appOpenAd = appOpenAds[adUnitId]
 
         try {
-            appOpenAd?.win(request.bidPrice())
+            appOpenAd?.win(request.price)
             appOpenAd!!.show(context as Activity)
         } catch (e: Exception) {
             val error = ExceptionMessages.getExceptionMessage(e)
@@ -356,7 +356,7 @@ object PangleBiddingAdapter : AdViewManager() {
             )
             val appOpenAdListener = appOpenListeners[adUnitId]
             if (appOpenAdListener != null) {
-                appOpenAdListener.onShowFailed(INSTANCE_TAG, getNetworkName(), severity)
+                appOpenAdListener.failWithLog(INSTANCE_TAG, getNetworkName(), severity)
             } else {
                 notifyAppOpenShowError(listener, request, severity)
             }
@@ -365,8 +365,8 @@ object PangleBiddingAdapter : AdViewManager() {
 
     override fun onAdShowing(context: Context, request: AdRequest, listener: BaseListener) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        var bannerAdView = request.displaySettings().container
+        val adUnitId = request.config.unitId
+        var bannerAdView = request.viewConfig().adContainer
         val pangleBannerAd = bannerAds[adUnitId]
         val bannerListener = bannerListeners[adUnitId]
         val bannerView: View? = pangleBannerAd?.getBannerView()
@@ -380,18 +380,18 @@ object PangleBiddingAdapter : AdViewManager() {
         viewStates[adUnitId] = bannerAdView
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + bannerAdView +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + bannerAdView?.visibility +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + (bannerView?.hashCode() ?: 0)
         )
-        if (skipRender(bannerListener, bannerView, bannerAdView, request, listener)) {
+        if (failIfCannotShow(bannerListener, bannerView, bannerAdView, request, listener)) {
             return
         }
         try {
-            pangleBannerAd?.win(request.bidPrice())
-            showBanner(context, bannerView, bannerAdView, request)
+            pangleBannerAd?.win(request.price)
+            attachView(context, bannerView, bannerAdView, request)
         } catch (e: Exception) {
             val error = ExceptionMessages.getExceptionMessage(e)
             val severity = Severity(error)
@@ -400,7 +400,7 @@ object PangleBiddingAdapter : AdViewManager() {
                 "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + severity
             )
             if (bannerListener != null) {
-                bannerListener.onShowFailed(INSTANCE_TAG, getNetworkName(), severity)
+                bannerListener.failWithLog(INSTANCE_TAG, getNetworkName(), severity)
             } else {
                 notifyBannerShowError(listener, request, severity)
             }
@@ -409,12 +409,12 @@ object PangleBiddingAdapter : AdViewManager() {
 
     override fun onAdClosed2(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        val price = result.price()
-        val label = result.label()
+        val adUnitId = request.config.unitId
+        val price = result.request?.price ?: 0.0
+        val label = result.request?.statusLabel() ?: ""
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + price +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + label
@@ -425,12 +425,12 @@ object PangleBiddingAdapter : AdViewManager() {
 
     override fun onAdOpened2(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        val price = result.price()
-        val label = result.label()
+        val adUnitId = request.config.unitId
+        val price = result.request?.price ?: 0.0
+        val label = result.request?.statusLabel() ?: ""
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + price +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + label
@@ -441,12 +441,12 @@ object PangleBiddingAdapter : AdViewManager() {
 
     override fun onAdClicked2(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        val price = result.price()
-        val label = result.label()
+        val adUnitId = request.config.unitId
+        val price = result.request?.price ?: 0.0
+        val label = result.request?.statusLabel() ?: ""
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + price +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + label
@@ -457,12 +457,12 @@ object PangleBiddingAdapter : AdViewManager() {
 
     override fun onAdImpression2(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        val price = result.price()
-        val label = result.label()
+        val adUnitId = request.config.unitId
+        val price = result.request?.price ?: 0.0
+        val label = result.request?.statusLabel() ?: ""
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + price +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + label
@@ -473,12 +473,12 @@ object PangleBiddingAdapter : AdViewManager() {
 
     override fun onAdFailed(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        val price = result.price()
-        val label = result.label()
+        val adUnitId = request.config.unitId
+        val price = result.request?.price ?: 0.0
+        val label = result.request?.statusLabel() ?: ""
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+            "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + price +
                 decoder.decode(byteArrayOf(), byteArrayOf()) + label
@@ -487,10 +487,10 @@ object PangleBiddingAdapter : AdViewManager() {
         bidding?.loss(price, label, lossReason)
     }
 
-    override fun destroyAd(forNative: Boolean, request: AdRequest) {
+    override fun releaseAd(forNative: Boolean, request: AdRequest) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        val adFormat = request.placement.format
+        val adUnitId = request.config.unitId
+        val adFormat = request.format()
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
             "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
@@ -506,7 +506,7 @@ object PangleBiddingAdapter : AdViewManager() {
         } else if (adFormat == AdFormat.nativeAd()) {
             val layoutView = trackedViews[adUnitId]
             val nativeAdListener = nativeListeners[adUnitId]
-            nativeAdListener?.onDestroyed(INSTANCE_TAG, getNetworkName())
+            nativeAdListener?.onCancelled(INSTANCE_TAG, getNetworkName())
             layoutView?.removeAllViews()
             nativeAds[adUnitId] = null
         }
@@ -514,8 +514,8 @@ object PangleBiddingAdapter : AdViewManager() {
 
     override fun onAdRewarded2(context: Context, request: AdRequest, listener: BaseListener) {
         val decoder = StringDecoder2.decoder
-        val adUnitId = request.adUnitId
-        val bannerAdView = request.displaySettings().container
+        val adUnitId = request.config.unitId
+        val bannerAdView = request.viewConfig().adContainer
 
         val adListener = BannerAdListener2(listener, request)
         bannerListeners[adUnitId] = adListener
@@ -524,7 +524,7 @@ object PangleBiddingAdapter : AdViewManager() {
             AppLogger.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 INSTANCE_TAG + decoder.decode(byteArrayOf(), byteArrayOf()) + getNetworkName() +
-                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+                    decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + context
             )
@@ -538,17 +538,17 @@ object PangleBiddingAdapter : AdViewManager() {
         } catch (e: Exception) {
             AppLogger.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
-                "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.placement.name +
+                "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + request.config.key +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + adUnitId +
                     decoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e)
             )
             val networkName = getNetworkName()
             val message = ExceptionMessages.getExceptionMessage(e)
-            adListener.onLoadFailed(INSTANCE_TAG, networkName, ErrorCodes2(message))
+            adListener.onFailure(INSTANCE_TAG, networkName, ErrorCodes2(message))
         }
     }
 
-    class BannerAdListener2(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request),
+    class BannerAdListener2(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request), AdLoadStrategy,
         PAGBannerAdLoadListener, PAGBannerAdInteractionListener {
         override fun onAdLoaded(bannerAd: PAGBannerAd?) {
             AppLogger.debug(
@@ -593,14 +593,14 @@ object PangleBiddingAdapter : AdViewManager() {
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
                 "$INSTANCE_TAG ${getNetworkName()} $type" + StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) + error
             )
-            if (!started) {
-                started = true
-                owner.onLoadError(request, error)
+            if (!failureReported) {
+                failureReported = true
+                owner.onLoadFailed(request, error)
             }
         }
     }
 
-    class InterstitialAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request),
+    class InterstitialAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request), AdLoadStrategy,
         PAGInterstitialAdLoadListener, PAGInterstitialAdInteractionListener {
         override fun onAdLoaded(interstitialAd: PAGInterstitialAd?) {
             AppLogger.debug(
@@ -645,14 +645,14 @@ object PangleBiddingAdapter : AdViewManager() {
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
                 "$INSTANCE_TAG ${getNetworkName()} $type" + StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) + error
             )
-            if (!started) {
-                started = true
-                owner.onLoadError(request, error)
+            if (!failureReported) {
+                failureReported = true
+                owner.onLoadFailed(request, error)
             }
         }
     }
 
-    class RewardedAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request),
+    class RewardedAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request), AdLoadStrategy,
         PAGRewardedAdLoadListener, PAGRewardedAdInteractionListener {
         override fun onAdLoaded(rewardedAd: PAGRewardedAd?) {
             AppLogger.debug(
@@ -713,14 +713,14 @@ object PangleBiddingAdapter : AdViewManager() {
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
                 "$INSTANCE_TAG ${getNetworkName()} $type" + StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) + error
             )
-            if (!started) {
-                started = true
-                owner.onLoadError(request, error)
+            if (!failureReported) {
+                failureReported = true
+                owner.onLoadFailed(request, error)
             }
         }
     }
 
-    class NativeAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request),
+    class NativeAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request), AdLoadStrategy,
         PAGNativeAdLoadListener, PAGNativeAdInteractionListener {
         override fun onAdLoaded(nativeAd: PAGNativeAd?) {
             AppLogger.debug(
@@ -763,14 +763,14 @@ object PangleBiddingAdapter : AdViewManager() {
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
                 "$INSTANCE_TAG ${getNetworkName()} $type" + StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) + error
             )
-            if (!started) {
-                started = true
-                owner.onLoadError(request, error)
+            if (!failureReported) {
+                failureReported = true
+                owner.onLoadFailed(request, error)
             }
         }
     }
 
-    class AppOpenAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request),
+    class AppOpenAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request), AdLoadStrategy,
         PAGAppOpenAdLoadListener, PAGAppOpenAdInteractionListener {
         override fun onAdLoaded(appOpenAd: PAGAppOpenAd?) {
             AppLogger.debug(
@@ -815,51 +815,51 @@ object PangleBiddingAdapter : AdViewManager() {
                 StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
                 "$INSTANCE_TAG ${getNetworkName()} $type" + StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()) + error
             )
-            if (!started) {
-                started = true
-                owner.onLoadError(request, error)
+            if (!failureReported) {
+                failureReported = true
+                owner.onLoadFailed(request, error)
             }
         }
     }
 
     private fun notifyBannerShowError(listener: BaseListener, request: AdRequest, severity: Severity) {
-        listener.onShowError(request, severity)
+        listener.onShowFailed(request, severity)
     }
 
     private fun notifyInterstitialShowError(listener: BaseListener, request: AdRequest, severity: Severity) {
-        listener.onShowError(request, severity)
+        listener.onShowFailed(request, severity)
     }
 
     private fun notifyNativeShowError(listener: BaseListener, request: AdRequest, severity: Severity) {
-        listener.onShowError(request, severity)
+        listener.onShowFailed(request, severity)
     }
 
     private fun notifyRewardedShowError(listener: BaseListener, request: AdRequest, severity: Severity) {
-        listener.onShowError(request, severity)
+        listener.onShowFailed(request, severity)
     }
 
     private fun notifyAppOpenShowError(listener: BaseListener, request: AdRequest, severity: Severity) {
-        listener.onShowError(request, severity)
+        listener.onShowFailed(request, severity)
     }
 
-    private fun applyBidPrice(request: AdRequest, builder: NamedWorker) {
+    private fun applyBidPrice(request: AdRequest, builder: AnalyticsEvent) {
         val decoder = StringDecoder2.decoder
         builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), 2)
         builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestId)
-        builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.mediationId)
+        builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestKey())
     }
 
-    private fun writeInitFailedEvent(adUnitId: String, request: AdRequest, startTimeMillis: Long, builder: NamedWorker) {
+    private fun writeInitFailedEvent(adUnitId: String, request: AdRequest, startTimeMillis: Long, builder: AnalyticsEvent) {
         val decoder = StringDecoder2.decoder
         builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), 0)
-        val appIdKey = Labels.Keys.PANGLE
+        val appIdKey = Limits.appIdKey
         builder.put(
             decoder.decode(byteArrayOf(), byteArrayOf()),
             decoder.decode(byteArrayOf(), byteArrayOf()) + appIdKey + decoder.decode(byteArrayOf(), byteArrayOf()) +
                 adUnitId + decoder.decode(byteArrayOf(), byteArrayOf())
         )
         builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestId)
-        builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.mediationId)
+        builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestKey())
         builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - startTimeMillis)
         builder.put(
             decoder.decode(byteArrayOf(), byteArrayOf()),
@@ -867,45 +867,45 @@ object PangleBiddingAdapter : AdViewManager() {
         )
     }
 
-    private fun writeInitErrorEvent(adUnitId: String, request: AdRequest, startTimeMillis: Long, error: String, builder: NamedWorker) {
+    private fun writeInitErrorEvent(adUnitId: String, request: AdRequest, startTimeMillis: Long, error: String, builder: AnalyticsEvent) {
         val decoder = StringDecoder2.decoder
         builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), 0)
         builder.put(
             decoder.decode(byteArrayOf(), byteArrayOf()),
-            decoder.decode(byteArrayOf(), byteArrayOf()) + Labels.Keys.PANGLE + decoder.decode(byteArrayOf(), byteArrayOf()) +
+            decoder.decode(byteArrayOf(), byteArrayOf()) + Limits.appIdKey + decoder.decode(byteArrayOf(), byteArrayOf()) +
                 adUnitId + decoder.decode(byteArrayOf(), byteArrayOf())
         )
         builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestId)
-        builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.mediationId)
+        builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestKey())
         builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - startTimeMillis)
         builder.put(decoder.decode(byteArrayOf(), byteArrayOf()), error)
     }
 
-    override fun initSdk(context: Context, request: AdRequest, callback: AdLoadCallback) {
+    override fun requestAd(context: Context, request: AdRequest, callback: AdLoadCallback) {
         val decoder = StringDecoder2.decoder
-        if (initializeIfReady(request)) {
-            callback.onInitResult(state)
+        if (canLoad(request)) {
+            callback.onResult(state)
             return
         }
         val startTimeMillis = System.currentTimeMillis()
-        val appId = request.param(Labels.Keys.PANGLE)
+        val appId = request.config.getParam(Limits.appIdKey)
         if (appId.isBlank()) {
             AppLogger.error(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf())
             )
-            PageLoader.logEvent {
+            PageLoader.withRecord {
                 writeInitFailedEvent(appId, request, startTimeMillis, it)
             }
-            updateState(STATE.failed())
-            callback.onInitResult(state, ErrorCodes2.missingAppId())
+            state = AdState.failed()
+            callback.onResult(state, ErrorCodes2.missingConfigText())
             return
         }
-        if (state == STATE.initializing()) {
-            callback.onInitResult(state)
+        if (state == AdState.initializing()) {
+            callback.onResult(state)
             return
         }
-        updateState(STATE.initializing())
+        state = AdState.initializing()
         try {
             AppLogger.debug(
                 decoder.decode(byteArrayOf(), byteArrayOf()),
@@ -915,7 +915,7 @@ object PangleBiddingAdapter : AdViewManager() {
             val builder = PAGConfig.Builder().appId(appId)
             val deviceInfo = DeviceInfo.instance
             val config = builder
-                .appIcon(AppResourceUtils.getAppIconResource(deviceInfo, context))
+                .appIcon(getAppIconResource(deviceInfo, context))
                 .debugLog(AppLogger.isEnabled())
                 .supportMultiProcess(false)
                 .build()
@@ -927,11 +927,11 @@ object PangleBiddingAdapter : AdViewManager() {
                 decoder.decode(byteArrayOf(), byteArrayOf()),
                 "$INSTANCE_TAG ${getNetworkName()}" + decoder.decode(byteArrayOf(), byteArrayOf()) + exceptionMessage
             )
-            PageLoader.logEvent {
+            PageLoader.withRecord {
                 writeInitErrorEvent(appId, request, startTimeMillis, exceptionMessage, it)
             }
-            updateState(STATE.failed())
-            callback.onInitResult(state, exceptionMessage)
+            state = AdState.failed()
+            callback.onResult(state, exceptionMessage)
         }
     }
 }

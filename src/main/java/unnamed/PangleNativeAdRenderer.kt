@@ -137,7 +137,7 @@ object PangleNativeAdRenderer {
             // Ad logo is added as a square of 10dp
             val adLogoView = pangleNativeData.adLogoView
             if (adLogoView != null) {
-                val logoSize = DisplayUtils.instance.dpToPx(10.0f)
+                val logoSize = CollectionUtils.dpToPx(context, 10.0f)
                 pangleNativeView.addView(adLogoView, RelativeLayout.LayoutParams(logoSize, logoSize))
             }
 
@@ -179,7 +179,7 @@ object PangleNativeAdRenderer {
             val priceCpm = serverParams[priceKey]?.toString()?.toDouble()!!
             val price = priceCpm / 1000.0 // 1000lik cpm den birim price kazancını alıyoruz
 
-            request.setPrice(price, priceCpm)
+            request.setPriceRange(price, priceCpm)
             val serviceExtras = request.extras
             serviceExtras.putDouble(StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()), price)
             serviceExtras.putDouble(StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()), priceCpm)
