@@ -318,4 +318,7 @@ abstract class AdViewManager : AdEventListener {
             e.printStackTrace()
         }
     }
+
+    /** Shows the interstitial ad loaded for [request] (the Pangle adapter's). */
+    open fun onAdStarted2(context: Context, request: AdRequest, listener: BaseListener) {}
 }

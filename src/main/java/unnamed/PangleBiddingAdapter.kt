@@ -410,7 +410,7 @@ object PangleBiddingAdapter : AdViewManager() {
     override fun onAdClosed2(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
         val adUnitId = request.config.unitId
-        val price = result.request?.price ?: 0.0
+        val price = result.getPrice()
         val label = result.request?.statusLabel() ?: ""
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
@@ -426,7 +426,7 @@ object PangleBiddingAdapter : AdViewManager() {
     override fun onAdOpened2(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
         val adUnitId = request.config.unitId
-        val price = result.request?.price ?: 0.0
+        val price = result.getPrice()
         val label = result.request?.statusLabel() ?: ""
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
@@ -442,7 +442,7 @@ object PangleBiddingAdapter : AdViewManager() {
     override fun onAdClicked2(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
         val adUnitId = request.config.unitId
-        val price = result.request?.price ?: 0.0
+        val price = result.getPrice()
         val label = result.request?.statusLabel() ?: ""
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
@@ -458,7 +458,7 @@ object PangleBiddingAdapter : AdViewManager() {
     override fun onAdImpression2(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
         val adUnitId = request.config.unitId
-        val price = result.request?.price ?: 0.0
+        val price = result.getPrice()
         val label = result.request?.statusLabel() ?: ""
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
@@ -474,7 +474,7 @@ object PangleBiddingAdapter : AdViewManager() {
     override fun onAdFailed(request: AdRequest, result: BidResult) {
         val decoder = StringDecoder2.decoder
         val adUnitId = request.config.unitId
-        val price = result.request?.price ?: 0.0
+        val price = result.getPrice()
         val label = result.request?.statusLabel() ?: ""
         AppLogger.debug(
             decoder.decode(byteArrayOf(), byteArrayOf()),
