@@ -578,7 +578,7 @@ object KwaiAdAdapter : AdViewManager() {
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), 1)
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), json.toString())
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestId)
-        event.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.timestamp)
+        event.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - start)
     }
 
@@ -593,7 +593,7 @@ object KwaiAdAdapter : AdViewManager() {
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), 0)
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), json.toString())
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestId)
-        event.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.timestamp)
+        event.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - start)
         event.put(
             decoder.decode(byteArrayOf(), byteArrayOf()),
@@ -612,7 +612,7 @@ object KwaiAdAdapter : AdViewManager() {
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), 0)
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), json.toString())
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestId)
-        event.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.timestamp)
+        event.put(decoder.decode(byteArrayOf(), byteArrayOf()), request.requestTime)
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), System.currentTimeMillis() - start)
         event.put(decoder.decode(byteArrayOf(), byteArrayOf()), message ?: "")
     }
