@@ -61,6 +61,7 @@ object AdCacheManager {
 
     /** An event of the SDK's own, of no site (type code 0). */
     fun createEvent(name: String) = createEvent(0, name)
+    fun createInternalEvent(name: String) = createEvent(name)
 
     fun createEvent112(name: String) =
         createEvent(112, name)

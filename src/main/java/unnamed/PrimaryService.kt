@@ -7,7 +7,11 @@ interface PrimaryService
 class PrimaryProvider : PrimaryService
 
 /** The tracking SDK's secondary service, which [ServiceLocator] hands out; a type only. */
-interface SecondaryService
+interface SecondaryService {
+    /** The session's start time and foreground state, as SdkInitializer sets them (kept by none). */
+    fun setStartTime(time: Long) {}
+    fun setActive(active: Boolean) {}
+}
 
 /** The secondary service that [ServiceLocator] builds on first use. */
 class SecondaryProvider : SecondaryService

@@ -19,7 +19,7 @@ class SdkInitializer : SdkConfig() {
     override fun getSdkVersion(): String = TrackingSdk.getVersion()
 
     override fun start(ctx: Context) {
-        TrackingSdk.setDebug(Logger.isEnabled())
+        TrackingSdk.setDebug(AppLogger.isEnabled())
         TrackingSdk.init(ctx, DeviceInfoProvider(ctx))
         TrackingSdk.setEventHandler { type, name, body -> dispatchEvent(type, name, body) }
 
@@ -56,7 +56,7 @@ class SdkInitializer : SdkConfig() {
         if (lifecycle && initStarted.compareAndSet(false, true)) {
             TrackingSdk.configure(
                 EventListener.Builder(ctx)
-                    .setDebug(Logger.isEnabled())
+                    .setDebug(AppLogger.isEnabled())
                     .setAutoStart(true)
                     .setCollectDeviceInfo(true)
                     .setTrackPause(pause)
@@ -67,27 +67,27 @@ class SdkInitializer : SdkConfig() {
 
     fun fetchSettings(ctx: Context) {
         if (AbTestManager.getInt(StringCipher.decode(byteArrayOf(), byteArrayOf()), -1) == 0) return
-        val json = ConfigReader.loadConfig(ctx)
-        TrackingSdk.setInfo(ctx, LabeledText.create { builder ->
+        val json = JsonResourceLoader.loadConfig(ctx)
+        TrackingSdk.setInfo(ctx, LabeledText.create {
             val maybeNullSubconfig = json?.optJSONObject(StringCipher.decode(byteArrayOf(), byteArrayOf()))
             val labelValue = maybeNullSubconfig?.optString(StringCipher.decode(byteArrayOf(), byteArrayOf()))
-            builder.setLabel(labelValue)
+            label = labelValue
         })
     }
 
     fun requestConfig(ctx: Context) {
         if (AbTestManager.getInt(StringCipher.decode(byteArrayOf(), byteArrayOf()), -1) == 0) return
-        TrackingSdk.setInfo(ctx, LabeledText.create { builder ->
+        TrackingSdk.setInfo(ctx, LabeledText.create {
             val description = AbTestManager.getString(StringCipher.decode(byteArrayOf(), byteArrayOf()))
-            builder.setDescription(description)
+            this.description = description
         })
     }
 
     fun launchDelayedCheck(ctx: Context) {
         // Waits a random 50-79 s, once more when the context check passes, then requests the config.
-        initJob = ApplicationScope.launch(Dispatchers.Default) {
+        initJob = AppScope.launch(Dispatchers.Default) {
             delay(TimeUnit.SECONDS.toMillis((50 + Random().nextInt(30)).toLong()))
-            if (ContextHolder.isNetworkAvailable(ctx)) {
+            if (NetworkMonitor.isNetworkAvailable(ctx)) {
                 delay(TimeUnit.SECONDS.toMillis((50 + Random().nextInt(30)).toLong()))
             }
             requestConfig(ctx)
@@ -96,16 +96,16 @@ class SdkInitializer : SdkConfig() {
 
     private class DeviceInfoProvider(private val ctx: Context) : HostInfo {
         override fun getAppKey(): String = StringCipher.decode(byteArrayOf(), byteArrayOf())
-        override fun getDomain(): String = ConfigReader.getDomain(ctx)
-        override fun getAppVersion(): String = EventTracker.getVersionName()
-        override fun getVersionCode(): Int = ConfigReader.getSecondaryInt(ctx)
-        override fun getPlatformId(): Int = AppContextHolder.getPlatform()
-        override fun getProductId(): Int = ConfigReader.getPrimaryInt(ctx)
-        override fun getChannel(): String = EventTracker.getChannel()
-        override fun getDeviceId(): String = DeviceInfo.getPersistentId(ctx)
+        override fun getDomain(): String = JsonResourceLoader.getString2(ctx)
+        override fun getAppVersion(): String = AppContextHolder2.appVersionName
+        override fun getVersionCode(): Int = JsonResourceLoader.getSecondaryInt(ctx)
+        override fun getPlatformId(): Int = SdkSettings.Defaults.fillSource.id
+        override fun getProductId(): Int = JsonResourceLoader.getPrimaryInt(ctx)
+        override fun getChannel(): String = UrlParams.cChannel
+        override fun getDeviceId(): String = DeviceIdProvider2.getPersistentId(ctx)
         override fun getOsType(): String = StringCipher.decode(byteArrayOf(), byteArrayOf())
-        override fun getAdvertisingId(): String = DeviceInfo.getAdvertisingId(ctx)
-        override fun getSdkName(): String = AppContextHolder.getSdkName()
+        override fun getAdvertisingId(): String = DeviceIdProvider2.getAdvertisingId(ctx)
+        override fun getSdkName(): String = AppContextHolder.sdkName()
         override fun getSignatureInfo(): SignatureDigests {
             val sig = SignatureUtils.getSigningSignatures(ctx).getOrNull(0)
             return SignatureDigests(
@@ -131,19 +131,20 @@ class SdkInitializer : SdkConfig() {
             module.initTracking(ctx)
         }
 
+        @Suppress("UNCHECKED_CAST")
         fun dispatchEvent(type: Int, name: String, body: Map<*, *>) {
             when (name) {
                 StringCipher.decode(byteArrayOf(), byteArrayOf()) ->
                     AdCacheManager.createEvent(name)
-                        .prepare()
-                        .putParams(body)
-                        .finish()
+                        .disable()
+                        .putMap(body as Map<Any, Any>)
+                        .enable()
                         .send()
                 StringCipher.decode(byteArrayOf(), byteArrayOf()) ->
                     AdCacheManager.createInternalEvent(name)
-                        .prepare()
-                        .putParams(body)
-                        .finish()
+                        .disable()
+                        .putMap(body as Map<Any, Any>)
+                        .enable()
                         .send()
             }
         }
