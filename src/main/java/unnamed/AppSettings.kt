@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
 import com.blankj.utilcode.util.Utils
+import org.json.JSONArray
 
 /**
  * The remote (A/B) settings. They are the app's JSON config (ConfigHolder), which is loaded
@@ -64,6 +65,28 @@ class AppSettings {
         fun carrier(): String = telephony().networkOperatorName.orEmpty()
 
         private fun telephony() = Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+
+        /**
+         * The remote config that the settings SDK fetches (CollectorHelper): the one in use, the server's
+         * time, and the answer saved in the SDK's preferences with when it was saved and last checked.
+         */
+        private var currentConfig: ConfigResponse? = null
+        private var serverTimeMs = 0L
+        private val prefs get() = Utils.getApp().getSharedPreferences("sdk_settings", Context.MODE_PRIVATE)
+
+        @JvmStatic fun setServerTime(time: Long) { serverTimeMs = time }
+        @JvmStatic fun getDeviceId(): String = DeviceIdProvider2.getPersistentId(Utils.getApp())
+        /** The extra JSON that the app gives the settings requests: it gives none. */
+        @JvmStatic fun getExtraJson(): String = ""
+        @JvmStatic fun getSavedVersion(): String = currentConfig?.version ?: ""
+        @JvmStatic fun getSavedConfig(): ConfigResponse? = currentConfig
+        @JvmStatic fun getSavedItems(): JSONArray? = currentConfig?.items
+        @JvmStatic fun setCurrentConfig(config: ConfigResponse) { currentConfig = config }
+        @JvmStatic fun saveConfig(json: String, name: String): Boolean =
+            prefs.edit().putString("config", json).putString("config_name", name)
+                .putLong("config_time", System.currentTimeMillis()).commit()
+        @JvmStatic fun refreshSavedConfig() { prefs.edit().putLong("config_time", System.currentTimeMillis()).apply() }
+        @JvmStatic fun onConfigChecked() { prefs.edit().putLong("checked_time", System.currentTimeMillis()).apply() }
 
         /** The id of the A/B test that the settings come from: the local config belongs to none. */
         @JvmStatic

@@ -22,13 +22,13 @@ object CollectorHelper {
             configResponse.setType(type)
             val encryptedPayload: String = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val decryptedJson =
-                UrlResolver.decryptWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), encryptedPayload)
+                CryptoUtils.aesDecryptWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), encryptedPayload)
             AppLogger.logLongMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringBuilder(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + decryptedJson))
             var payload: JSONObject? = null
             try {
                 payload = JSONObject(decryptedJson)
             } catch (e: Exception) {
-                AppLogger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.describe(e))
+                AppLogger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e))
             }
             if (payload != null) {
                 val bundle: Bundle2 = unnamed.Bundle2()
@@ -128,18 +128,18 @@ object CollectorHelper {
             }
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JsonResourceLoader.getSecondaryInt(context).toString())
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getVersionCode(context, context.packageName).toString())
+            info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.instance.getVersionCode(context, context.packageName).toString())
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), context.packageName)
-            info.put(AdNetworkRegistry.getConditionKey(), WeatherManager.getCondition())
-            info.put(StringConstants2.getText5(), WeatherManager.getDisplayName())
+            info.put(AdNetworkRegistry.getConditionKey(), WeatherManager.condition)
+            info.put(StringConstants2.instance.getText5(), WeatherManager.displayName)
             val locale = context.getResources().getConfiguration().locale
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), locale.country)
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppStats.getStringParam(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppStats.getStringParam(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             val timeWindow: TimeWindow = TimeWindow.getInstance()
-            info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeWindow.getStart(currentTimeMillis).toString())
-            info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeWindow.getEnd(currentTimeMillis).toString())
-            info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getInstallerPackageName2(context))
+            info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeWindow.getInstallDays(currentTimeMillis).toString())
+            info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timeWindow.remainingDays(currentTimeMillis).toString())
+            info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.instance.getInstallerPackageName2(context))
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), locale.language)
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), NetworkMonitor.getNetworkTypeName(context))
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), (if (TextUtils.isEmpty(Build.VERSION.RELEASE)) null else Build.VERSION.RELEASE) as Any?)
@@ -150,7 +150,7 @@ object CollectorHelper {
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppStats.getStringParam(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             info.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentTimeMillis)
         } catch (e: Exception) {
-            AppLogger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.describe(e))
+            AppLogger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ExceptionMessages.getExceptionMessage(e))
         }
         return info
     }
@@ -204,7 +204,7 @@ object CollectorHelper {
                             }
                         }
                         val lowerCase = configName.lowercase(Locale.ROOT)
-                        val currentName = WeatherManager.getDisplayName().lowercase(Locale.ROOT)
+                        val currentName = WeatherManager.displayName.lowercase(Locale.ROOT)
                         val nameChanged = lowerCase != currentName
                         if (config == null || nameChanged) {
                             AppLogger.debug(
@@ -288,7 +288,7 @@ object CollectorHelper {
                         AppSettings.onConfigChecked()
                         AnalyticsReporter.sendJsonEvent(category, action, code, timestamp, sameVersion, saved)
                         if (hasNewItems(savedItems, config.getItems())) {
-                            Session.refresh()
+                            AppSettings.instance.refresh()
                         }
                         return
                     }
@@ -315,14 +315,14 @@ object CollectorHelper {
                     )
                 }
             } catch (e: Exception) {
-                detail = ExceptionMessages.describe(e)
+                detail = ExceptionMessages.getExceptionMessage(e)
                 AppLogger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + detail)
             }
         } else {
             detail = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             AppLogger.error(StringDecoder.decode(byteArrayOf(), byteArrayOf()), detail)
         }
-        AnalyticsReporter.sendEventWithExtras(category, action, code, timestamp, json, status, detail)
+        AnalyticsReporter.sendEventWithExtras(category, action, code, timestamp, json, status, detail.orEmpty())
     }
 
     fun hasNewItems(oldItems: JSONArray?, newItems: JSONArray?): Boolean {
