@@ -1,9 +1,17 @@
 package unnamed
 
-/** The SDK's request handlers by key: each one's queue and the request it queues again when consent changes. */
+/**
+ * The SDK's handlers: the request handlers by key (each one's queue and the request it queues again when
+ * consent changes), and the network adapters that handle cached ads. No network adapter of this app
+ * keeps an ad, so no ad has a handler.
+ */
 object HandlerRegistry {
     val instance: HandlerRegistry get() = this
     val registry = Registry()
+
+    fun get(): HandlerRegistry = this
+
+    fun handlerFor(ad: AdRequest): FormatHandler? = null
 
     class Registry {
         val handlers = LinkedHashMap<String, Handler>()
