@@ -144,7 +144,7 @@ abstract class AdReporter : AdLogHub() {
     fun isReady(): Boolean {
         ensureAdCreated()
         // Not null here, because ensureAdCreated assigns it when it is missing.
-        val isEnabled = adInstance!!.isEnabled()
+        val isEnabled = adInstance!!.isEnabled
         AdLogHub.log(adTypeName()) {
             it.append("【isReady】")
             it.append(adDescription())
@@ -158,7 +158,7 @@ abstract class AdReporter : AdLogHub() {
      */
     fun loadAd(loadParams: AdLoadParams? = null) {
         // When blocked, no instance is created and nothing is logged.
-        if (AdLoadGuard.instance.shouldBlockLoad()) {
+        if (AdLoadGuard.shouldBlockLoad()) {
             return
         }
         ensureAdCreated()
@@ -260,7 +260,7 @@ abstract class AdReporter : AdLogHub() {
     }
 
     override fun getPreloadKeys(): List<Any?> {
-        return AdManager.instance.interstitialHandlers
+        return AdManager.interstitialHandlers
     }
 
     fun shouldLoadBeforeShow(): Boolean {

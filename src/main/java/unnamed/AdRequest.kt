@@ -51,6 +51,9 @@ class AdRequest(
     var revenueValue = 0.0
     var ecpmValue = 0.0
 
+    /** The name of the event that the shown ad of this request is logged under (its param). */
+    val eventName: String get() = requestConfig.getParam(Labels.Keys.eventNameKey)
+
     fun updateRevenue(revenue: Double, ecpm: Double) {
         revenueValue = revenue
         ecpmValue = ecpm

@@ -9,7 +9,7 @@ import kotlin.math.pow
 abstract class BaseRequestTask(
     val owner: BaseListener,
     val request: AdRequest
-) {
+) : AdLoadStrategy {
     val status = AtomicBoolean(false)
     val pending = AtomicBoolean(false)
     val consumed = AtomicBoolean(false)
@@ -24,27 +24,27 @@ abstract class BaseRequestTask(
 
     val type: String = request.config.format.value
     val name: String = request.config.key
-    val id: String = request.placementId
+    val id: String = request.placementId()
 
     open fun shouldLoad(): Boolean = true
 
     fun markReady() {
         if (pending.compareAndSet(false, true)) {
-            owner.onReady(request)
+            owner.onIdle(request)
         }
     }
 
     fun markContentReady() {
         status.set(true)
         if (pending.compareAndSet(false, true)) {
-            owner.onReady(request)
+            owner.onIdle(request)
         }
     }
 
     fun markSucceeded() {
         fresh = true
         tracker[id] = System.currentTimeMillis()
-        owner.onStarted(request)
+        owner.onResumed(request)
         if (shouldLoad()) sendRequest()
         notifyDataChanged()
         EventReporter.reportClick(request)
@@ -76,7 +76,7 @@ abstract class BaseRequestTask(
         )
         if (!failureReported) {
             failureReported = true
-            owner.onRequestFailed(request, error)
+            owner.onLoadFailed(request, error)
         }
     }
 
@@ -107,7 +107,7 @@ abstract class BaseRequestTask(
         failWith(error)
     }
 
-    fun isCacheValid(): Boolean {
+    override fun isCacheValid(): Boolean {
         if (!fresh) return false
         val loadTime = tracker[id] ?: System.currentTimeMillis()
         return System.currentTimeMillis() - loadTime < maxAgeMillis
@@ -118,7 +118,7 @@ abstract class BaseRequestTask(
         if (type == AdFormat.Companion.default().value && status.get()
             && pending.compareAndSet(false, true)
         ) {
-            owner.onReady(request)
+            owner.onIdle(request)
         }
         if (consumed.compareAndSet(false, true)) {
             owner.onFinished(request)
@@ -137,7 +137,7 @@ abstract class BaseRequestTask(
     }
 
     fun scheduleRetry(action: () -> Unit) {
-        if (request.flags.isEnabled()) {
+        if (request.config.enabled) {
             AppLogger.instance.debug(
                 StringDecoder2.decoder.decode(
                     byteArrayOf(),
@@ -192,16 +192,16 @@ abstract class BaseRequestTask(
         var source = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
         var line = id
         var segment = request.source
-        val label = request.param(
+        val label = request.getParam(
             StringDecoder2.decoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
         )
-        if (request.mode == StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf())) {
+        if (request.isAlternate()) {
             source = request.source
-            line = request.param(StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()))
-            segment = request.param(StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()))
+            line = request.getParam(StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()))
+            segment = request.getParam(StringDecoder2.decoder.decode(byteArrayOf(), byteArrayOf()))
         }
         if (EventTracker2.shouldReport(request)) {
             AppLogger.instance.debug(
@@ -220,8 +220,8 @@ abstract class BaseRequestTask(
             line,
             segment,
             request.config.format,
-            request.amount,
-            request.ratio,
+            request.revenueValue,
+            request.ecpmValue,
             label
         )
         AppLogger.instance.debug(
@@ -241,7 +241,7 @@ abstract class BaseRequestTask(
 
     fun notifyDataChanged() {
         val stats = AdStatsManager.instance
-        stats.recordRequest(name, request.ratio)
-        stats.removeEntry(name)
+        stats.recordRevenue(name, request.ecpmValue)
+        stats.clearKey(name)
     }
 }

@@ -32,5 +32,6 @@ object Labels {
         const val placementIdKey = "placement_id"
         const val unitIdKey = "unit_id"
         const val appIdKey = "app_id"
+        const val eventNameKey = "event_name"
     }
 }
