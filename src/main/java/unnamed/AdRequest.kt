@@ -49,6 +49,8 @@ class AdRequest(
 
     /** The revenue of the ad shown for this request, and its eCPM. */
     var revenueValue = 0.0
+    /** Set once the network has loaded the ad of this request. */
+    val loaded = AtomicBoolean(false)
     var ecpmValue = 0.0
 
     /** The name of the event that the shown ad of this request is logged under (its param). */
