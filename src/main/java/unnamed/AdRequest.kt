@@ -53,6 +53,9 @@ class AdRequest(
     val loaded = AtomicBoolean(false)
     var ecpmValue = 0.0
 
+    /** The name of the event that the shown ad of this request is logged under (its param). */
+    val eventName: String get() = requestConfig.getParam(Labels.Keys.eventNameKey)
+
     fun updateRevenue(revenue: Double, ecpm: Double) {
         revenueValue = revenue
         ecpmValue = ecpm
