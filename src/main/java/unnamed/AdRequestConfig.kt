@@ -10,6 +10,13 @@ open class AdRequestConfig(
 
     var version = 0
 
+    /** The network source that loads this request, once found. */
+    var factory: TaskFactory? = null
+
+    fun attach(factory: TaskFactory) {
+        this.factory = factory
+    }
+
     /** The network's placement and unit that this request asks for, from its params. */
     val placementId: String get() = getParam(Labels.Keys.placementIdKey)
     val unitId: String get() = getParam(Labels.Keys.unitIdKey)
@@ -46,6 +53,13 @@ open class AdRequestConfig(
         private var params: MutableMap<String, Any?>? = null
         var enabled = false
         var version = 0
+
+    /** The network source that loads this request, once found. */
+    var factory: TaskFactory? = null
+
+    fun attach(factory: TaskFactory) {
+        this.factory = factory
+    }
 
         fun setKey(key: String): Builder {
             this.key = key

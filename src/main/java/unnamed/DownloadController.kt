@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * resulting tasks to [callback] and to the listener set with [setListener].
  */
 class DownloadController(
-    private val callback: DownloadManager.Callback,
+    private val callback: TaskStateListener,
     private val tag: String,
 ) : DownloadListener {
 
@@ -18,18 +18,18 @@ class DownloadController(
     private var session: DownloadSession? = null
 
     private val busy = AtomicBoolean(false)
-    private var pendingRequest: DownloadRequest? = null
+    private var pendingRequest: AdRequestConfig? = null
     @Volatile
-    private var activeTask: DownloadTask? = null
-    private val resolver = DownloadGuard(AppContext.get(), tag)
+    private var activeTask: AdRequest? = null
+    private val resolver = DownloadGuard(AppContextHolder2.instance.getContext(), tag)
     private val singleDownload = DownloadSlot(TaskCallback(callback))
 
-    override fun onTaskResult(task: DownloadTask, error: ErrorInfo, shouldAdvance: Boolean) {
-        val err = Strings.decoder
-        val log = AppLog
-        log.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.info.key}${err.decode(byteArrayOf(), byteArrayOf())}$shouldAdvance")
+    override fun onTaskResult(task: AdRequest, error: MediationError, shouldAdvance: Boolean) {
+        val err = StringDecoder2.decoder
+        val log = AppLogger.instance
+        log.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.config.key}${err.decode(byteArrayOf(), byteArrayOf())}$shouldAdvance")
 
-        val existing = TaskRegistry.findReady(task.info.key)
+        val existing = EntryCache.pollAny(task.config.key)
         if (existing == null) {
             callback.onWarning(task, error)
         } else {
@@ -37,27 +37,27 @@ class DownloadController(
         }
 
         if (shouldAdvance) {
-            log.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.info.key}${err.decode(byteArrayOf(), byteArrayOf())}")
+            log.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.config.key}${err.decode(byteArrayOf(), byteArrayOf())}")
             busy.set(false)
         }
 
-        if (task.info.cancelled) {
-            log.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.info.key}${err.decode(byteArrayOf(), byteArrayOf())}$error")
+        if (!task.config.enabled) {
+            log.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.config.key}${err.decode(byteArrayOf(), byteArrayOf())}$error")
             callback.onFailed(task, error)
         }
     }
 
     private val listener2 = object : SessionStateListener {
-        override fun onStateChanged(loading: Boolean, error: ErrorInfo) {
-            val err = Strings.decoder
-            AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}$loading${err.decode(byteArrayOf(), byteArrayOf())}${busy.get()}${err.decode(byteArrayOf(), byteArrayOf())}${error.message}")
+        override fun onStateChanged(loading: Boolean, error: MediationError) {
+            val err = StringDecoder2.decoder
+            AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}$loading${err.decode(byteArrayOf(), byteArrayOf())}${busy.get()}${err.decode(byteArrayOf(), byteArrayOf())}${error.message}")
             if (loading && busy.compareAndSet(true, false)) {
-                AppLog.debug(
+                AppLogger.instance.debug(
                     err.decode(byteArrayOf(), byteArrayOf()),
                     "${err.decode(byteArrayOf(), byteArrayOf())}${this@DownloadController.tag}${err.decode(byteArrayOf(), byteArrayOf())}",
                 )
                 listener?.onTaskResult(
-                    DownloadTask.from(pendingRequest!!),
+                    AdRequest.fromConfig(pendingRequest!!),
                     error,
                     false,
                 )
@@ -65,45 +65,45 @@ class DownloadController(
         }
     }
 
-    override fun onSessionReady(request: DownloadRequest, task: TaskFactory) {
-        val err = Strings.decoder
+    override fun onSessionReady(request: AdRequestConfig, task: TaskFactory) {
+        val err = StringDecoder2.decoder
         val check = resolver.checkRequest(request)
         val built = task.createTask(request.toBuilder().build())
 
         if (!check.passed) {
-            val err2 = Strings.decoder
-            AppLog.debug(
+            val err2 = StringDecoder2.decoder
+            AppLogger.instance.debug(
                 err2.decode(byteArrayOf(), byteArrayOf()),
-                "${err2.decode(byteArrayOf(), byteArrayOf())}${request.url}${err2.decode(byteArrayOf(), byteArrayOf())}${check.errorCode}${err2.decode(byteArrayOf(), byteArrayOf())}",
+                "${err2.decode(byteArrayOf(), byteArrayOf())}${request.key}${err2.decode(byteArrayOf(), byteArrayOf())}${check.errorCode}${err2.decode(byteArrayOf(), byteArrayOf())}",
             )
-            listener?.onTaskResult(built, DownloadError(check.errorCode, check.errorMessage), true)
+            listener?.onTaskResult(built, MediationError(check.errorMessage, check.errorCode), true)
             return
         }
 
         val previousName = session
-        val next = HandlerRegistry.instance().obtainSession(built.options.useAlternate(), session, singleDownload)
+        val next = HandlerRegistry.instance.obtainSession(built.style.useAlternate(), session, singleDownload)
         next.addStateListener(listener2)
         session = next
-        AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${hashCode()}${err.decode(byteArrayOf(), byteArrayOf())}$previousName${err.decode(byteArrayOf(), byteArrayOf())}${session}")
+        AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${hashCode()}${err.decode(byteArrayOf(), byteArrayOf())}$previousName${err.decode(byteArrayOf(), byteArrayOf())}${session}")
         session!!.start(built)
     }
 
     private inner class TaskCallback(private val delegate: TaskStateListener) : TaskStateListener {
 
-        override fun onPrepared(task: DownloadTask) {
-            val err = Strings.decoder
-            AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.describe()}")
+        override fun onPrepared(task: AdRequest) {
+            val err = StringDecoder2.decoder
+            AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.buildIdentity()}")
             DownloadTracker.trackPrepared(task)
             DownloadNotifier.notifyPrepared(task)
             delegate.onPrepared(task)
         }
 
-        override fun onStarted(task: DownloadTask) {
-            val err = Strings.decoder
-            AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.describe()}")
+        override fun onStarted(task: AdRequest) {
+            val err = StringDecoder2.decoder
+            AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.buildIdentity()}")
 
             if (StartPolicy.isQuiet(task)) {
-                AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), err.decode(byteArrayOf(), byteArrayOf()))
+                AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), err.decode(byteArrayOf(), byteArrayOf()))
             } else {
                 DownloadTracker.trackStarted(task)
             }
@@ -113,49 +113,49 @@ class DownloadController(
             delegate.onStarted(task)
         }
 
-        override fun onStopped(task: DownloadTask) {
-            val err = Strings.decoder
-            AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.describe()}")
+        override fun onStopped(task: AdRequest) {
+            val err = StringDecoder2.decoder
+            AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.buildIdentity()}")
             DownloadTracker.trackStopped(task)
             resolver.markIdle()
             activeTask = null
             delegate.onStopped(task)
         }
 
-        override fun onFailed(task: DownloadTask, error: ErrorInfo) {
-            val err = Strings.decoder
-            AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.describe()} $error")
+        override fun onFailed(task: AdRequest, error: MediationError) {
+            val err = StringDecoder2.decoder
+            AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.buildIdentity()} $error")
             DownloadTracker.trackFailed(task, error)
-            TaskRegistry.remove(task)
+            EntryCache.removeEntry(task)
             activeTask = null
             delegate.onFailed(task, error)
         }
 
-        override fun onCompleted(task: DownloadTask) {
-            val err = Strings.decoder
-            AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.describe()}")
+        override fun onCompleted(task: AdRequest) {
+            val err = StringDecoder2.decoder
+            AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.buildIdentity()}")
             DownloadTracker.trackCompleted(task)
             delegate.onCompleted(task)
         }
 
-        override fun onWarning(task: DownloadTask, error: ErrorInfo) {
-            val err = Strings.decoder
-            AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.describe()} $error")
+        override fun onWarning(task: AdRequest, error: MediationError) {
+            val err = StringDecoder2.decoder
+            AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.buildIdentity()} $error")
             DownloadTracker.trackWarning(task, error)
-            session?.setReady(task.id, false)
+            session?.setReady(task.placementId(), false)
         }
 
-        override fun onReady(task: DownloadTask) {
-            val err = Strings.decoder
-            AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.describe()}")
-            TaskRegistry.register(task)
-            session?.setReady(task.id, true)
+        override fun onReady(task: AdRequest) {
+            val err = StringDecoder2.decoder
+            AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.buildIdentity()}")
+            EntryCache.store(task)
+            session?.setReady(task.placementId(), true)
             runOnMainThread { setupCountdown(task) }
-            DownloadHistory.record(task.info.key, task.source, true)
+            DownloadHistory.record(task.config.key, task.tag, true)
             delegate.onReady(task)
         }
 
-        private fun setupCountdown(task: DownloadTask) {
+        private fun setupCountdown(task: AdRequest) {
             DownloadTracker.trackCountdown(task, Countdown.durationFor(task))
             Countdown.start(task)
         }
@@ -164,7 +164,7 @@ class DownloadController(
     // Nothing to do once the reload has finished.
     private fun onFirstAttempt(result: CheckResult, factory: TaskFactory?) {}
 
-    fun cancel(request: DownloadRequest) {
+    fun cancel(request: AdRequestConfig) {
         queue.reload(request, true, ::onFirstAttempt)
     }
 
@@ -182,98 +182,98 @@ class DownloadController(
         this.listener = listener
     }
 
-    fun resume(request: DownloadRequest) {
-        val cached = TaskRegistry.entryFor(request)
-        val task = cached?.task
+    fun resume(request: AdRequestConfig) {
+        val cached = EntryCache.resolve(request)
+        val task = cached?.request
         if (cached != null && task != null) {
             activeTask = task
-            task.restore(cached, request)
-            if (request.category in TaskRegistry.categories) {
-                TaskRegistry.remove(task)
+            task.mergeFrom(cached, request)
+            if (request.format in EntryCache.categories) {
+                EntryCache.removeEntry(task)
             }
             singleDownload.run(task)
             return
         }
-        val task2 = DownloadTask.from(request)
-        callback.onFailed(task2, GeneralError.missingTask())
+        val task2 = AdRequest.fromConfig(request)
+        callback.onFailed(task2, AdLoadError.ERROR_NOT_FOUND)
     }
 
-    fun isBlocked(path: String): Boolean = TaskRegistry.isBlocked(path)
+    fun isBlocked(path: String): Boolean = EntryCache.hasAnyEntries(path)
 
-    fun start(request: DownloadRequest) {
+    fun start(request: AdRequestConfig) {
         pendingRequest = request
 
         if (!busy.compareAndSet(false, true)) {
-            val err = Strings.decoder
-            AppLog.debug(err.decode(byteArrayOf(), byteArrayOf()), err.decode(byteArrayOf(), byteArrayOf()))
-            val message = DownloadError.alreadyRunningMessage()
-            val info: CheckResult = FailedCheck(message)
+            val err = StringDecoder2.decoder
+            AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), err.decode(byteArrayOf(), byteArrayOf()))
+            val message = AdLoadError.ERROR_CONFLICT.message
+            val info: CheckResult = CheckResult(false, message)
             listener?.onTaskResult(
-                DownloadTask.from(request),
-                DownloadError(info.errorCode, info.errorMessage),
+                AdRequest.fromConfig(request),
+                MediationError(info.errorMessage, info.errorCode),
             )
             return
         }
 
-        val guard = resolver.checkUrl(request.url)
+        val guard = resolver.checkUrl(request.key)
         if (!guard.passed) {
             listener?.onTaskResult(
-                DownloadTask.from(request),
-                DownloadError(guard.errorCode, guard.errorMessage),
+                AdRequest.fromConfig(request),
+                MediationError(guard.errorMessage, guard.errorCode),
                 true,
             )
             return
         }
 
         queue.load(request) { result, factory ->
-            MainThreadExecutor.post { onSourceLoaded(result, factory, request) }
+            MainThreadExecutor.mainHandler.post { onSourceLoaded(result, factory, request) }
         }
     }
 
-    private fun onSourceLoaded(result: CheckResult, factory: TaskFactory?, request: DownloadRequest) {
+    private fun onSourceLoaded(result: CheckResult, factory: TaskFactory?, request: AdRequestConfig) {
         if (result.passed && factory != null) {
             request.attach(factory)
             listener?.onSessionReady(request, factory)
         } else {
             listener?.onTaskResult(
-                DownloadTask.from(request),
-                DownloadError(result.errorCode, result.errorMessage),
+                AdRequest.fromConfig(request),
+                MediationError(result.errorMessage, result.errorCode),
                 true,
             )
         }
     }
 
-    fun stop(request: DownloadRequest) {
-        val err = Strings.decoder
-        AppLog.debug(
+    fun stop(request: AdRequestConfig) {
+        val err = StringDecoder2.decoder
+        AppLogger.instance.debug(
             err.decode(byteArrayOf(), byteArrayOf()),
-            "${err.decode(byteArrayOf(), byteArrayOf())}${request.url}",
+            "${err.decode(byteArrayOf(), byteArrayOf())}${request.key}",
         )
         activeTask?.let {
-            TaskRegistry.remove(it)
+            EntryCache.removeEntry(it)
             singleDownload.cancel(it)
             activeTask = null
         }
     }
 
-    fun release(request: DownloadRequest) {
+    fun release(request: AdRequestConfig) {
         activeTask?.let {
             runCatching {
-                val registry = HandlerRegistry.instance()
+                val registry = HandlerRegistry.instance
                 val worker = registry.workerFor(it)
                 worker?.release(it)
             }.onFailure { t ->
-                val d0 = Strings.decoder
-                AppLog.error(
+                val d0 = StringDecoder2.decoder
+                AppLogger.instance.errorWithThrowable(
                     d0.decode(byteArrayOf(), byteArrayOf()),
-                    "${d0.decode(byteArrayOf(), byteArrayOf())}${request.url}",
+                    "${d0.decode(byteArrayOf(), byteArrayOf())}${request.key}",
                     t,
                 )
             }.onSuccess {
-                val err = Strings.decoder
-                AppLog.debug(
+                val err = StringDecoder2.decoder
+                AppLogger.instance.debug(
                     err.decode(byteArrayOf(), byteArrayOf()),
-                    "${err.decode(byteArrayOf(), byteArrayOf())}${request.url}",
+                    "${err.decode(byteArrayOf(), byteArrayOf())}${request.key}",
                 )
             }
         }

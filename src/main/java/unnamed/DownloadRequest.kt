@@ -10,6 +10,7 @@ class DownloadRequest(val json: JSONObject = JSONObject()) {
     /** Whether the slot loads its waterfall several at a time, and whether it may refresh from its stored value. */
     fun isEnabled(): Boolean = json.optBoolean("parallel")
     fun isRefreshAllowed(): Boolean = json.optBoolean("refresh")
+    fun useAlternate(): Boolean = json.optBoolean("alternate")
 
     companion object {
         @JvmStatic

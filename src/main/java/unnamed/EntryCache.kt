@@ -289,7 +289,7 @@ object EntryCache {
     }
 
     /* ------------------ STORAGES ------------------- */
-    private val categories: List<AdFormat> =
+    val categories: List<AdFormat> =
         listOf(AdFormat.interstitial(), AdFormat.banner(), AdFormat.rewarded())
     private val fallbackEntries =
         ConcurrentHashMap<String, CopyOnWriteArrayList<AdRequest>>()

@@ -8,4 +8,5 @@ interface FormatHandler {
     fun onAppOpenLoss(ad: AdRequest, loser: BidResult)
     fun onNativeLoss(ad: AdRequest, loser: BidResult)
     fun onRewardedLoss(ad: AdRequest, loser: BidResult)
+    fun release(ad: AdRequest)
 }
