@@ -1,10 +1,14 @@
 package unnamed
 
 /**
- * The SDK's registry of the network adapters that handle cached ads. No network adapter of this app
+ * The SDK's handlers: the request handlers by key (each one's queue and the request it queues again when
+ * consent changes), and the network adapters that handle cached ads. No network adapter of this app
  * keeps an ad, so no ad has a handler.
  */
-class HandlerRegistry private constructor() {
+object HandlerRegistry {
+    val instance: HandlerRegistry get() = this
+    val registry = Registry()
+
     fun get(): HandlerRegistry = this
 
     fun handlerFor(ad: AdRequest): FormatHandler? = null
@@ -16,7 +20,13 @@ class HandlerRegistry private constructor() {
     fun obtainSession(useAlternate: Boolean, previous: DownloadSession?, slot: DownloadSlot): DownloadSession =
         previous ?: DownloadSession(slot)
 
-    companion object {
-        val instance = HandlerRegistry()
+    class Registry {
+        val handlers = LinkedHashMap<String, Handler>()
     }
+
+    fun interface Queue {
+        fun enqueue(config: AdRequestConfig)
+    }
+
+    class Handler(val queue: Queue, val request: AdRequestConfig)
 }
