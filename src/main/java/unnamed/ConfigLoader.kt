@@ -33,15 +33,15 @@ class ConfigLoader {
     }
 
     fun readPref(key: String): String {
-        return PrefsAccess.read(
+        return PreferenceUtils.getPreference(
             preferences,
-            KeyUtil.hash(StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key),
+            PackageHasher.hashForApp(StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key),
             ""
         ) as String
     }
 
     class RequestCallback(
-        private val request: ReportInfo,
+        private val request: AdRequestConfig,
         private val secondary: String,
         private val url: String,
         private val loader: ConfigLoader,
@@ -55,11 +55,11 @@ class ConfigLoader {
         private val requestId = UUID.randomUUID().toString()
 
         companion object {
-            fun retryFetch(key: String, loader: ConfigLoader, request: ReportInfo, force: Boolean) {
+            fun retryFetch(key: String, loader: ConfigLoader, request: AdRequestConfig, force: Boolean) {
                 val logTag = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
                 val prefixed = DecodedPrefix.append(
                     StringDecoder3.Companion, byteArrayOf(), byteArrayOf(), StringBuilder(), key)
-                Logger.debug(logTag, DecodedSuffix.build(
+                AppLogger.debug(logTag, DecodedSuffix.build(
                     StringDecoder3.Companion, byteArrayOf(), byteArrayOf(), prefixed))
                 loader.fetchConfig(request, force) { _, _ -> }
             }
@@ -72,25 +72,25 @@ class ConfigLoader {
             }
         }
 
-        fun reportResult(body: String, error: AdError2) {
+        fun reportResult(body: String, error: MediationError) {
             ReportSender.instance.reportFailure(request, requestId, body, secondary, url, loader.store.attemptCount, error)
         }
 
         override fun onFailure(call: Call, error: IOException) {
-            Logger.error(
+            AppLogger.error(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(key)
                     .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(error).toString()
             )
             val adError = AdLoadError(ExceptionFormatter.getExceptionMessage(error))
-            adError.setCause(error)
-            ReportSender.instance.reportError(request, requestId, secondary, url, loader.store.attemptCount, adError)
+            adError.cause = error
+            ReportSender.instance.reportException(request, requestId, secondary, url, loader.store.attemptCount, adError)
             loader.recordError(error, countFailure)
             callbackRef.element?.invoke(StringFlagConfig(adError.message), null)
         }
 
         override fun onResponse(call: Call, response: Response) {
-            Logger.debug(
+            AppLogger.debug(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(key)
                     .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(response).toString()
@@ -99,7 +99,7 @@ class ConfigLoader {
             if (response.isSuccessful) {
                 try {
                     val responseBody = response.body?.string() ?: ""
-                    Logger.logLongMessage(
+                    AppLogger.logLongMessage(
                         StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                         StringBuilder(
                             StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key +
@@ -107,66 +107,66 @@ class ConfigLoader {
                         )
                     )
                     val apiResponse = ApiResponse.parse(responseBody)
-                    Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                    AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                         StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                             .append(key).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                             .append(apiResponse).toString())
-                    var adError: AdError2? = null
+                    var adError: MediationError? = null
                     val isNotModified: Boolean
                     var tabInfo: TabInfo? = null
                     var cacheHit = false
-                    if (apiResponse.code == Limits.getLimit()) {
+                    if (apiResponse.code == ApiResponse.SUCCESS_CODE) {
                         ConfigLoader.storeOf(loader).clearState()
                         ConfigLoader.storeOf(loader).blockKey(key)
                         val storedValue = ConfigLoader.readValue(loader, key)
                         isNotModified = storedValue.isNotEmpty() && storedValue == apiResponse.etag
-                        Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                        AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                             StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                 .append(key).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                 .append(storedValue).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                 .append(apiResponse.etag).toString())
                         if (isNotModified) {
-                            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                                 StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                     .append(key).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                     .toString())
                             tabInfo = loader.parseConfig(key)
                             cacheHit = true
                         } else {
-                            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                                 StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                     .append(key).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                     .toString())
                             val decodedBody = Base64Codec.decode(apiResponse.body, Charsets.UTF_8.toString())
-                            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                                 StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                     .append(key).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                     .append(decodedBody).toString())
-                            tabInfo = TabInfo.fromJson(JSONObject(decodedBody))
+                            tabInfo = TabInfo.parse(JSONObject(decodedBody))
                             cacheHit = ConfigLoader.storeResponse(loader, key, apiResponse.etag, responseBody, tabInfo)
                         }
                         if (tabInfo != null) {
-                            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                                 StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                     .append(key).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                                     .toString())
                             ReportSender.instance.reportJson(
                                 request, requestId, tabInfo, secondary, url,
-                                attempts, apiResponse.etag, isNotModified, cacheHit)
+                                attempts, apiResponse.etag, if (isNotModified) 1 else 0, cacheHit)
                             callbackRef.element?.invoke(AllowedResult(), tabInfo)
                             return
                         }
-                        adError = AdError2(
+                        adError = MediationError(
                             StringBuilder(AdLoadError.cancelledText)
                                 .append(":").append(responseBody).toString(),
                             AdLoadError.cancelledCode)
                     } else {
-                        adError = AdError2(
+                        adError = MediationError(
                             StringBuilder(AdLoadError.abortedText)
                                 .append(":").append(responseBody).toString(),
                             AdLoadError.closedCode)
                     }
-                    Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                    AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                         StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                             .append(key).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                             .append(adError).append("]").toString())
@@ -174,12 +174,12 @@ class ConfigLoader {
                     callbackRef.element?.invoke(StringFlagConfig(adError), null)
                 } catch (e: Exception) {
                     val adError = AdLoadError(ExceptionFormatter.getExceptionMessage(e), response.code)
-                    Logger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                    AppLogger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                         StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                             .append(key).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                             .append(adError.message).toString())
-                    adError.setCause(e)
-                    ReportSender.instance.reportError(request, requestId, secondary, url,
+                    adError.cause = e
+                    ReportSender.instance.reportException(request, requestId, secondary, url,
                         ConfigLoader.storeOf(loader).getAttempts(), adError)
                     callbackRef.element?.invoke(StringFlagConfig(adError.message), null)
                 }
@@ -191,12 +191,12 @@ class ConfigLoader {
                 val adError = AdLoadError(
                     ExceptionFormatter.getExceptionMessage(failure),
                     response.code)
-                adError.setCause(failure)
-                Logger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                adError.cause = failure
+                AppLogger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                     StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                         .append(key).append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                         .append(adError.message).toString())
-                ReportSender.instance.reportError(request, requestId, secondary, url,
+                ReportSender.instance.reportException(request, requestId, secondary, url,
                     ConfigLoader.storeOf(loader).getAttempts(), adError)
                 callbackRef.element?.invoke(StringFlagConfig(adError.message), null)
                 ConfigLoader.reportError(loader, failure, countFailure)
@@ -204,10 +204,11 @@ class ConfigLoader {
         }
     }
 
-    val context = AppContextHolder.instance.getAppContext()
+    val context = AppContextHolder.instance.requireContext()
     val preferences = context.getSharedPreferences(
-        KeyUtil.hash(StringDecoder3.decode(byteArrayOf(), byteArrayOf())), Context.MODE_PRIVATE)
+        PackageHasher.hashForApp(StringDecoder3.decode(byteArrayOf(), byteArrayOf())), Context.MODE_PRIVATE)
 
+    @get:JvmName("lazyStore")
     private val store: RetryGuard by lazy { ConfigLoader.createStore(this) }
 
     fun getStore(): RetryGuard = store
@@ -235,21 +236,21 @@ class ConfigLoader {
     }
 
     fun fetchConfig(
-        request: ReportInfo,
+        request: AdRequestConfig,
         force: Boolean = false,
         callback: (Any?, TabInfo?) -> Unit
     ) {
-        val key = request.key()
-        val format = request.format()
+        val key = request.key
+        val format = request.format
         val tabInfo = parseConfig(key)
         val retryEligible = store.isRecentlyRecorded(request)
         val callbackRef = Ref.ObjectRef<((Any?, TabInfo?) -> Unit)?>()
         val isNotModified = (tabInfo != null && retryEligible) || force
 
         val LOG_TAG = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-        val logBuilder = DecodedText.append(byteArrayOf(), byteArrayOf(), StringBuilder(), key)
+        val logBuilder = DecodedPrefix.append(StringDecoder3.Companion, byteArrayOf(), byteArrayOf(), StringBuilder(), key)
             .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(isNotModified)
-        Logger.debug(LOG_TAG, logBuilder.toString())
+        AppLogger.debug(LOG_TAG, logBuilder.toString())
 
         if (isNotModified) {
             callback.invoke(AllowedResult(), tabInfo)
@@ -259,7 +260,7 @@ class ConfigLoader {
 
         // A cached configuration that needs no refresh is handed over without a request
         if (!force && tabInfo != null && !retryEligible) {
-            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key)
             callbackRef.element?.invoke(AllowedResult(), tabInfo)
             return
@@ -274,8 +275,8 @@ class ConfigLoader {
         var exception: Exception? = null
 
         try {
-            val sdkContext = AppContextHolder.instance.getAppContext()
-            val version = ConfigReader.readVersion(sdkContext).toString()
+            val sdkContext = AppContextHolder.instance.requireContext()
+            val version = AppLauncherManager.instance.version.toString()
             val hasData = store.canRetry(sdkContext)
             val urlPair = buildUrlPair(hasData)
             val primaryUrl = urlPair.first
@@ -286,13 +287,13 @@ class ConfigLoader {
                 .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(isNotModified)
                 .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(secondaryUrl)
                 .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(primaryUrl)
-            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), logMsg.toString())
+            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), logMsg.toString())
 
-            val formatName = format.getFormatName()
+            val formatName = format.name
             var content = DeviceReport(version, key, formatName).toString()
             val contentMsg = StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(key)
                 .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(content)
-            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), contentMsg.toString())
+            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), contentMsg.toString())
 
             val isValidUrl = isValidUrl(primaryUrl)
             val isAuthorized = !hasData && !isValidUrl
@@ -305,10 +306,10 @@ class ConfigLoader {
                     val hostBuilder = StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                         .append(urlObj)
                         .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(hostKey)
-                    Logger.debug(logTag, hostBuilder.toString())
+                    AppLogger.debug(logTag, hostBuilder.toString())
                     extraHeaders = UrlResolver.resolve(urlObj.host, hostKey)
                 } catch (e: Exception) {
-                    Logger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                    AppLogger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                         StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                             .append(e.message).toString())
                     extraHeaders = null
@@ -318,7 +319,7 @@ class ConfigLoader {
                     .append(isValidUrl)
                     .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(hasData)
                     .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(primaryUrl)
-                Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), blockBuilder.toString())
+                AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), blockBuilder.toString())
             }
 
             val storedValue = readStoredValue(key)
@@ -331,22 +332,22 @@ class ConfigLoader {
                     timestamp,
                     storedValue,
                     !isAuthorized,
-                    extraHeaders
-                ).build()
+                    extraHeaders ?: emptyMap()
+                ).buildHeaders()
                 content = UrlSigner(content, version).toString()
                 val signMsg = StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(key)
                     .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(content)
-                Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), signMsg.toString())
+                AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), signMsg.toString())
             } catch (e: Exception) {
                 val errorMsg = StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(key)
                     .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                     .append(ExceptionFormatter.getExceptionMessage(e))
-                Logger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), errorMsg.toString())
+                AppLogger.error(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), errorMsg.toString())
             }
 
             val headersMsg = StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(key)
                 .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(headers)
-            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), headersMsg.toString())
+            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), headersMsg.toString())
 
             val requestBody = RequestBody.create(
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull(), content)
@@ -367,57 +368,57 @@ class ConfigLoader {
 
         if (exception != null) {
             val errorPrefix = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-            val errorMsg = DecodedText.append(byteArrayOf(), byteArrayOf(), StringBuilder(), key)
+            val errorMsg = DecodedPrefix.append(StringDecoder3.Companion, byteArrayOf(), byteArrayOf(), StringBuilder(), key)
                 .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
-            ErrorLogger.log(exception, errorMsg, Logger, errorPrefix)
+            ErrorLogger.log(exception, errorMsg, AppLogger, errorPrefix)
             callbackRef.element?.invoke(StringFlagConfig(ExceptionFormatter.getExceptionMessage(exception)), null)
         }
     }
 
     private fun saveResponse(key: String, etag: String, body: String, tabInfo: TabInfo?): Boolean {
-        val bodyKeyPref = KeyUtil.hash(StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key)
-        val etagKeyPref = KeyUtil.hash(StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key)
-        val accountName = tabInfo!!.getLabel()
+        val bodyKeyPref = PackageHasher.hashForApp(StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key)
+        val etagKeyPref = PackageHasher.hashForApp(StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key)
+        val accountName = tabInfo!!.tag
 
         if (preferences.contains(bodyKeyPref)) {
-            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
 
             val accountLower = accountName.lowercase(Locale.ROOT)
-            val sessionLower = EventTracker.sessionName().lowercase(Locale.ROOT)
+            val sessionLower = WeatherManager.displayName.lowercase(Locale.ROOT)
             if (accountLower != sessionLower) {
                 val logPrefix = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-                val warnMsg = DecodedText.append(byteArrayOf(), byteArrayOf(), StringBuilder(), accountName)
-                    .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(EventTracker.sessionName())
+                val warnMsg = DecodedPrefix.append(StringDecoder3.Companion, byteArrayOf(), byteArrayOf(), StringBuilder(), accountName)
+                    .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(WeatherManager.displayName)
                     .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
-                Logger.warn(logPrefix, warnMsg.toString())
+                AppLogger.warn(logPrefix, warnMsg.toString())
                 return false
             } else {
                 val okMsg = StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                     .append(accountName).append("=")
-                    .append(EventTracker.sessionName())
-                Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), okMsg.toString())
+                    .append(WeatherManager.displayName)
+                AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), okMsg.toString())
             }
         } else {
             val infoMsg = StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(accountName)
-            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), infoMsg.toString())
+            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), infoMsg.toString())
         }
 
-        PrefsAccess.write(preferences, etagKeyPref, etag)
-        PrefsAccess.write(preferences, bodyKeyPref, body)
-        Config.instance.setAccount(accountName, tabInfo.getIconUrl(), tabInfo.getActiveIconUrl())
+        PreferenceUtils.putPreference(preferences, etagKeyPref, etag)
+        PreferenceUtils.putPreference(preferences, bodyKeyPref, body)
+        Config.instance.setAccount(accountName, tabInfo.iconUrl, tabInfo.activeIconUrl)
         return true
     }
 
     fun parseConfig(key: String): TabInfo? {
         val LOG_TAG = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
-        Logger.debug(LOG_TAG, DecodedLine.build(
+        AppLogger.debug(LOG_TAG, DecodedLine.build(
             StringDecoder3.Companion, byteArrayOf(), byteArrayOf(), StringBuilder(), key))
 
         try {
             val storedPref = readPref(key)
             if (storedPref.isBlank()) {
-                Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
+                AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
                 return null
             }
@@ -430,21 +431,21 @@ class ConfigLoader {
 
             val parseMsg = StringBuilder(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(key)
                 .append(StringDecoder3.decode(byteArrayOf(), byteArrayOf())).append(jsonObj)
-            Logger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), parseMsg.toString())
+            AppLogger.debug(StringDecoder3.decode(byteArrayOf(), byteArrayOf()), parseMsg.toString())
 
-            return TabInfo.fromJson(jsonObj)
+            return TabInfo.parse(jsonObj)
         } catch (e: java.lang.Exception) {
             val errorType = StringDecoder3.decode(byteArrayOf(), byteArrayOf())
             val errorMsg = StringBuilder().append(StringDecoder3.decode(byteArrayOf(), byteArrayOf()))
-            ErrorLogger.log(e, errorMsg, Logger, errorType)
+            ErrorLogger.log(e, errorMsg, AppLogger, errorType)
             return null
         }
     }
 
     private fun readStoredValue(key: String): String {
-        return PrefsAccess.read(
+        return PreferenceUtils.getPreference(
             preferences,
-            KeyUtil.hash(StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key),
+            PackageHasher.hashForApp(StringDecoder3.decode(byteArrayOf(), byteArrayOf()) + key),
             ""
         ) as String
     }

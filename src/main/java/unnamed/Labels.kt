@@ -3,6 +3,7 @@ package unnamed
 /** The JSON keys of an ad slot's settings ([TabInfo.parse]). */
 object Labels {
     const val metaKey = "meta"
+    const val bodyKey = "body"
     const val tagKey = "tag"
     const val titleKey = "title"
     const val subtitleKey = "subtitle"
