@@ -13,6 +13,13 @@ object HandlerRegistry {
 
     fun handlerFor(ad: AdRequest): FormatHandler? = null
 
+    /** The adapter that can release [ad]'s network resources. */
+    fun workerFor(ad: AdRequest): FormatHandler? = handlerFor(ad)
+
+    /** The load session to use next: the current one, else a new one that reports to [slot]. */
+    fun obtainSession(useAlternate: Boolean, previous: DownloadSession?, slot: DownloadSlot): DownloadSession =
+        previous ?: DownloadSession(slot)
+
     class Registry {
         val handlers = LinkedHashMap<String, Handler>()
     }
