@@ -9,5 +9,9 @@ class AdPlacement(val parent: AdPlacement?, val code: Int, val message: String) 
         /** The kind of the errors of an ad that took too long. */
         @JvmField
         val TIMEOUT = AdPlacement(null, 0, "timeout")
+
+        /** The kind of the errors of a full-screen ad that could not be shown. */
+        @JvmField
+        val FULL_SCREEN = AdPlacement(null, 0, "full_screen")
     }
 }

@@ -35,4 +35,15 @@ interface AdEventListener {
     fun onAdCompleted(context: Context, adData: AdRequest, callback: BaseListener) {}
 
     fun onAdStarted(context: Context, adData: AdRequest, callback: BaseListener) {}
+
+    /** A full-screen ad's show steps, as a network's show callback ([AdCallbackAdapter]) reports them. */
+    fun onAdClicked() {}
+
+    fun onDismissed() {}
+
+    fun onAdClosed() {}
+
+    fun onAdFailed(error: AdPlacement) {}
+
+    fun onImpression() {}
 }

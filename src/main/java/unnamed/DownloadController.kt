@@ -21,7 +21,7 @@ class DownloadController(
     private var pendingRequest: AdRequestConfig? = null
     @Volatile
     private var activeTask: AdRequest? = null
-    private val resolver = DownloadGuard(AppContextHolder2.instance.getContext(), tag)
+    private val resolver = RateLimiter(AppContextHolder2.instance.getContext(), tag)
     private val singleDownload = DownloadSlot(TaskCallback(callback))
 
     override fun onTaskResult(task: AdRequest, error: MediationError, shouldAdvance: Boolean) {
@@ -67,7 +67,7 @@ class DownloadController(
 
     override fun onSessionReady(request: AdRequestConfig, task: TaskFactory) {
         val err = StringDecoder2.decoder
-        val check = resolver.checkRequest(request)
+        val check = resolver.checkLimit(request)
         val built = task.createTask(request.toBuilder().build())
 
         if (!check.passed) {
@@ -109,7 +109,7 @@ class DownloadController(
             }
 
             DownloadNotifier.notifyStarted(task)
-            resolver.markActive()
+            resolver.incrementCount()
             delegate.onStarted(task)
         }
 
@@ -117,7 +117,7 @@ class DownloadController(
             val err = StringDecoder2.decoder
             AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), "${err.decode(byteArrayOf(), byteArrayOf())}${task.buildIdentity()}")
             DownloadTracker.trackStopped(task)
-            resolver.markIdle()
+            resolver.updateLastTime()
             activeTask = null
             delegate.onStopped(task)
         }
@@ -215,7 +215,7 @@ class DownloadController(
             return
         }
 
-        val guard = resolver.checkUrl(request.key)
+        val guard = resolver.checkAllowed(request.key)
         if (!guard.passed) {
             listener?.onTaskResult(
                 AdRequest.fromConfig(request),

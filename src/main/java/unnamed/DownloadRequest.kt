@@ -12,6 +12,10 @@ class DownloadRequest(val json: JSONObject = JSONObject()) {
     fun isRefreshAllowed(): Boolean = json.optBoolean("refresh")
     fun useAlternate(): Boolean = json.optBoolean("alternate")
 
+    /** The slot's show limits ([RateLimiter]): seconds between two shows, and shows a day. */
+    val intervalSeconds: Long get() = json.optLong("interval_seconds")
+    val maxCount: Long get() = json.optLong("max_count")
+
     companion object {
         @JvmStatic
         fun fromJson(obj: JSONObject): DownloadRequest = DownloadRequest(obj)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * 按天统计的请求限制器：在 SharedPreferences 中记录上次请求时间和当日请求次数，跨天后清零
@@ -10,25 +11,25 @@ class RateLimiter(val context: Context, packageName: String) {
     val type=1 // 请求配置须匹配的类型
     var startTime = 0L
     val prefs: SharedPreferences =
-        context.getSharedPreferences(LEFactory.md5(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())), Context.MODE_PRIVATE)
+        context.getSharedPreferences(HashUtils.safeHash(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())), Context.MODE_PRIVATE)
     fun lastTime(): Long {
-        return SpManager.get(prefs,lastTimeKey,0L) as Long
+        return PreferenceUtils.getPreference(prefs,lastTimeKey,0L) as Long
     }
      fun resetLastTime(default:Long=0L){
-        SpManager.put(prefs,lastTimeKey,default)
+        PreferenceUtils.putPreference(prefs,lastTimeKey,default)
     }
-    val lastTimeKey=LEFactory.md5(StringBuilders.startWith(packageName).append(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())).toString())
-    val countKey=LEFactory.md5(StringBuilders.startWith(packageName).append(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())).toString())
+    val lastTimeKey=HashUtils.safeHash(StringBuilder(packageName).append(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())).toString())
+    val countKey=HashUtils.safeHash(StringBuilder(packageName).append(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())).toString())
      fun count():Long{
-        return SpManager.get(prefs,countKey,0L) as Long
+        return PreferenceUtils.getPreference(prefs,countKey,0L) as Long
     }
     fun resetCount(default: Long=0){
-         SpManager.put(prefs,countKey,default)
+         PreferenceUtils.putPreference(prefs,countKey,default)
      }
-    val baseKey=LEFactory.md5(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf()))
+    val baseKey=HashUtils.safeHash(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf()))
 
     init {
-        startTime = SpManager.get(prefs,baseKey,0L) as Long
+        startTime = PreferenceUtils.getPreference(prefs,baseKey,0L) as Long
         initStartTime()
     }
 
@@ -39,8 +40,8 @@ class RateLimiter(val context: Context, packageName: String) {
     }
     fun checkLimit(requestInfo: AdRequestConfig):CheckResult{
         val base= checkAllowed(requestInfo.key)
-        if (!base.allowed) return base
-        val listener= requestInfo.listener
+        if (!base.passed) return base
+        val listener= requestInfo.factory?.createTask(requestInfo)
             ?: return LimitCheckInfo(AdLoadError.conflictText)
         if (listener.badgeCount!=type) return LimitCheckInfo(AdLoadError.forbiddenError)
         initStartTime()
@@ -52,29 +53,29 @@ class RateLimiter(val context: Context, packageName: String) {
         val logText=StringBuilder()
             .append(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())).append(requestInfo.key)
             .append(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())).append(lastTimeSeconds)
-        CustomLog.gsonI(logTag,LogTexts.appendDecoded(LocalEncryptKey.decoder,byteArrayOf(),byteArrayOf(),logText,limitTimeSeconds).append('s').toString())
+        AppLogger.info(logTag,DecodeAppender.append(LocalEncryptKey.decoder,byteArrayOf(),byteArrayOf(),logText,limitTimeSeconds.toString()).append('s').toString())
         if (lastTimeSeconds<limitTimeSeconds) return LimitCheckInfo(AdLoadError.notFoundError)
         val currentCount= count()
         val limitCount=listener.style.maxCount
-        CustomLog.gsonI(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf()),LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())+requestInfo.key+LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())+currentCount+LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())+limitCount)
+        AppLogger.info(LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf()),LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())+requestInfo.key+LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())+currentCount+LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf())+limitCount)
         if (currentCount >= limitCount) return LimitCheckInfo(AdLoadError.timeoutError)
         return LimitCheckPassed("")
     }
      fun initStartTime() {
-        val isSmaeDay= SystemUtils.isSameDay(startTime)
+        val isSmaeDay= TimeUtils.isToday(startTime)
         if (!isSmaeDay) {
-            CustomLog.gsonI(LocalEncryptKey.localEncryptKey(byteArrayOf(), byteArrayOf()), LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf()))
+            AppLogger.info(LocalEncryptKey.localEncryptKey(byteArrayOf(), byteArrayOf()), LocalEncryptKey.decoder.decode(byteArrayOf(), byteArrayOf()))
             // 跨天后清零上次时间和次数
             resetLastTime()
             resetCount()
             startTime=System.currentTimeMillis()
-            SpManager.put(prefs,baseKey,startTime)
+            PreferenceUtils.putPreference(prefs,baseKey,startTime)
         }
     }
      fun updateLastTime(){
-        SpManager.put(prefs,lastTimeKey,System.currentTimeMillis())
+        PreferenceUtils.putPreference(prefs,lastTimeKey,System.currentTimeMillis())
     }
     fun incrementCount(){
-        SpManager.put(prefs,countKey,count()+1)
+        PreferenceUtils.putPreference(prefs,countKey,count()+1)
     }
 }
