@@ -42,5 +42,10 @@ class AdFormat private constructor(val id: Int, val name: String) {
 
         @JvmStatic fun isBanner(format: AdFormat?): Boolean = format == BANNER
         @JvmStatic fun isPrimaryFormat(format: AdFormat?): Boolean = isBanner(format)
+
+        /** The formats shown in the page (banner, native): no loading dialog, and no reload after a show. */
+        @JvmStatic val quietPrimary: AdFormat get() = BANNER
+        @JvmStatic val quietSecondary: AdFormat get() = NATIVE
+        @JvmStatic fun matches(format: AdFormat?): Boolean = format == quietPrimary || format == quietSecondary
     }
 }

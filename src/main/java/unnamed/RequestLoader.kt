@@ -47,7 +47,7 @@ class RequestLoader(private val request: AdRequestConfig) {
     }
 
     fun postRequest(config: AdRequestConfig) {
-        MainThreadUtils.postOnMainThread { dispatchRequest(this, config) }
+        MainThreadUtils.post { dispatchRequest(this, config) }
     }
 
     fun loadRequest(config: AdRequestConfig) {
@@ -56,7 +56,7 @@ class RequestLoader(private val request: AdRequestConfig) {
         this.currentRequest = config
         if (!noDialogTypes.contains(config.format)) {
             if (dialog == null) {
-                val activity = AppLauncherManager.currentActivity
+                val activity = AppLauncherManager.getCurrentActivity()
                 if (activity != null) {
                     this.dialog = LoadingDialog(activity)
                 }
@@ -81,7 +81,7 @@ class RequestLoader(private val request: AdRequestConfig) {
     }
 
 
-    private inner class RequestListener : BaseListener {
+    private inner class RequestListener : BaseListener, TaskStateListener {
         private val startedFlag = AtomicBoolean(false)
         private val errorFlag = AtomicBoolean(false)
         private val finishedFlag = AtomicBoolean(false)
@@ -95,14 +95,14 @@ class RequestLoader(private val request: AdRequestConfig) {
         }
 
         override fun onPrepared(adRequest: AdRequest) {
-            AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId())
-            ReportSender.reportTiming(adRequest)
+            AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId)
+            ReportSender.reportRequest(adRequest)
 
-            MainThreadUtils.postOnMainThread { notifyPrepared(this@RequestLoader, adRequest) }
+            MainThreadUtils.post { notifyPrepared(this@RequestLoader, adRequest) }
         }
 
         override fun onResumed(adRequest: AdRequest) {
-            AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId())
+            AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId)
 
             if (EventTracker2.shouldReport(adRequest)) {
                 AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()))
@@ -111,26 +111,26 @@ class RequestLoader(private val request: AdRequestConfig) {
             }
 
             if (finishedFlag.compareAndSet(false, true)) {
-                MainThreadUtils.postOnMainThread { notifyResumed(this@RequestLoader, adRequest) }
+                MainThreadUtils.post { notifyResumed(this@RequestLoader, adRequest) }
             } else {
                 AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()))
             }
         }
 
         override fun onCancelled(adRequest: AdRequest) {
-            AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId())
+            AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId)
 
             retriedFlag.set(false)
             ReportSender.reportSession(adRequest)
 
-            MainThreadUtils.postOnMainThread { notifyCancelled(this@RequestLoader, adRequest) }
+            MainThreadUtils.post { notifyCancelled(this@RequestLoader, adRequest) }
 
             val type = adRequest.config.format
             if (AdFormat.matches(type)) {
                 AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()))
-            } else if (adRequest.retryPolicy.shouldRetry()) {
+            } else if (adRequest.style.isRefreshAllowed()) {
                 AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()))
-                MainThreadUtils.postOnMainThread { requeueRequest(this@RequestLoader, adRequest) }
+                MainThreadUtils.post { requeueRequest(this@RequestLoader, adRequest) }
             } else {
                 AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()))
             }
@@ -138,29 +138,29 @@ class RequestLoader(private val request: AdRequestConfig) {
 
         override fun onFailed(adRequest: AdRequest, error: MediationError) {
             if (errorFlag.compareAndSet(false, true)) {
-                AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId() + " " + error)
+                AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId + " " + error)
                 ReportSender.reportDetail(adRequest, error)
 
-                MainThreadUtils.postOnMainThread { notifyFailed(this@RequestLoader, adRequest, error) }
+                MainThreadUtils.post { notifyFailed(this@RequestLoader, adRequest, error) }
             }
         }
 
         override fun onAborted(adRequest: AdRequest, exception: MediationError) {
             if (finishedFlag.compareAndSet(false, true)) {
                 retriedFlag.set(false)
-                AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId() + " " + exception)
+                AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId + " " + exception)
                 ReportSender.reportResult(adRequest, exception)
 
-                MainThreadUtils.postOnMainThread { notifyAborted(this@RequestLoader, adRequest, exception) }
+                MainThreadUtils.post { notifyAborted(this@RequestLoader, adRequest, exception) }
             }
         }
 
         override fun onIdle(adRequest: AdRequest) {
             if (cancelledFlag.compareAndSet(false, true)) {
-                AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId())
+                AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + adRequest.requestId)
                 ReportSender.reportDetailed(adRequest)
 
-                MainThreadUtils.postOnMainThread { notifyIdle(this@RequestLoader, adRequest) }
+                MainThreadUtils.post { notifyIdle(this@RequestLoader, adRequest) }
             }
         }
 
@@ -174,14 +174,16 @@ class RequestLoader(private val request: AdRequestConfig) {
                 AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) +
                         Thread.currentThread().name + StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) +
                         retriedFlag.get() + "-" + enabled + StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) +
-                        retryPending.get() + " " + adRequest.requestId() + StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) +
+                        retryPending.get() + " " + adRequest.requestId + StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) +
                         currentRequest
                 )
                 ReportSender.reportMetrics(adRequest)
 
-                MainThreadUtils.postOnMainThread { notifyFinished(active, enabled, this@RequestListener, adRequest) }
+                MainThreadUtils.post { notifyFinished(active, enabled, this@RequestListener, adRequest) }
             }
         }
+
+        override fun onLoadFailed(adRequest: AdRequest, error: MediationError) = onFailed(adRequest, error)
 
         fun clearFinishFlags() {
             AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + request.key)
@@ -190,7 +192,7 @@ class RequestLoader(private val request: AdRequestConfig) {
         }
 
         fun postProgress(progress: Int) {
-            MainThreadUtils.postOnMainThread { notifyProgress(this@RequestLoader, progress) }
+            MainThreadUtils.post { notifyProgress(this@RequestLoader, progress) }
         }
     }
 
@@ -226,32 +228,32 @@ class RequestLoader(private val request: AdRequestConfig) {
 
         private fun notifyCancelled(loader: RequestLoader, request: AdRequest) {
             for (listener in loader.listeners) {
-                listener.onCancelled(request.result())
+                listener.onAdShow(request.toAdvertise())
             }
         }
 
         private fun notifyResumed(loader: RequestLoader, request: AdRequest) {
             for (listener in loader.listeners) {
-                listener.onResumed(request.result())
+                listener.onAdClose(request.toAdvertise())
             }
         }
 
         private fun notifyFailed(loader: RequestLoader, request: AdRequest, error: MediationError) {
             for (listener in loader.listeners) {
-                listener.onFailed(request.result(), error)
+                listener.onAdLoadFailed(request.toAdvertise(), error)
             }
         }
 
         private fun notifyPrepared(loader: RequestLoader, request: AdRequest) {
             for (listener in loader.listeners) {
-                listener.onPrepared(request.result())
+                listener.onAdClicked(request.toAdvertise())
             }
         }
 
         private fun notifyAborted(loader: RequestLoader, request: AdRequest, exception: MediationError) {
             loader.dialog?.succeed()
             for (listener in loader.listeners) {
-                listener.onAborted(request.result(), exception)
+                listener.onAdShowFailed(request.toAdvertise(), exception)
             }
         }
 
@@ -263,7 +265,7 @@ class RequestLoader(private val request: AdRequestConfig) {
 
         private fun notifyFinished(loader: RequestLoader, enabled: Boolean, listener: RequestListener, request: AdRequest) {
             for (listenerItem in loader.listeners) {
-                listenerItem.onFinished(request.result())
+                listenerItem.onAdLoaded(request.toAdvertise())
             }
 
             // Re-activate once for formats that asked for a retry.
@@ -282,7 +284,7 @@ class RequestLoader(private val request: AdRequestConfig) {
 
         private fun notifyProgress(loader: RequestLoader, progress: Int) {
             for (listener in loader.listeners) {
-                listener.onProgress(progress)
+                listener.onLoadingClose(progress)
             }
         }
 

@@ -40,5 +40,9 @@ class Severity(label: String, code: Int = 0) : MediationError(label, code) {
 
         /** The ad's view could not be built. */
         fun renderFailed(): MediationError = levelE
+
+        /** The show given up from its loading dialog: dismissed (accepted) or ended by the dialog (rejected). */
+        val accepted: MediationError get() = levelG
+        val rejected: MediationError get() = levelH
     }
 }
