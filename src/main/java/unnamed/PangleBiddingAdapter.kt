@@ -548,7 +548,7 @@ object PangleBiddingAdapter : AdViewManager() {
         }
     }
 
-    class BannerAdListener2(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request), AdLoadStrategy,
+    class BannerAdListener2(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request),
         PAGBannerAdLoadListener, PAGBannerAdInteractionListener {
         override fun onAdLoaded(bannerAd: PAGBannerAd?) {
             AppLogger.debug(
@@ -600,7 +600,7 @@ object PangleBiddingAdapter : AdViewManager() {
         }
     }
 
-    class InterstitialAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request), AdLoadStrategy,
+    class InterstitialAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request),
         PAGInterstitialAdLoadListener, PAGInterstitialAdInteractionListener {
         override fun onAdLoaded(interstitialAd: PAGInterstitialAd?) {
             AppLogger.debug(
@@ -652,7 +652,7 @@ object PangleBiddingAdapter : AdViewManager() {
         }
     }
 
-    class RewardedAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request), AdLoadStrategy,
+    class RewardedAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request),
         PAGRewardedAdLoadListener, PAGRewardedAdInteractionListener {
         override fun onAdLoaded(rewardedAd: PAGRewardedAd?) {
             AppLogger.debug(
@@ -720,7 +720,7 @@ object PangleBiddingAdapter : AdViewManager() {
         }
     }
 
-    class NativeAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request), AdLoadStrategy,
+    class NativeAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request),
         PAGNativeAdLoadListener, PAGNativeAdInteractionListener {
         override fun onAdLoaded(nativeAd: PAGNativeAd?) {
             AppLogger.debug(
@@ -770,7 +770,7 @@ object PangleBiddingAdapter : AdViewManager() {
         }
     }
 
-    class AppOpenAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request), AdLoadStrategy,
+    class AppOpenAdListener(listener: BaseListener, request: AdRequest) : BaseRequestTask(listener, request),
         PAGAppOpenAdLoadListener, PAGAppOpenAdInteractionListener {
         override fun onAdLoaded(appOpenAd: PAGAppOpenAd?) {
             AppLogger.debug(
