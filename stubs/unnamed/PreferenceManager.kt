@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import app.torritor.font.FontCache
 
 class PreferenceManager private constructor(prefs: SharedPreferences) {
     /** The launcher theme: "light", "dark" or "system". */
@@ -71,6 +72,20 @@ class PreferenceManager private constructor(prefs: SharedPreferences) {
                 onDispose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
             }
             return adapter
+        }
+    }
+
+    /** A font preference, stored as its font's name. */
+    class FontPref(prefs: SharedPreferences, val key: String, defaultValue: FontCache.Font) {
+        private val name = StringPref(prefs, key, defaultValue.displayName)
+
+        /** The preference as Compose state, following the stored name. */
+        @Composable
+        fun getAdapter(): PreferenceAdapter<FontCache.Font> {
+            val names = name.getAdapter()
+            return remember(names.state.value) {
+                PreferenceAdapter(mutableStateOf(FontCache.Font(names.state.value))) { names.onChange(it.displayName) }
+            }
         }
     }
 
