@@ -11,7 +11,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
 import app.torritor.font.FontCache
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class PreferenceManager private constructor(prefs: SharedPreferences) {
     /** The launcher theme: "light", "dark" or "system". */
@@ -45,14 +54,51 @@ class PreferenceManager private constructor(prefs: SharedPreferences) {
     /** Experimental: reload every icon when the launcher starts. */
     fun alwaysReloadIconsPreference() = BoolPref(store, "pref_alwaysReloadIcons", false)
 
+    private lateinit var appContext: Context
+
+    /** The store of the grid-dependent preferences, made on first use. */
+    private val dataStore by lazy { PreferenceDataStoreFactory.create { appContext.preferencesDataStoreFile("preferences") } }
+
+    /** Columns of the app drawer and of folders; unset, the grid option's own. */
+    fun allAppsColumns() = GridOptionPreference({ it.numAllAppsColumns }, intPreferencesKey("pref_allAppsColumns"), dataStore) {}
+
+    fun folderColumns() = GridOptionPreference({ it.numFolderColumns }, intPreferencesKey("pref_folderColumns"), dataStore) {}
+
+    /** Icon sizes and label text sizes (factors of the grid's own), and whether labels show. */
+    fun iconSizeFactor() = FloatPref(store, "pref_iconSizeFactor", 1f)
+    fun allAppsIconSizeFactor() = FloatPref(store, "pref_allAppsIconSizeFactor", 1f)
+    fun iconTextEnabled() = BoolPref(store, "pref_iconTextEnabled", true)
+    fun iconTextSizeFactor() = FloatPref(store, "pref_iconTextSizeFactor", 1f)
+    fun folderTextEnabled() = BoolPref(store, "pref_folderTextEnabled", true)
+    fun folderTextSizeFactor() = FloatPref(store, "pref_folderTextSizeFactor", 1f)
+    fun allAppsTextEnabled() = BoolPref(store, "pref_allAppsTextEnabled", true)
+    fun allAppsTextSizeFactor() = FloatPref(store, "pref_allAppsTextSizeFactor", 1f)
+
+    /** Whether a phone shows the taskbar. */
+    fun enableTaskbarOnPhone() = BoolPref(store, "pref_enableTaskbarOnPhone", false)
+
+    /** The handlers of a swipe up and down on the home screen, by name; "none" is no handler. */
+    val swipeUpConfig = FlowPref(prefs, "pref_swipeUpConfig", "none") { k, d -> getString(k, d) ?: d }
+    val swipeDownConfig = FlowPref(prefs, "pref_swipeDownConfig", "none") { k, d -> getString(k, d) ?: d }
+
+    /** App search: the advanced search, the excluded items, the filter and the result count. */
+    val searchEnabled = FlowPref(prefs, "pref_searchEnabled", false, SharedPreferences::getBoolean)
+    val excludedSearchItems = FlowPref(prefs, "pref_excludedSearchItems", emptySet<String>()) { k, d -> getStringSet(k, d) ?: d }
+    val searchAppFilter = FlowPref(prefs, "pref_searchAppFilter", "") { k, d -> getString(k, d) ?: d }
+    val maxSearchResults = FlowPref(prefs, "pref_maxSearchResults", 5, SharedPreferences::getInt)
+
     class FloatPref(private val prefs: SharedPreferences, val key: String, val defaultValue: Float) {
         fun get(): Float = prefs.getFloat(key, defaultValue)
+
+        fun asType(): Float = get()
     }
 
     class BoolPref(private val prefs: SharedPreferences, val key: String, val defaultValue: Boolean) {
         fun get(): Boolean = prefs.getBoolean(key, defaultValue)
 
         fun set(value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+
+        fun asType(): Boolean = get()
     }
 
     class StringPref(private val prefs: SharedPreferences, val key: String, val defaultValue: String) {
@@ -72,6 +118,33 @@ class PreferenceManager private constructor(prefs: SharedPreferences) {
                 onDispose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
             }
             return adapter
+        }
+    }
+
+    class IntPref(private val prefs: SharedPreferences, val key: String, val defaultValue: Int) {
+        fun get(): Int = prefs.getInt(key, defaultValue)
+
+        fun set(value: Int) = prefs.edit().putInt(key, value).apply()
+    }
+
+    /** A preference as a flow: its value now and after each change; [value] is its default. */
+    class FlowPref<T>(
+        private val prefs: SharedPreferences,
+        val key: String,
+        val value: T,
+        private val read: SharedPreferences.(String, T) -> T,
+    ) {
+        fun get(): Flow<T> = callbackFlow {
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
+                if (changed == key) trySend(prefs.read(key, value))
+            }
+            prefs.registerOnSharedPreferenceChangeListener(listener)
+            send(prefs.read(key, value))
+            awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+        }
+
+        fun observe(scope: CoroutineScope, block: (T) -> Unit) {
+            get().onEach(block).launchIn(scope)
         }
     }
 
@@ -96,7 +169,7 @@ class PreferenceManager private constructor(prefs: SharedPreferences) {
         fun getInstance(context: Context): PreferenceManager = instance ?: synchronized(this) {
             instance ?: PreferenceManager(
                 context.applicationContext.getSharedPreferences("com.android.launcher3.prefs", Context.MODE_PRIVATE)
-            ).also { instance = it }
+            ).also { instance = it; it.appContext = context.applicationContext }
         }
     }
 }

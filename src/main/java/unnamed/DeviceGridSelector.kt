@@ -4,6 +4,7 @@ import android.content.Context
 import com.android.launcher3.InvariantDeviceProfile
 import com.android.launcher3.InvariantDeviceProfile.GridOption
 import com.android.launcher3.util.MainThreadInitializedObject
+import unnamed.GridColumnResolver.Companion.resolveColumnCount
 
 class DeviceGridSelector(context: Context) {
 
@@ -98,7 +99,7 @@ class DeviceGridSelector(context: Context) {
 
   }
 
-  private val prefs = GridPreferences.getInstance(context)
+  private val prefs = GridPreferences.get(context)
   private val secondaryPrefs = AppPreferences.getInstance(context)
 
   private val gridEntries = InvariantDeviceProfile
