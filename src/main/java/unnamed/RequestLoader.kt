@@ -185,6 +185,15 @@ class RequestLoader(private val request: AdRequestConfig) {
 
         override fun onLoadFailed(adRequest: AdRequest, error: MediationError) = onFailed(adRequest, error)
 
+        // The controller's steps: a show starts and stops, its reward, an ad ready.
+        override fun onStarted(adRequest: AdRequest) = onCancelled(adRequest)
+
+        override fun onStopped(adRequest: AdRequest) = onResumed(adRequest)
+
+        override fun onCompleted(adRequest: AdRequest) = onIdle(adRequest)
+
+        override fun onReady(adRequest: AdRequest) = onFinished(adRequest)
+
         fun clearFinishFlags() {
             AppLogger.debug(StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()), StringDecoder2.decrypt(byteArrayOf(), byteArrayOf()) + request.key)
             finishedFlag.set(false)
