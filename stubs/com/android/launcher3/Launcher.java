@@ -94,6 +94,11 @@ public class Launcher extends FragmentActivity {
         return page instanceof LazyLoadCallback ? (LazyLoadCallback) page : null;
     }
 
+    /** Whether the launcher is in the state: the stand-in stays in the normal one. */
+    public boolean isInState(LauncherState state) {
+        return state == LauncherState.NORMAL;
+    }
+
     public FrameLayout getHomeBottomContainer() {
         return homeBottomContainer;
     }

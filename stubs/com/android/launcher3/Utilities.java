@@ -13,6 +13,11 @@ public final class Utilities {
     private Utilities() {
     }
 
+    /** The value at [fraction] between min and max. */
+    public static float mapRange(float fraction, float min, float max) {
+        return min + fraction * (max - min);
+    }
+
     public static SharedPreferences getDevicePrefs(Context context) {
         return context.getSharedPreferences("com.android.launcher3.device.prefs", Context.MODE_PRIVATE);
     }
