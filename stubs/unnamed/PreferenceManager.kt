@@ -15,12 +15,9 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.torritor.font.FontCache
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 
 class PreferenceManager private constructor(prefs: SharedPreferences) {
     /** The launcher theme: "light", "dark" or "system". */
@@ -81,12 +78,6 @@ class PreferenceManager private constructor(prefs: SharedPreferences) {
     val swipeUpConfig = FlowPref(prefs, "pref_swipeUpConfig", "none") { k, d -> getString(k, d) ?: d }
     val swipeDownConfig = FlowPref(prefs, "pref_swipeDownConfig", "none") { k, d -> getString(k, d) ?: d }
 
-    /** App search: the advanced search, the excluded items, the filter and the result count. */
-    val searchEnabled = FlowPref(prefs, "pref_searchEnabled", false, SharedPreferences::getBoolean)
-    val excludedSearchItems = FlowPref(prefs, "pref_excludedSearchItems", emptySet<String>()) { k, d -> getStringSet(k, d) ?: d }
-    val searchAppFilter = FlowPref(prefs, "pref_searchAppFilter", "") { k, d -> getString(k, d) ?: d }
-    val maxSearchResults = FlowPref(prefs, "pref_maxSearchResults", 5, SharedPreferences::getInt)
-
     class FloatPref(private val prefs: SharedPreferences, val key: String, val defaultValue: Float) {
         fun get(): Float = prefs.getFloat(key, defaultValue)
 
@@ -141,10 +132,6 @@ class PreferenceManager private constructor(prefs: SharedPreferences) {
             prefs.registerOnSharedPreferenceChangeListener(listener)
             send(prefs.read(key, value))
             awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
-        }
-
-        fun observe(scope: CoroutineScope, block: (T) -> Unit) {
-            get().onEach(block).launchIn(scope)
         }
     }
 
