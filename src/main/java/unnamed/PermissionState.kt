@@ -5,33 +5,36 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.PermissionState as PermissionStatusProvider
 
+@OptIn(ExperimentalPermissionsApi::class)
 internal class PermissionState(
-    private val permission: String,
+    override val permission: String,
     private val context: Context,
     private val activity: Activity
 ) : PermissionStatusProvider {
 
-    override val status: b77
+    override val status: PermissionStatus
         get() = _status.value
 
-    override fun request() {
-        launcher?.launch(getPermission()) ?: throw IllegalStateException(
+    override fun launchPermissionRequest() {
+        launcher?.launch(permission) ?: throw IllegalStateException(
             "ActivityResultLauncher cannot be null"
         )
     }
 
-    fun getPermission(): String = permission
     private var launcher: ActivityResultLauncher<String>? = null
-    private val _status: MutableState<b77> =
+    private val _status: MutableState<PermissionStatus> =
         mutableStateOf(getPermissionStatus())
 
-    fun getPermissionStatus(): b77 {
-        return if (PermissionUtils.isPermissionGranted(context, getPermission())) {
-            b77.b
+    fun getPermissionStatus(): PermissionStatus {
+        return if (PermissionUtils.isPermissionGranted(context, permission)) {
+            PermissionStatus.Granted
         } else {
-            b77.a(
-                PermissionUtils.shouldShowRationale(activity, getPermission())
+            PermissionStatus.Denied(
+                PermissionUtils.shouldShowRationale(activity, permission)
             )
         }
     }
@@ -44,7 +47,7 @@ internal class PermissionState(
         this.launcher = launcher
     }
 
-    fun updatePermissionStatus(permissionStatus: b77) {
+    fun updatePermissionStatus(permissionStatus: PermissionStatus) {
         _status.value = permissionStatus
     }
 }
