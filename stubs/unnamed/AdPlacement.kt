@@ -15,3 +15,6 @@ class AdPlacement(val parent: AdPlacement?, val code: Int, val message: String) 
         val FULL_SCREEN = AdPlacement(null, 0, "full_screen")
     }
 }
+
+/** The error kind that a full-screen request reports its placement's failures under. */
+fun toAdPlacement(placement: com.explorestack.protobuf.adcom.Placement): AdPlacement = AdPlacement.FULL_SCREEN
