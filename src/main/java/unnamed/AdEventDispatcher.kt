@@ -10,7 +10,7 @@ internal class AdEventDispatcher(
     private val coroutineScope: AppCoroutineScope,
     private val coroutineDispatchers: CoroutineDispatchers,
     eventListeners: MutableMap<EventType, List<EventTaskParams>>?
-) : AdEventListener {
+) : io.bidmachine.rendering.AdEventListener {
 
     private val eventListeners: MutableMap<EventType, List<EventTaskParams>> =
         eventListeners ?: EnumMap(EventType::class.java)

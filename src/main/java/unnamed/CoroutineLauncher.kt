@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -26,6 +27,13 @@ object CoroutineLauncher {
         kotlinx.coroutines.withContext(context, block)
 
     fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T = kotlinx.coroutines.runBlocking(block = block)
+
+    /** Launches [block] in [scope] on [dispatcher], under a supervisor job (its failure cancels no sibling). */
+    fun childWithDefaultDispatcherAndSupervisorJob(
+        scope: CoroutineScope,
+        dispatcher: CoroutineContext,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.launch(dispatcher + SupervisorJob(scope.coroutineContext[Job]), block = block)
 }
 
 object DelayUtils {
