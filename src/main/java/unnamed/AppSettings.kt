@@ -31,8 +31,7 @@ class AppSettings {
     }
 
     /** A text setting: the config's value of [key], or [default] when it has none. */
-    fun getString(key: String, default: String): String =
-        JsonResourceLoader.loadConfig(Utils.getApp())?.optString(key, default) ?: default
+    fun getString(key: String, default: String): String = ConfigHolder.string(key, default)
 
     companion object {
         @JvmStatic

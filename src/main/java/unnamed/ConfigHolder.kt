@@ -22,7 +22,7 @@ object ConfigHolder {
     private val json: JSONObject? by lazy { JsonResourceLoader.loadConfig(Utils.getApp()) }
 
     internal fun int(key: String, default: Int): Int = json?.optInt(key, default) ?: default
-    private fun string(key: String, default: String): String = json?.optString(key, default) ?: default
+    internal fun string(key: String, default: String): String = json?.optString(key, default) ?: default
 
     /** Whether another home app was found installed; kept for this process only. */
     var isPackageInstalled = false

@@ -2,8 +2,8 @@ package unnamed
 
 /** The keys of a request's tab settings ([AdRequest.bindTab]). */
 object Limits {
-    /** The request params that hold a network's app id and token (Kwai). */
-    const val appIdKey = "app_id"
+    /** The request params that hold a network's app id (the same key as [unnamed.Labels.Keys.appIdKey]) and token (Kwai). */
+    const val appIdKey = unnamed.Labels.Keys.appIdKey
     const val tokenKey = "token"
 
     object Labels {
