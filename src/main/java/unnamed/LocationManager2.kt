@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
  * registerPermissionCallback, registerGpsCallback or observeEvent, before it starts), which gets
  * 1 when the location can be read (permission granted, GPS on), 0 when the permission is refused
  * and 2 when GPS stays off. requestLocation asks for the permission, then for GPS in the system
- * settings; postEvent hands a result to the callback.
+ * settings; postEvent starts the same request.
  */
 class LocationManager2 {
     private var callback: ((Int) -> Unit)? = null
@@ -26,10 +26,10 @@ class LocationManager2 {
         val registry = fragment.requireActivity().activityResultRegistry
         val key = "location_" + System.identityHashCode(this)
         permissionLauncher = registry.register(key + "_permission", fragment, ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) checkGps() else postEvent(0)
+            if (granted) checkGps() else deliver(0)
         }
         gpsLauncher = registry.register(key + "_gps", fragment, ActivityResultContracts.StartActivityForResult()) {
-            postEvent(if (LocationHelper.isGpsEnabled(fragment.requireContext())) 1 else 2)
+            deliver(if (LocationHelper.isGpsEnabled(fragment.requireContext())) 1 else 2)
         }
     }
 
@@ -50,13 +50,16 @@ class LocationManager2 {
     private fun checkGps() {
         val context = fragment?.context ?: return
         if (LocationHelper.isGpsEnabled(context)) {
-            postEvent(1)
+            deliver(1)
         } else {
             gpsLauncher?.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }
 
-    fun postEvent(event: Int) {
+    /** Starts a location request (as requestLocation does); its outcome reaches the callback. */
+    fun postEvent(event: Int) = requestLocation(event)
+
+    private fun deliver(event: Int) {
         callback?.invoke(event)
     }
 

@@ -24,6 +24,7 @@ import unnamed.ConfigHolder
 import unnamed.DelayOption
 import unnamed.HomeKeyReceiver
 import unnamed.MagicIndicatorBinder
+import unnamed.PrefStore
 import unnamed.StatusBarHelper
 import unnamed.dimenPx
 import unnamed.gone
@@ -201,7 +202,8 @@ class AlarmGuideActivity : BaseActivity() {
 
     fun finishOnboarding() {
         if (isTrue(ConfigHolder.getInstance().heartFlag())) intent.putExtra("KEY_IS_FIRST_FROM_HEART", true)
-        MainActivity.start(this, intent)
+        if (isLocationEnabled() && PrefStore.getBoolean("KEY_IS_SHOW_LOCATION_PER_PAGE", true)) startActivity(Intent(this, LocationAuthActivity::class.java).putExtras(intent))
+        else MainActivity.start(this, intent)
         finish()
     }
 

@@ -5,7 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import app.address.ui.fragments.AddressSearchFragment;
+import app.address.ui.fragments.HomeFragment;
+import app.address.ui.fragments.MyAddressFragment;
+import app.ui.activity.MainActivity;
+import app.ui.activity.MainShellTest;
+import org.robolectric.Robolectric;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentMyAddressBinding;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreAppFragmentWeatherBinding;
 import android.os.Looper;
 import com.blankj.utilcode.util.Utils;
 import java.util.List;
@@ -24,7 +35,8 @@ import unnamed.WeatherCache;
 
 /**
  * Searching cities through AddressViewModel (NominatimGeocoder against the stand-in geocoding
- * server that the app's setting names), choosing one, deleting a saved one and undoing.
+ * server that the app's setting names), choosing one, deleting a saved one and undoing; the city
+ * manager's current-location row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,6 +75,38 @@ public class CitySearchTest {
         LocationHelper.INSTANCE.saveLocation(paris.latitude(), paris.longitude());
         assertEquals("Paris", AddressRepository.INSTANCE.getMyAddressList().get(0).cityName());
         assertEquals("48.86,2.35", WeatherCache.INSTANCE.getTempLocationCoordinates());
+    }
+
+    @Test
+    public void theCurrentLocationRowLocatesTheDeviceSavesThePlaceAndGoesBackToTheWeather() throws Exception {
+        // The main screen's start as in MainShellTest (weather server, online, notifications allowed).
+        new MainShellTest().setUp();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainShellTest.gpsFix(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        MainShellTest.waitFor(() -> shown(main) instanceof HomeFragment
+                && ((HomeFragment) shown(main)).getChildFragmentManager().findFragmentByTag("f0") != null);
+        Fragment weather = ((HomeFragment) shown(main)).getChildFragmentManager().findFragmentByTag("f0");
+        // The place name on the weather tab opens the city manager.
+        ModuleCoreAppFragmentWeatherBinding.bind(weather.requireView()).tvLocation.performClick();
+        MainShellTest.waitFor(() -> shown(main) instanceof AddressSearchFragment && shown(main).isResumed());
+        MainShellTest.waitFor(() -> myCities(main) != null && myCities(main).isResumed());
+        WeatherCache.INSTANCE.setTempLocationCoordinates("");
+
+        CoreFragmentMyAddressBinding.bind(myCities(main).requireView()).bgCurLocation.performClick();
+        MainShellTest.waitFor(() -> shown(main) instanceof HomeFragment);
+        assertEquals("40.71,-74.01", WeatherCache.INSTANCE.getTempLocationCoordinates());
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(main.getFragmentContainerId());
+    }
+
+    private static Fragment myCities(MainActivity main) {
+        for (Fragment child : shown(main).getChildFragmentManager().getFragments()) {
+            if (child instanceof MyAddressFragment) return child;
+        }
+        return null;
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import com.blankj.utilcode.util.Utils;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
@@ -70,10 +72,25 @@ public class HeartRateMeasureTest {
         waitFor(() -> result.getBinding().tvBpm.getText().length() > 0 ? true : null);
         assertEquals("72 BPM", result.getBinding().tvBpm.getText().toString());
 
+        // A second measurement saved: the result's pies count both records.
+        SaveHeartRecordActivity second = Robolectric.buildActivity(SaveHeartRecordActivity.class, save).setup().get();
+        second.getBinding().tvRecordSave.performClick();
+        Intent again = waitFor(() -> shadowOf(second).getNextStartedActivity());
+        MeasureResultActivity both = Robolectric.buildActivity(MeasureResultActivity.class, again).setup().get();
+        waitFor(() -> counted(both.getBinding().pieChart1) + counted(both.getBinding().pieChart2) == 2 ? true : null);
+
         HeartAnalysisActivity analysis = Robolectric.buildActivity(HeartAnalysisActivity.class).setup().get();
         waitFor(() -> analysis.getBinding().tvMaxValue.getText().length() > 0 ? true : null);
         assertEquals("72", analysis.getBinding().tvMaxValue.getText().toString());
         assertNotEquals(View.VISIBLE, analysis.getBinding().llEmpty.getVisibility());
+    }
+
+    /** The records that a result pie counts, over its slices. */
+    private static int counted(PieChart pie) {
+        if (pie.getData() == null) return 0;
+        int count = 0;
+        for (PieEntry slice : pie.getData().getDataSets().get(0).getEntries()) count += (int) slice.getValue();
+        return count;
     }
 
     @Test

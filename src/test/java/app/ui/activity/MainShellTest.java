@@ -22,7 +22,9 @@ import app.address.ui.fragments.HurricaneMapFragment;
 import app.address.ui.fragments.NetworkFragment;
 import app.address.ui.fragments.RadarFragment;
 import app.address.ui.fragments.WeatherFragment;
+import android.view.View;
 import com.zalriren.SplashActivity;
+import com.zalriren.fragment.LauncherFragment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -35,8 +37,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentAuth2LocationPerBinding;
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentHomeMainBinding;
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentNetworkBinding;
+import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.FragmentAlarmClockBinding;
+import unnamed.StringIds;
 import standin.WeatherServer;
 import unnamed.AdStateManager;
 import unnamed.IntentFactory;
@@ -46,7 +51,7 @@ import unnamed.WeatherApi;
 import unnamed.WeatherInfo;
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
 
-/** Issue 19: the start path, the tab bar, the router's feedback pages and the offline page. */
+/** Issues 19 and 26: the start path (a second start, the alarm guide and the location step), the tab bar, the router's feedback pages and the offline page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainShellTest {
@@ -79,6 +84,44 @@ public class MainShellTest {
     }
 
     @Test
+    public void aSecondStartShowsTheLauncherPageThenTheAlarmGuide() throws Exception {
+        main(new Intent(app, MainActivity.class));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup()
+                .windowFocusChanged(true).get();
+        assertTrue(splash.getSupportFragmentManager().findFragmentById(
+                splash.getBinding().flFragmentContainer.getId()) instanceof LauncherFragment);
+        assertEquals(AlarmGuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAlarmGuideEndsOnTheLocationPageWhichGoesOnToMain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        gpsFix(app);
+        Intent entry = new Intent(app, AlarmGuideActivity.class).putExtra(IntentFactory.KEY_PUSH_CODE, 15);
+        AlarmGuideActivity guide = Robolectric.buildActivity(AlarmGuideActivity.class, entry).setup().get();
+        guide.getBinding().tvContinue.performClick();
+        waitFor(() -> guide.getBinding().viewPage.getCurrentItem() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        guide.getBinding().tvContinue.performClick();
+        Intent location = nextStarted();
+        assertEquals(LocationAuthActivity.class.getName(), location.getComponent().getClassName());
+        assertEquals(15, location.getIntExtra(IntentFactory.KEY_PUSH_CODE, 0));
+
+        // The user picks the current location and goes on: the page closes into the main screen.
+        LocationAuthActivity page = Robolectric.buildActivity(LocationAuthActivity.class, location).setup().get();
+        waitFor(() -> page.getSupportFragmentManager().findFragmentById(page.getBinding().flContainer.getId()) != null);
+        View view = page.getSupportFragmentManager().findFragmentById(page.getBinding().flContainer.getId()).requireView();
+        CoreFragmentAuth2LocationPerBinding options = CoreFragmentAuth2LocationPerBinding.bind(view);
+        options.stvBg1.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        options.btnContinue.performClick();
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(15, main.getIntExtra(IntentFactory.KEY_PUSH_CODE, 0));
+    }
+
+    @Test
     public void theWeatherTabShowsTheTemperatureOfTheDevicesPlace() throws Exception {
         // The user allows the location, and the device's GPS has a fix.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -95,6 +138,8 @@ public class MainShellTest {
 
     @Test
     public void eachTabOpensFromTheTabBar() throws Exception {
+        // Notifications not allowed: the alarm tab shows its tip, with the link in it.
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         HomeFragment home = (HomeFragment) shown(main(new Intent(app, MainActivity.class)));
         Class<?>[] tabs = {WeatherFragment.class, RadarFragment.class, HurricaneMapFragment.class,
                 HeartFragment.class, AlarmClockFragment.class};
@@ -104,6 +149,9 @@ public class MainShellTest {
             waitFor(() -> pager(home).getCurrentItem() == tab && page(home, tab) != null);
             assertTrue(tabs[tab].isInstance(page(home, tab)));
         }
+        FragmentAlarmClockBinding alarms = ((AlarmClockFragment) page(home, 4)).getBinding();
+        assertEquals(View.VISIBLE, alarms.tvNotificationTip.getVisibility());
+        assertTrue(alarms.tvNotificationTip.getText().toString().contains(app.getString(StringIds.notificationTipLinkId)));
     }
 
     @Test

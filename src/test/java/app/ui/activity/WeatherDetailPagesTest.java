@@ -65,10 +65,16 @@ public class WeatherDetailPagesTest {
     }
 
     @Test
-    public void eachDetailPageShowsTheCachedValues() {
+    public void eachDetailPageShowsTheCachedValues() throws Exception {
         AirQualityActivity air = open(AirQualityActivity.class);
         double pm25 = WeatherDataManager.INSTANCE.getPollutionData().getList().get(0).getComponents().getPm25();
         assertEquals(String.valueOf(pm25), air.getBinding().tvPm25.getText().toString());
+        // The page requests the air forecast off the main thread, then lists its coming days.
+        for (int i = 0; i < 400 && air.getBinding().rvChar.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(WeatherDataManager.INSTANCE.getDailyPollution().size() > 0);
         assertEquals(WeatherDataManager.INSTANCE.getDailyPollution().size(), air.getBinding().rvChar.getAdapter().getItemCount());
 
         HourDetailActivity hour = open(HourDetailActivity.class);

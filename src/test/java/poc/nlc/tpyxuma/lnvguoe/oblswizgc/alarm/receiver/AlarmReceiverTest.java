@@ -11,6 +11,9 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import app.alarm.push.AlarmFullScreenActivity;
+import com.zalriren.SplashActivity;
+import java.time.Duration;
+import org.robolectric.Robolectric;
 import com.blankj.utilcode.util.Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +48,17 @@ public class AlarmReceiverTest {
         assertEquals(AlarmFullScreenActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(AlarmType.EVENING.getCode(), page.getIntExtra("KEY_ALARM_ID", -1));
 
-        // The full-screen intent opens the alarm page. (The page itself can't be created here: its
-        // button animation, a PAG asset, is absent, and it reads that file.)
+        // The full-screen intent opens the alarm page, and its button opens the app.
         notification.fullScreenIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AlarmFullScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(AlarmType.EVENING.getCode(), started.getIntExtra("KEY_ALARM_ID", -1));
+        AlarmFullScreenActivity alarm = Robolectric.buildActivity(AlarmFullScreenActivity.class, started).setup().get();
+        alarm.requireBinding().ivBtnLockAlarm.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(2, launch.getIntExtra("key_from_alarm_notification", 0));
     }
 }
