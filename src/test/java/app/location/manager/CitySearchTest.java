@@ -14,6 +14,7 @@ import app.address.ui.fragments.HomeFragment;
 import app.address.ui.fragments.MyAddressFragment;
 import app.ui.activity.MainActivity;
 import app.ui.activity.MainShellTest;
+import static app.ui.activity.MainShellTest.shown;
 import org.robolectric.Robolectric;
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.CoreFragmentMyAddressBinding;
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.databinding.ModuleCoreAppFragmentWeatherBinding;
@@ -96,10 +97,6 @@ public class CitySearchTest {
         CoreFragmentMyAddressBinding.bind(myCities(main).requireView()).bgCurLocation.performClick();
         MainShellTest.waitFor(() -> shown(main) instanceof HomeFragment);
         assertEquals("40.71,-74.01", WeatherCache.INSTANCE.getTempLocationCoordinates());
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(main.getFragmentContainerId());
     }
 
     private static Fragment myCities(MainActivity main) {

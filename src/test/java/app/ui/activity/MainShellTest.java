@@ -212,7 +212,7 @@ public class MainShellTest {
         return main;
     }
 
-    private static Fragment shown(MainActivity main) {
+    public static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(main.getFragmentContainerId());
     }
 
