@@ -302,6 +302,8 @@ object LoadingCoordinator {
                 this.onRefreshComplete()
             }
         }
+        // An answered lookup (new, or unchanged for the same place) names a kept current place.
+        if (response.isSuccess) LocationCache.nameCurLocation(WeatherCache.curCityName)
         if (localizedName != WeatherCache.curCityName) {
             AlarmDatabase.getDatabase(Utils.getApp()).alarmDao().setAllAddresses(WeatherCache.curCityName)
         }

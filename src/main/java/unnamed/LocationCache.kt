@@ -1,5 +1,6 @@
 package unnamed
 
+import app.location.manager.AddressRepository
 import kotlin.properties.Delegates
 
 // Location strings persisted to preferences whenever they change
@@ -32,4 +33,15 @@ object LocationCache {
         }
     }
         private set
+
+    /** Keeps the device's located place, as the JSON that AddressRepository.getCurrentAddress parses. */
+    fun keepCurLocation(address: AddressBean) {
+        curLocation = JsonUtil2.toJson(address)
+    }
+
+    /** The city lookup that follows a fix names the kept place, once. */
+    fun nameCurLocation(name: String) {
+        val current = AddressRepository.getCurrentAddress() ?: return
+        if (current.name.isEmpty()) keepCurLocation(current.copy(name = name))
+    }
 }

@@ -30,7 +30,8 @@ class PushSceneNotification2(pushAction: PushInfo2) :
                 )
                 views.setTextViewText(R.id.tv_btn_noty_small, context.getString(smallInfo.btnTextResId))
 
-                if (smallInfo.isNoDataShow) {
+                // A 0 content id (the timed weather pushes) shows the empty state, the builder's message.
+                if (smallInfo.isNoDataShow || smallInfo.contentResId == 0) {
                     // A zero id means there is no empty-state text, so the view keeps its layout
                     // text; getString(0) would throw Resources.NotFoundException.
                     if (smallInfo.emptyContentResId != 0) {
@@ -81,7 +82,7 @@ class PushSceneNotification2(pushAction: PushInfo2) :
 
                 // The no-data state shows X and hides W. The other branch sets no visibility, so X
                 // and W keep whatever the layout declares.
-                if (bigInfo.isNoDataShow) {
+                if (bigInfo.isNoDataShow || bigInfo.contentResId == 0) {
                     views.setViewVisibility(R.id.ll_noty_big_content_empty, View.VISIBLE)
                     views.setViewVisibility(R.id.ll_noty_big_content, View.GONE)
                     // Any failure here is swallowed. The text is set first, so if getString fails

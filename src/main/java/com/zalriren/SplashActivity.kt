@@ -213,7 +213,7 @@ class SplashActivity : AppCompatActivity() {
                     FeedbackIntents.launch(this, intent)
                 } else {
                     // 跳转到权限引导页
-                    startActivity(Intent(this, AlarmGuideActivity::class.java))
+                    startActivity(Intent(this, AlarmGuideActivity::class.java).putExtras(intent))
                 }
             }
         }

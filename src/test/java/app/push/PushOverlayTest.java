@@ -17,11 +17,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import app.main.R;
 import app.push.ui.activity.LockScreenPushActivity;
 import app.util.push_weight.bean.PushWeightConfig;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import app.beans.push_infos.PushInfo;
@@ -38,7 +41,9 @@ import org.robolectric.shadows.ShadowRoleManager;
 import unnamed.OverlayClockManager;
 import unnamed.PushExtrasWriter;
 import unnamed.PushIntentParser;
+import unnamed.PushPrefs;
 import unnamed.PushService;
+import unnamed.StringIds;
 import unnamed.PushWeightManager;
 import unnamed.WeatherCache;
 import xya.hfakgbOmyzr.databinding.ModulePushActivityPushFullBinding;
@@ -140,5 +145,26 @@ public class PushOverlayTest {
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
                 tap.getComponent());
         assertEquals("weather_default", PushIntentParser.INSTANCE.extractPushInfo(tap).getPushCommonInfo().getPushScene());
+
+        // With the shipped weights, four ticks an hour apart post the four timed weather pushes,
+        // each notification showing its builder's message or its button word.
+        PushWeightManager.pushWeightConfig = null;
+        String[] scenes = {"p_weather_forecast_15", "p_air_quality", "p_weather_cur", "p_weather_cooling"};
+        for (String scene : scenes) {
+            PushPrefs.INSTANCE.setNotificationTimestamp(System.currentTimeMillis() - 3_600_000L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            shadowOf(Looper.getMainLooper()).idle();
+            Notification shown = shadowOf(manager).getAllNotifications().get(0);
+            assertEquals(scene, PushIntentParser.INSTANCE.extractPushInfo(
+                    shadowOf(shown.contentIntent).getSavedIntent()).getPushCommonInfo().getPushScene());
+            View small = shown.contentView.apply(app, null);
+            assertFalse(((TextView) small.findViewById(R.id.tv_btn_noty_small)).getText().toString().isEmpty());
+            shown.bigContentView.apply(app, null);
+            if (scene.equals("p_weather_forecast_15")) {
+                assertEquals(app.getString(StringIds.titleResId),
+                        ((TextView) small.findViewById(R.id.tv_content_noty_small)).getText().toString());
+            }
+        }
     }
 }

@@ -97,6 +97,16 @@ public class CitySearchTest {
         CoreFragmentMyAddressBinding.bind(myCities(main).requireView()).bgCurLocation.performClick();
         MainShellTest.waitFor(() -> shown(main) instanceof HomeFragment);
         assertEquals("40.71,-74.01", WeatherCache.INSTANCE.getTempLocationCoordinates());
+
+        // The weather tab's city lookup names the place; the city manager, opened again, shows it.
+        MainShellTest.waitFor(() -> AddressRepository.INSTANCE.getCurrentAddress() != null
+                && !AddressRepository.INSTANCE.getCurrentAddress().getName().isEmpty());
+        Fragment again = ((HomeFragment) shown(main)).getChildFragmentManager().findFragmentByTag("f0");
+        ModuleCoreAppFragmentWeatherBinding.bind(again.requireView()).tvLocation.performClick();
+        MainShellTest.waitFor(() -> shown(main) instanceof AddressSearchFragment && myCities(main) != null
+                && myCities(main).isResumed());
+        assertEquals(WeatherCache.INSTANCE.getCurCityName(),
+                CoreFragmentMyAddressBinding.bind(myCities(main).requireView()).tvCurLocation.getText().toString());
     }
 
     private static Fragment myCities(MainActivity main) {

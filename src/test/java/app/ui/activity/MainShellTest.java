@@ -92,6 +92,11 @@ public class MainShellTest {
         assertTrue(splash.getSupportFragmentManager().findFragmentById(
                 splash.getBinding().flFragmentContainer.getId()) instanceof LauncherFragment);
         assertEquals(AlarmGuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // A later start from the minus-one page's alert card: the guide gets the card's extras.
+        launch.putExtra(IntentFactory.KEY_PUSH_CODE, 15).putExtra("feed_back_action", 3);
+        Robolectric.buildActivity(SplashActivity.class, launch).setup().windowFocusChanged(true);
+        assertEquals(3, nextStarted().getIntExtra("feed_back_action", 0));
     }
 
     @Test
@@ -107,6 +112,10 @@ public class MainShellTest {
         Intent location = nextStarted();
         assertEquals(LocationAuthActivity.class.getName(), location.getComponent().getClassName());
         assertEquals(15, location.getIntExtra(IntentFactory.KEY_PUSH_CODE, 0));
+        // The guide shown again in this process starts at its morning page.
+        AlarmGuideActivity again = Robolectric.buildActivity(AlarmGuideActivity.class, entry).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, again.getBinding().viewPage.getCurrentItem());
 
         // The user picks the current location and goes on: the page closes into the main screen.
         LocationAuthActivity page = Robolectric.buildActivity(LocationAuthActivity.class, location).setup().get();

@@ -19,6 +19,7 @@ import unnamed.AddressListAdapter
 import unnamed.Analytics
 import unnamed.DialogUtils
 import unnamed.LocationHelper
+import unnamed.LocationCache
 import unnamed.LocationManager2
 import unnamed.LocationRequester
 import unnamed.NetworkMonitor2
@@ -208,9 +209,9 @@ class MyAddressFragment : BaseLazyFragment() {
             showSuccessToast()
             val latitude = location.latitude.toString()
             val longitude = location.longitude.toString()
-            WeatherEventBus.postCityChange(
-                AddressBean(latitude = latitude, longitude = longitude, isSelected = false, isCurrent = true)
-            )
+            val current = AddressBean(latitude = latitude, longitude = longitude, isSelected = false, isCurrent = true)
+            LocationCache.keepCurLocation(current)
+            WeatherEventBus.postCityChange(current)
             popToRoot()
         }
     }
