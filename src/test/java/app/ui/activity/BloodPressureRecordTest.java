@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import com.blankj.utilcode.util.Utils;
 import java.time.Duration;
@@ -26,14 +27,20 @@ public class BloodPressureRecordTest {
     public void savedReadingIsStoredAndShownOnTheResultAndAnalysisPages() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
         BloodPressureRecordActivity record = Robolectric.buildActivity(BloodPressureRecordActivity.class).setup().get();
-        // The wheels start at 119/79 and a pulse of 69.
+        // The wheels start at 119/79 and a pulse of 69; a drag up by two rows (the rows are twice
+        // the wheel's 20dp text) sets the systolic wheel to 121.
+        View wheel = record.getBinding().wheelViewSys;
+        float row = 2 * 20 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 3 * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 2 * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, row, 0));
         record.getBinding().tvSave.performClick();
         Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(BloodResultActivity.class.getName(), next.getComponent().getClassName());
 
         BloodResultActivity result = Robolectric.buildActivity(BloodResultActivity.class, next).setup().get();
         waitFor(() -> result.getBinding().tvStatusValue.getText().length() > 0 ? true : null);
-        assertEquals("119/79  69BPM", result.getBinding().tvStatusValue.getText().toString());
+        assertEquals("121/79  69BPM", result.getBinding().tvStatusValue.getText().toString());
 
         BloodAnalysisActivity analysis = Robolectric.buildActivity(BloodAnalysisActivity.class).setup().get();
         waitFor(() -> analysis.getBinding().tvSystolicValue.getText().length() > 0 ? true : null);

@@ -78,6 +78,12 @@ public class HeartRateMeasureTest {
         Intent again = waitFor(() -> shadowOf(second).getNextStartedActivity());
         MeasureResultActivity both = Robolectric.buildActivity(MeasureResultActivity.class, again).setup().get();
         waitFor(() -> counted(both.getBinding().pieChart1) + counted(both.getBinding().pieChart2) == 2 ? true : null);
+        // Its first tab is checked and shows its pie; the second tab shows its own pie or empty view.
+        assertEquals(both.getBinding().rbRelaxed.getId(), both.getBinding().rgContainer.getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, both.getBinding().pieChart1.getVisibility());
+        both.getBinding().rbActive.performClick();
+        assertNotEquals(View.VISIBLE, both.getBinding().pieChart1.getVisibility());
+        assertEquals(View.VISIBLE, both.getBinding().llEmpty2.getVisibility());
 
         HeartAnalysisActivity analysis = Robolectric.buildActivity(HeartAnalysisActivity.class).setup().get();
         waitFor(() -> analysis.getBinding().tvMaxValue.getText().length() > 0 ? true : null);

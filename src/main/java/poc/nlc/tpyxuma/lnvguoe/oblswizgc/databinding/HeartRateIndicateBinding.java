@@ -106,31 +106,31 @@ public final class HeartRateIndicateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.O0;
+      id = R.id.iv_arrow;
       AppCompatImageView imgIndicateOne = ViewBindings.findChildViewById(rootView, id);
       if (imgIndicateOne == null) {
         break missingId;
       }
 
-      id = R.id.R0;
+      id = R.id.rv_level_4;
       RView itemFour = ViewBindings.findChildViewById(rootView, id);
       if (itemFour == null) {
         break missingId;
       }
 
-      id = R.id.S0;
+      id = R.id.rv_level_1;
       RView itemOne = ViewBindings.findChildViewById(rootView, id);
       if (itemOne == null) {
         break missingId;
       }
 
-      id = R.id.U0;
+      id = R.id.rv_level_3;
       RView itemThree = ViewBindings.findChildViewById(rootView, id);
       if (itemThree == null) {
         break missingId;
       }
 
-      id = R.id.V0;
+      id = R.id.rv_level_2;
       RView itemTwo = ViewBindings.findChildViewById(rootView, id);
       if (itemTwo == null) {
         break missingId;
