@@ -19,6 +19,7 @@ import app.location.manager.WeatherDataManager
 import app.ui.widget.TemperatureUnitPopup
 import com.belsaren.lib_fragments.fms.BaseLazyFragment
 import org.libpag.PAGFile
+import unnamed.AddressBean
 import unnamed.AlarmAdapterBase
 import unnamed.Analytics
 import unnamed.CoroutineLauncher
@@ -29,6 +30,7 @@ import unnamed.IntentFactory
 import unnamed.LazyLoadCallback
 import unnamed.ListItem
 import unnamed.LoadingCoordinator
+import unnamed.LocationCache
 import unnamed.LocationHelper
 import unnamed.LocationRequester
 import unnamed.Logger2
@@ -489,6 +491,7 @@ class WeatherFragment : BaseLazyFragment(), LazyLoadCallback {
         }
         // Coordinates are stored as strings before the refresh, which then runs for this position.
         LocationHelper.saveLocation(location.latitude.toString(), location.longitude.toString())
+        LocationCache.keepCurLocation(AddressBean(latitude = location.latitude.toString(), longitude = location.longitude.toString(), isSelected = false, isCurrent = true))
         viewModel.refreshWeather( true)
     }
 

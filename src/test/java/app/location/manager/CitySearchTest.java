@@ -88,10 +88,15 @@ public class CitySearchTest {
         MainShellTest.waitFor(() -> shown(main) instanceof HomeFragment
                 && ((HomeFragment) shown(main)).getChildFragmentManager().findFragmentByTag("f0") != null);
         Fragment weather = ((HomeFragment) shown(main)).getChildFragmentManager().findFragmentByTag("f0");
-        // The place name on the weather tab opens the city manager.
+        // The weather tab's own fix is kept and named by its city lookup.
+        MainShellTest.waitFor(() -> AddressRepository.INSTANCE.getCurrentAddress() != null
+                && !AddressRepository.INSTANCE.getCurrentAddress().getName().isEmpty());
+        // The place name on the weather tab opens the city manager, whose current row shows it.
         ModuleCoreAppFragmentWeatherBinding.bind(weather.requireView()).tvLocation.performClick();
         MainShellTest.waitFor(() -> shown(main) instanceof AddressSearchFragment && shown(main).isResumed());
         MainShellTest.waitFor(() -> myCities(main) != null && myCities(main).isResumed());
+        assertEquals(WeatherCache.INSTANCE.getCurCityName(),
+                CoreFragmentMyAddressBinding.bind(myCities(main).requireView()).tvCurLocation.getText().toString());
         WeatherCache.INSTANCE.setTempLocationCoordinates("");
 
         CoreFragmentMyAddressBinding.bind(myCities(main).requireView()).bgCurLocation.performClick();

@@ -89,6 +89,11 @@ public class HeartRateMeasureTest {
         waitFor(() -> analysis.getBinding().tvMaxValue.getText().length() > 0 ? true : null);
         assertEquals("72", analysis.getBinding().tvMaxValue.getText().toString());
         assertNotEquals(View.VISIBLE, analysis.getBinding().llEmpty.getVisibility());
+        // Its relaxed pie counts both records under their result's name.
+        waitFor(() -> counted(analysis.getBinding().pieChart1) == 2 ? true : null);
+        assertEquals(View.VISIBLE, analysis.getBinding().pieChart1.getVisibility());
+        assertEquals(result.getString(ysu.fe.skaumtYfyl.R.string.heart_result2),
+                analysis.getBinding().pieChart1.getData().getDataSets().get(0).getEntryForIndex(0).getLabel());
     }
 
     /** The records that a result pie counts, over its slices. */

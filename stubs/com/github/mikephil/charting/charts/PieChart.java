@@ -1,10 +1,18 @@
 // Stand-in for MPAndroidChart's PieChart, which no registry here serves: its hole, centre text and
-// settings.
+// settings; it draws its slices as a ring, each labelled with its name and formatted value.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends Chart<PieData> {
     private boolean drawHole = true;
@@ -21,6 +29,48 @@ public class PieChart extends Chart<PieData> {
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (getData() == null || getData().getDataSets().isEmpty()) return;
+        PieDataSet set = getData().getDataSets().get(0);
+        float total = 0f;
+        for (PieEntry entry : set.getEntries()) total += entry.getValue();
+        if (total <= 0f) return;
+        float density = getResources().getDisplayMetrics().density;
+        float radius = Math.min(getWidth(), getHeight()) * 0.33f;
+        float ring = drawHole ? radius * (1f - holeRadius / 100f) : radius;
+        float cx = getWidth() / 2f, cy = getHeight() / 2f, r = radius - ring / 2f;
+        Paint arc = new Paint(Paint.ANTI_ALIAS_FLAG);
+        arc.setStyle(Paint.Style.STROKE);
+        arc.setStrokeWidth(ring);
+        TextPaint text = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        text.setTextSize(set.getValueTextSize() * density);
+        text.setTextAlign(Paint.Align.CENTER);
+        float start = -90f;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            PieEntry entry = set.getEntryForIndex(i);
+            float sweep = 360f * entry.getValue() / total;
+            arc.setColor(set.getColors().get(i % set.getColors().size()));
+            canvas.drawArc(new RectF(cx - r, cy - r, cx + r, cy + r), start, sweep, false, arc);
+            double middle = Math.toRadians(start + sweep / 2f);
+            String value = set.getValueFormatter() == null ? String.valueOf(entry.getValue())
+                    : set.getValueFormatter().getPieLabel(entry.getValue(), entry);
+            text.setColor(set.getValueTextColor());
+            canvas.drawText(entry.getLabel() + " " + value, cx + (float) Math.cos(middle) * radius * 1.3f,
+                    cy + (float) Math.sin(middle) * radius * 1.3f, text);
+            start += sweep;
+        }
+        text.setColor(centerTextColor);
+        text.setTextSize(entryLabelTextSize * density);
+        StaticLayout center = StaticLayout.Builder.obtain(centerText, 0, centerText.length(), text, (int) (2 * r))
+                .setAlignment(Layout.Alignment.ALIGN_NORMAL).build();
+        canvas.save();
+        canvas.translate(cx, cy - center.getHeight() / 2f);
+        center.draw(canvas);
+        canvas.restore();
     }
 
     public boolean isDrawHoleEnabled() { return drawHole; }

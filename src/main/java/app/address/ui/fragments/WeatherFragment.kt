@@ -51,6 +51,7 @@ import unnamed.FeatureFlags
 import unnamed.FragmentNavigator
 import unnamed.HurricaneItem
 import unnamed.LoadingCoordinator
+import unnamed.LocationCache
 import unnamed.LocationHelper
 import unnamed.LocationManager2
 import unnamed.LocationRequester
@@ -208,6 +209,7 @@ class WeatherFragment : BaseLazyFragment() {
                     location.latitude.toString(),
                     location.longitude.toString()
                 )
+                LocationCache.keepCurLocation(AddressBean(latitude = location.latitude.toString(), longitude = location.longitude.toString(), isSelected = false, isCurrent = true))
                 reportLocation(location)
                 viewModel.fetch()
             }
