@@ -143,6 +143,19 @@ public class MainShellTest {
         WeatherAdapter.HeadHolder header = (WeatherAdapter.HeadHolder) list.findViewHolderForAdapterPosition(0);
         assertTrue(!current.getTemp().isEmpty());
         assertEquals(current.getTemp(), header.getBinding().tvTemperature.getText().toString());
+
+        // The unit chip opens its popup; °F there redraws the tab in Fahrenheit, °C back in Celsius.
+        String[] units = {"°F", "°C"};
+        for (String unit : units) {
+            header.getBinding().ivUnitChange.performClick();
+            View popup = home.requireActivity().getWindow().getDecorView();
+            popup.findViewById(unit.equals("°F") ? R.id.H8 : R.id.F8).performClick();
+            waitFor(() -> ((WeatherAdapter.HeadHolder) list.findViewHolderForAdapterPosition(0)) != null
+                    && unit.equals(((WeatherAdapter.HeadHolder) list.findViewHolderForAdapterPosition(0))
+                    .getBinding().tvUnit.getText().toString()));
+        }
+        WeatherInfo celsius = (WeatherInfo) ((WeatherAdapter) list.getAdapter()).getItem(0);
+        assertEquals(current.getTemp(), celsius.getTemp());
     }
 
     @Test

@@ -59,8 +59,13 @@ public class PieChart extends Chart<PieData> {
             String value = set.getValueFormatter() == null ? String.valueOf(entry.getValue())
                     : set.getValueFormatter().getPieLabel(entry.getValue(), entry);
             text.setColor(set.getValueTextColor());
-            canvas.drawText(entry.getLabel() + " " + value, cx + (float) Math.cos(middle) * radius * 1.3f,
-                    cy + (float) Math.sin(middle) * radius * 1.3f, text);
+            // Outside the ring where there is room, each label kept wholly inside the view.
+            String label = entry.getLabel() + " " + value;
+            float half = text.measureText(label) / 2f;
+            float x = Math.max(half, Math.min(getWidth() - half, cx + (float) Math.cos(middle) * radius * 1.3f));
+            float y = Math.max(-text.ascent(), Math.min(getHeight() - text.descent(),
+                    cy + (float) Math.sin(middle) * radius * 1.3f));
+            canvas.drawText(label, x, y, text);
             start += sweep;
         }
         text.setColor(centerTextColor);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.location.manager.WeatherDataManager;
@@ -13,6 +14,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import poc.nlc.tpyxuma.lnvguoe.oblswizgc.R;
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.bean.StormContent;
 import standin.WeatherServer;
 import unnamed.LoadingCoordinator;
+import unnamed.LocationHelper;
 import unnamed.WeatherApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,15 @@ public class HurricaneMapFragmentTest {
         waitFor(() -> !map[0].getCameraPosition().target.equals(new LatLng(0, 0)));
         assertEquals(storm.getName(), name.getText().toString());
         assertTrue(map[0].getPolylines().get(0).getPoints().contains(map[0].getCameraPosition().target));
+
+        // Locate moves the camera to the user's place; show/hide slides the collapsed info panel up.
+        View panel = page.requireView().findViewById(R.id.cl_info);
+        assertTrue(panel.getTranslationY() > 0);
+        page.requireView().findViewById(R.id.iv_location).performClick();
+        page.requireView().findViewById(R.id.iv_show_hide).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(LocationHelper.INSTANCE.getLastLatLng(), map[0].getCameraPosition().target);
+        assertEquals(0f, panel.getTranslationY(), 0f);
     }
 
     /** Runs the main looper until the condition holds; the storm loads on a background thread. */
