@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import java.util.ArrayList;
+import java.util.List;
 
 public class PieChart extends Chart<PieData> {
     private boolean drawHole = true;
@@ -50,6 +52,8 @@ public class PieChart extends Chart<PieData> {
         text.setTextSize(set.getValueTextSize() * density);
         text.setTextAlign(Paint.Align.CENTER);
         float start = -90f;
+        float above = cy - radius - text.descent(), below = cy + radius - text.ascent();
+        List<RectF> beside = new ArrayList<>();
         for (int i = 0; i < set.getEntryCount(); i++) {
             PieEntry entry = set.getEntryForIndex(i);
             float sweep = 360f * entry.getValue() / total;
@@ -59,12 +63,28 @@ public class PieChart extends Chart<PieData> {
             String value = set.getValueFormatter() == null ? String.valueOf(entry.getValue())
                     : set.getValueFormatter().getPieLabel(entry.getValue(), entry);
             text.setColor(set.getValueTextColor());
-            // Outside the ring where there is room, each label kept wholly inside the view.
+            // Beside the ring where the label clears it and the labels already there, kept wholly
+            // inside the view; else one label a line above or below the ring
+            // (a label level with the centre on the side holding fewer).
             String label = entry.getLabel() + " " + value;
             float half = text.measureText(label) / 2f;
             float x = Math.max(half, Math.min(getWidth() - half, cx + (float) Math.cos(middle) * radius * 1.3f));
             float y = Math.max(-text.ascent(), Math.min(getHeight() - text.descent(),
                     cy + (float) Math.sin(middle) * radius * 1.3f));
+            RectF box = new RectF(x - half, y + text.ascent(), x + half, y + text.descent());
+            boolean clear = box.left > cx + radius || box.right < cx - radius;
+            for (RectF other : beside) clear &= !RectF.intersects(box, other);
+            if (clear) {
+                beside.add(box);
+            } else if (Math.abs(Math.sin(middle)) < 0.5 ? cy - above <= below - cy : Math.sin(middle) < 0) {
+                x = Math.max(half, cx);
+                y = above;
+                above -= text.descent() - text.ascent();
+            } else {
+                x = Math.max(half, cx);
+                y = below;
+                below += text.descent() - text.ascent();
+            }
             canvas.drawText(label, x, y, text);
             start += sweep;
         }
