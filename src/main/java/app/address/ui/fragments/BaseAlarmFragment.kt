@@ -6,6 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import poc.nlc.tpyxuma.lnvguoe.oblswizgc.alarm.db.entity.AlarmEntity
 import com.belsaren.lib_fragments.fms.BaseLazyFragment
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.AlarmScheduler
 import unnamed.AlarmSettingViewModel
@@ -29,6 +31,8 @@ open class BaseAlarmFragment : BaseLazyFragment() {
 
     private val viewModel: AlarmSettingViewModel by viewModels()
 
+    private var saveJob: Job? = null
+
     fun saveAlarm() {
         // period becomes a flag that is true only for EVENING, while type keeps the full value.
         val alarmEntity = AlarmEntity(
@@ -42,12 +46,15 @@ open class BaseAlarmFragment : BaseLazyFragment() {
         )
         // The collector is launched before save() is called, so a saved state emitted by that call
         // can be collected while the view is started.
-        viewLifecycleOwner.lifecycleScope.launch {
+        saveJob?.cancel()
+        saveJob = viewLifecycleOwner.lifecycleScope.launch {
+            val collectScope = this
             // Watches the view model state while the fragment is started
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.stateFlow.asFlow().collect {
                     if (AlarmStateUtils.isSaved(it)) {
                         repository.navigate(1)
+                        collectScope.cancel()
                     }
                 }
             }
