@@ -455,6 +455,7 @@ class HomeFragment : BaseLazyFragment() {
             5 -> {
                 Analytics.logEvent("settings_click")
                 startActivity(Intent(requireActivity(), SettingsActivity::class.java))
+                sharedViewModel.clearMenuAction()
             }
         }
     }
