@@ -447,11 +447,13 @@ class HurricaneMapFragment : BaseLazyFragment(), OnMapReadyCallback {
             userLatLng = LocationHelper.getLastLatLng()
         }else{
             val latestLocationLatLng = LocationHelper.getLastLatLng()
-            // The stored position is replaced, and the old marker removed, only when both latitude
-            // and longitude differ from it.
-            if (latestLocationLatLng.latitude != userLatLng?.latitude && latestLocationLatLng.longitude != userLatLng?.longitude){
+            // The stored position is replaced, and the old marker removed, when latitude or
+            // longitude differs from it; otherwise the existing marker is kept.
+            if (latestLocationLatLng.latitude != userLatLng?.latitude || latestLocationLatLng.longitude != userLatLng?.longitude){
                 userLatLng = latestLocationLatLng
                 locationMarker?.remove()
+            } else {
+                return
             }
         }
         val latLng = userLatLng ?: return
@@ -495,6 +497,8 @@ class HurricaneMapFragment : BaseLazyFragment(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
+        disableMapGestures()
+        updateLocationMarker()
         forecastViewModel.cancel()
     }
 
