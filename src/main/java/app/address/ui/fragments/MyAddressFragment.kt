@@ -73,7 +73,7 @@ class MyAddressFragment : BaseLazyFragment() {
                 popToRoot()
             } ?: run {
                 Analytics.logEvent("c_currentlocation", 2)
-                if (refreshAnimator == null) viewModel.postEvent(2)
+                if (refreshAnimator == null) viewModel.postEvent(1)
             }
         }
         ViewClickUtils.setDebouncedClickListener(binding.ivAddAddress) {
