@@ -122,6 +122,13 @@ class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
+        if (::currentLatLng.isInitialized) {
+            if (locationMarker == null) updateLocationMarker()
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, zoom))
+        }
+        if (playTimes.isNotEmpty()) {
+            loadTileOverlay(playTimes[(playIndex - 1).coerceIn(0, playTimes.size - 1)])
+        }
     }
 
     /**
@@ -223,7 +230,7 @@ class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
             updateLocationMarker()
         } else {
             val latLng = LocationHelper.getLastLatLng()
-            if (latLng.latitude != currentLatLng.latitude && latLng.longitude != currentLatLng.longitude) {
+            if (latLng.latitude != currentLatLng.latitude || latLng.longitude != currentLatLng.longitude) {
                 currentLatLng = latLng
                 locationMarker?.remove()
                 updateLocationMarker()

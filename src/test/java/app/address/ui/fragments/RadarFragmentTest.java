@@ -39,6 +39,8 @@ public class RadarFragmentTest {
         ((SupportMapFragment) radar.getChildFragmentManager().findFragmentById(R.id.map))
                 .getMapAsync(m -> map[0] = m);
         shadowOf(Looper.getMainLooper()).idle();
+        // The map is ready only after the first resume, and still gets the frame for now.
+        assertEquals(1, map[0].getTileOverlays().size());
 
         SeekBar bar = radar.requireView().findViewById(R.id.progress_bar);
         List<Long> dates = new ArrayList<>();
