@@ -23,7 +23,7 @@ abstract class HeartRateDatabase : RoomDatabase() {
                     // The application context is used so the database does not keep an Activity
                     // alive.
                     val appContext = context.applicationContext
-                    instance = Room.databaseBuilder(
+                    instance = INSTANCE ?: Room.databaseBuilder(
                         appContext,
                         HeartRateDatabase::class.java,
                         "heart_rate_database"
