@@ -116,6 +116,8 @@ public class WeatherDataManagerTest {
         for (int i = 0; i < 24; i++) {
             double temp = hours.get(i).getAsJsonObject().getAsJsonObject("main").get("temp").getAsDouble();
             assertEquals(Math.round(temp), hourly.getWeatherList().get(i).getTemperature(), 0);
+            // The chance of rain comes as a fraction and shows in percent.
+            assertEquals((int) (hours.get(i).getAsJsonObject().get("pop").getAsDouble() * 100) + "%", hourly.getWeatherList().get(i).getRain());
         }
 
         DailyForecastItem daily = (DailyForecastItem) cards.stream().filter(c -> c instanceof DailyForecastItem).findFirst().get();
@@ -124,6 +126,7 @@ public class WeatherDataManagerTest {
             JsonObject temp = days.get(i).getAsJsonObject().getAsJsonObject("temp");
             assertEquals(Math.round(temp.get("max").getAsDouble()), daily.getTemperatureList().get(i).getMaxTemp(), 0);
             assertEquals(Math.round(temp.get("min").getAsDouble()), daily.getTemperatureList().get(i).getMinTemp(), 0);
+            assertEquals((int) (days.get(i).getAsJsonObject().get("pop").getAsDouble() * 100) + "%", daily.getTemperatureList().get(i).getRain());
         }
     }
 
