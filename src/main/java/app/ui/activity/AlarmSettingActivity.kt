@@ -102,6 +102,8 @@ class AlarmSettingActivity : BaseBindingActivity<ActivityAlarmSettingBinding>() 
                 alarmViewModel.alarmFlow
                     .asFlow()
                     .collect { loadedAlarm ->
+                        // The same cached alarm is delivered again on each restart; keep edits.
+                        if (alarm != null && alarm === loadedAlarm) return@collect
                         alarm = loadedAlarm
                         // A snapshot taken before editing. saveAlarm mutates alarm in place and
                         // passes this copy to refreshAlarm as the previous state.
