@@ -231,9 +231,6 @@ class BloodAnalysisActivity : BaseBindingActivity<CoreActivityBloodAnalysisBindi
             setLabelCount(5, true)
         }
         binding.barChart.apply {
-            // At most 6 bars are on screen; with scaling off, the rest are reached by dragging
-            // sideways.
-            setVisibleXRangeMaximum(6f)
             setScaleEnabled(false)
             isDragXEnabled = true
             isDragYEnabled = false
@@ -241,6 +238,9 @@ class BloodAnalysisActivity : BaseBindingActivity<CoreActivityBloodAnalysisBindi
             isHighlightPerDragEnabled = false
             setExtraOffsets(0f, 0f, 0f, 10f)
             data = lineData
+            // At most 6 bars are on screen; with scaling off, the rest are reached by dragging
+            // sideways.
+            setVisibleXRangeMaximum(6f)
             setFitBars(true)  // 自动调整柱宽以适应X轴间隔
             invalidate()
         }
