@@ -184,6 +184,7 @@ class BloodPressureRecordActivity : BaseBindingActivity<CoreActivityBloodPressur
     fun setupWheels() {
         binding.bloodPressureIndication.setSysCurrentValue(119)
         binding.bloodPressureIndication.setDiaCurrentValue(79)
+        updateStatus()
 
         val sysList = setupWheel(binding.wheelViewSys, 300, 99)
         val diaList = setupWheel(binding.wheelViewDia, 300, 59)

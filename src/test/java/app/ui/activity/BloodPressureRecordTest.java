@@ -34,6 +34,8 @@ public class BloodPressureRecordTest {
     public void savedReadingIsStoredAndShownOnTheResultAndAnalysisPages() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
         BloodPressureRecordActivity record = Robolectric.buildActivity(BloodPressureRecordActivity.class).setup().get();
+        // The starting 119/79 is already rated (level 2), as it would be saved untouched.
+        assertEquals(record.getString(R.string.pressure_result2), record.getBinding().tvBloodPressureStatus.getText().toString());
         // The wheels start at 119/79 and a pulse of 69; a drag up by two rows (the rows are twice
         // the wheel's 20dp text) sets the systolic wheel to 121.
         View wheel = record.getBinding().wheelViewSys;
