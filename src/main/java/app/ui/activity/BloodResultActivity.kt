@@ -196,8 +196,6 @@ class BloodResultActivity: BaseBindingActivity<CoreActivityBloodResultBinding>()
                 setDrawGridLines(false)
                 setLabelCount(5, true)
             }
-            // 指定可见区域最多能容纳多少个条形。
-            setVisibleXRangeMaximum(6f)
             setScaleEnabled(false)
             setDragXEnabled(true)
             setDragYEnabled(false)
@@ -205,6 +203,8 @@ class BloodResultActivity: BaseBindingActivity<CoreActivityBloodResultBinding>()
             setHighlightPerDragEnabled(false)
             setExtraOffsets(10f, 0f, 0f, 20f)
             setData(barData)
+            // 指定可见区域最多能容纳多少个条形。
+            setVisibleXRangeMaximum(6f)
             setFitBars(true)
             invalidate()
         }
