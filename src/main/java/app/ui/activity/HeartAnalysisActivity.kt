@@ -251,7 +251,6 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
 
         // At most six bars are shown at once. Further records are reached by dragging along X
         // only, because scaling and Y drag are turned off.
-        binding.barChart.setVisibleXRangeMaximum(6f)
         binding.barChart.setScaleEnabled(false)
         binding.barChart.setDragXEnabled(true)
         binding.barChart.setDragYEnabled(false)
@@ -262,6 +261,7 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
 
         binding.barChart.setExtraOffsets(0f, 30f, 0f, 30f)
         binding.barChart.setData(barData)
+        binding.barChart.setVisibleXRangeMaximum(6f)
         binding.barChart.setFitBars(true)
         binding.barChart.invalidate()
     }
