@@ -334,9 +334,6 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
 
         //region 平移等操作
         binding.barChart.apply {
-            // 设置可见区域最多显示6个柱子 超过后开启滚动
-            setVisibleXRangeMaximum(6f)
-
             this.setScaleEnabled(false)
             this.setDragXEnabled(true)
             this.setDragYEnabled(false)
@@ -344,6 +341,8 @@ class MeasureResultActivity : BaseBindingActivity<CoreActivityMeasureResultBindi
             this.setHighlightPerDragEnabled(false)
             setExtraOffsets(0f, 30f, 0f, 30f)
             setData(barData)
+            // 设置可见区域最多显示6个柱子 超过后开启滚动
+            setVisibleXRangeMaximum(6f)
             setFitBars(true) // 确保柱子两侧留有空间
             invalidate()
         }
