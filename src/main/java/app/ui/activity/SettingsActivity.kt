@@ -48,13 +48,13 @@ class SettingsActivity : BaseBindingActivity<ModuleCoreAppActiivtySettingsBindin
 
         @JvmStatic
         fun onCelsiusClick(activity: SettingsActivity, view: View) {
-            activity.toggleUnit()
+            if (!activity.toggled) activity.toggleUnit()
             activity.pendingUnit = 1
         }
 
         @JvmStatic
         fun onFahrenheitClick(activity: SettingsActivity, view: View) {
-            activity.toggleUnit()
+            if (activity.toggled) activity.toggleUnit()
             activity.pendingUnit = 2
         }
 

@@ -35,5 +35,10 @@ public class SettingsUnitTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("°C", UnitConverter.INSTANCE.suffix());
         assertEquals(20.0, UnitConverter.INSTANCE.convertTemperature(20.0), 0.0);
+
+        // Tapping the unit already chosen keeps it.
+        again.getBinding().tvUnitCe.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("°C", UnitConverter.INSTANCE.suffix());
     }
 }
