@@ -48,7 +48,7 @@ class HeartAgePickerDialog(
             options.add(i.toString())
         }
         binding.wheelView.data = options
-        binding.wheelView.setSelectedItemPosition(2)
+        binding.wheelView.setSelectedItemPosition(0)
 
         binding.wheelView.setOnItemSelectedListener { picker, data, position ->
             Logger2.logTest("wheelView data:$data, position:$position")
