@@ -33,8 +33,8 @@ class StatusDialog(context: Context, private var selectedIndex: Int, private val
 
     override fun onCreate() {
         super.onCreate()
-        // This starts as the generic default text, not the preselected item's text, until an item
-        // is tapped. Save then reports it with the passed index.
+        // This starts as the generic default text and is replaced by the preselected item's text
+        // once the items are filled. Save then reports it with the passed index.
         mCurrentStatus = context.getString(string.heart_status_default)
         Analytics.logEvent("s_heart_status_pop")
 
@@ -71,6 +71,7 @@ class StatusDialog(context: Context, private var selectedIndex: Int, private val
         }
 
         fillItems()
+        items.getOrNull(selectedIndex)?.let { mCurrentStatus = it.text }
         adapter.submitList(items)
 
         binding.ivClose.setDebouncedClickListener() { v ->
