@@ -21,6 +21,7 @@ abstract class FragmentContainerActivity :
      */
     private fun showFragment() {
         createFragment()?.let { fragment ->
+            this.fragment = fragment
             val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.replace(binding.fmContainer.id, fragment)
             fragmentTransaction.commit()
