@@ -44,6 +44,7 @@ abstract class AbstractTickerBase(private val eventCallback: EventCallback) :
 
 		fun schedule() {
 			val millis = delay
+			deadline = System.currentTimeMillis() + millis
 			// A delay of zero or less runs the task at once.
 			if (millis > 0) {
 				TickerScheduler.scheduleAfter(this, millis)
