@@ -67,11 +67,11 @@ object AlarmScheduler {
 		if (matchingDay.isEmpty()) return
 		for (daysItem in matchingDay) {
 			val daysInt = daysItem.toInt()
-			// Request code is the decimal digits of type, AM flag, hour, minute and weekday joined
-			// and parsed. For example, type 1, AM, 7:30 on day 2 gives "1"+"1"+"7"+"30"+"2" =
-			// 117302. Cancelling must build the same code.
+			// Request code is the decimal digits of type, AM flag, two-digit hour, two-digit minute
+			// and weekday joined and parsed. For example, type 1, AM, 7:30 on day 2 gives
+			// "1"+"1"+"07"+"30"+"2" = 1107302. Cancelling must build the same code.
 			val code =
-				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour + storedAlarm.minute + daysInt).toInt()
+				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + daysInt).toInt()
 			// Clears any existing alarm with this day's code before setting it again.
 			cancelAlarmForDay(Utils.getApp(), storedAlarm, daysInt)
 			setExactAlarm(Utils.getApp(), storedAlarm, code, daysInt)
@@ -92,7 +92,7 @@ object AlarmScheduler {
 		for (daysItem2 in matchingDay2) {
 			val daysInt2 = daysItem2.toInt()
 			val code2 =
-				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour + storedAlarm.minute + daysInt2).toInt()
+				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + daysInt2).toInt()
 			setExactAlarm(context!!, storedAlarm, code2, daysInt2)
 		}
 	}
@@ -211,7 +211,7 @@ object AlarmScheduler {
 		val matchingDay = storedAlarm.days
 		if (matchingDay.isEmpty()) return
 		val code =
-			("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour + storedAlarm.minute + day).toInt()
+			("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + day).toInt()
 		cancelRequest(context, code)
 	}
 
@@ -222,7 +222,7 @@ object AlarmScheduler {
 		for (daysItem in matchingDay) {
 			val daysInt = daysItem.toInt()
 			val code =
-				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour + storedAlarm.minute + daysInt).toInt()
+				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + daysInt).toInt()
 			cancelRequest(Utils.getApp(), code)
 		}
 	}
