@@ -442,7 +442,7 @@ abstract class AuthorizationProcess(lifecycle: Lifecycle) : LifecycleEventObserv
         showLog("showNewsGuide") {
             it.append("showNewsGuide")
         }
-        if (!GuideGate.isAllowed() && canShowGuide(activity)) {
+        if (!GuideGate.isAllowed() || !canShowGuide(activity)) {
             return
         }
         // Cancelling the previous job means only the last request fires, 500 ms after the most
