@@ -52,8 +52,8 @@ object DraggableComposable {
         coroutineScope: CoroutineScope,
         interactionSource: MutableInteractionSource?,
     ) = onDispose {
-        // Runs on every dispose, so callers get onDragStopped even when no drag was in progress.
-        onDragStopped()
+        // Runs on every dispose, but callers get onDragStopped only when a drag was in progress.
+        if (dragStarted.value) onDragStopped()
         dragStarted.value = false
         // A Cancel is sent only for a Start that onDragEnd or onDragCancel has not already closed,
         // so a finished drag never gets a second terminal event.
