@@ -16,15 +16,17 @@ public class HttpStatement(private val builder: HttpRequestData, private val cli
 
             val call: HttpClientCall = client.execute(requestBuilder) as HttpClientCall
 
-            val loaded = ResponseBodyReader.read(call) as HttpClientCall
+            try {
+                val loaded = ResponseBodyReader.read(call) as HttpClientCall
 
-            val response: HttpResponse = loaded.request()
+                val response: HttpResponse = loaded.request()
 
-            val callResponse: HttpResponse = call.request()
+                return response
+            } finally {
+                val callResponse: HttpResponse = call.request()
 
-            executeRequest(callResponse)
-
-            return response
+                executeRequest(callResponse)
+            }
         } catch (cause: CancellationException) {
             // Callers see the root cause rather than the wrapping CancellationException.
             throw cause.findRootCause()
