@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import java.text.SimpleDateFormat
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import xya.hfakgbOmyzr.databinding.ModulePushItemNotificationDateBinding
 
@@ -14,7 +15,7 @@ object OverlayClockManager {
     /**
      * Weak keys let a finished Activity be collected even if its entry is never removed.
      */
-    val activityOverlays = WeakHashMap<Activity, View>()
+    val activityOverlays = WeakHashMap<Activity, WeakReference<View>>()
 
     fun showOverlay(activity: Activity, forcedVisibility: Boolean? = null) {
         // Removing first keeps at most one overlay per activity, and an existing one is dropped
@@ -60,7 +61,7 @@ object OverlayClockManager {
     }
 
     fun trackOverlay(activity: Activity, view: View) {
-        activityOverlays[activity] = view
+        activityOverlays[activity] = WeakReference(view)
     }
 
     fun forgetOverlay(activity: Activity) {
@@ -70,6 +71,6 @@ object OverlayClockManager {
     }
 
     fun findOverlay(activity: Activity): View? {
-        return if (activityOverlays.containsKey(activity)) activityOverlays[activity] else null
+        return if (activityOverlays.containsKey(activity)) activityOverlays[activity]?.get() else null
     }
 }
