@@ -298,7 +298,9 @@ object PushWeightManager {
                 PushWeightConfig.WeightInfo(SceneRegistry.getSceneValue("p_blood_note"), 0.7f),
                 PushWeightConfig.WeightInfo(SceneRegistry.getSceneValue("p_heart_analyze"), 0.5f)
             )
-            pushWeightConfig?.pushTimingCfg?.cfg?.addAll(bleSceneWeights)
+            pushWeightConfig?.pushTimingCfg?.cfg?.let { cfg ->
+                cfg.addAll(bleSceneWeights.filter { ble -> cfg.none { it.scene == ble.scene } })
+            }
         }
         return pushWeightConfig!!
     }
