@@ -47,8 +47,9 @@ object RatingGuide {
         observer?.let { showState.removeObserver(it) }
         observer = ObserverCallback(fragment, forceShow, riskControlled)
         // Tied to the fragment's lifecycle, so the callback only runs while the fragment is active
-        // and is removed when it is destroyed. showState is never set back to false here, so a
-        // later observer gets the held true as soon as it becomes active.
+        // and is removed when it is destroyed. showState is set back to false first, so a new
+        // observer does not get a true held from an earlier call.
+        showState.value = false
         showState.observe(fragment, observer!!)
 
         GlobalScope.launch(Dispatchers.Main) {
