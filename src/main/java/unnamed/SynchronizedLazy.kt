@@ -21,7 +21,7 @@ abstract class SynchronizedLazy(creator: ((Any?) -> Any?)) {
             if (v2 !== null) {
                 v2
             } else {
-                val function = creator!!
+                val function = creator ?: return@synchronized null
                 val newValue = function(arg)
                 value = newValue
                 // Clearing the creator lets whatever it captured be collected.
