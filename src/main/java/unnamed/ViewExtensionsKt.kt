@@ -110,8 +110,8 @@ fun TextView.setHighlightedText(originalText: String, placeholders: List<String>
                     end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                subRuleAdded = getMode.length - 2
-                startIndex = end
+                subRuleAdded += getMode.length - 2
+                startIndex = start + 2
             }
         }
     } catch (e: Exception) {
@@ -151,8 +151,8 @@ fun String.buildHighlightedText(placeholders: List<String>, highlightColors: Lis
                 // 设置样式
                 getProcessText.setSpan(ForegroundColorSpan(removeColor),
                     spanStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                subRuleAdded = getMode.length - 2
-                startIndex = end
+                subRuleAdded += getMode.length - 2
+                startIndex = start + 2
             }
         }
         return getProcessText
