@@ -36,7 +36,7 @@ public class HealthRecordsTest {
         reading.setHeartValue(66);
         // Room runs these blocking writes off the main thread only.
         long heartId = Executors.newSingleThreadExecutor().submit(() -> heart.insert(record)).get();
-        Executors.newSingleThreadExecutor().submit(() -> blood.insertReading(reading)).get();
+        long readingId = Executors.newSingleThreadExecutor().submit(() -> blood.insertReading(reading)).get();
 
         // The database is one per process, so other tests' records may come first.
         List<HeartRateRecord> hearts = await(heart.observeAll());
@@ -46,11 +46,12 @@ public class HealthRecordsTest {
         assertEquals("rest", last.getStatus());
         assertEquals(72, await(heart.observeLatest()).getHeartRate());
 
+        // Readings come in time order, and another test's reading may be set later in the day.
         List<BloodPressureRecord> readings = await(blood.observeReadings());
-        BloodPressureRecord lastReading = readings.get(readings.size() - 1);
-        assertEquals(121, lastReading.getSystolicValue());
-        assertEquals(79, lastReading.getDiastolicValue());
-        assertEquals(66, lastReading.getHeartValue());
+        BloodPressureRecord savedReading = readings.stream().filter(r -> r.getId() == readingId).findFirst().get();
+        assertEquals(121, savedReading.getSystolicValue());
+        assertEquals(79, savedReading.getDiastolicValue());
+        assertEquals(66, savedReading.getHeartValue());
     }
 
     private static <T> T await(LiveData<T> data) throws InterruptedException {
