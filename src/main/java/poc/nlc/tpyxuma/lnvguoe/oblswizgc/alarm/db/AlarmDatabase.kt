@@ -28,7 +28,7 @@ abstract class AlarmDatabase : RoomDatabase() {
       return instance
         ?: synchronized(this) {
           // applicationContext keeps the database from holding an Activity.
-          val ins = Room.databaseBuilder(
+          val ins = instance ?: Room.databaseBuilder(
           context.applicationContext,
           AlarmDatabase::class.java,
           "alarm_database"
