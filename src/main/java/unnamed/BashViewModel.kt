@@ -16,7 +16,7 @@ class BashViewModel : ViewModel() {
     val result: MutableLiveData<List<StormTrackPoint>> = mutableResult
 
     val status = MutableLiveData<Int>()
-    private var cancelled = AtomicBoolean(false)
+    private var released = AtomicBoolean(false)
 
     fun startLoad(bashId: String, index: Int) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -28,7 +28,7 @@ class BashViewModel : ViewModel() {
             val forecasts = WeatherDataManager.getStormForecasts().map { StormTrackPoint(it) }
 
             val job3 = async {
-                while (isActive && !cancelled.get()) {
+                while (isActive && !released.get()) {
                     // idle
                 }
             }
@@ -40,7 +40,8 @@ class BashViewModel : ViewModel() {
         }
     }
 
-    fun cancel() {
-        cancelled.set(true)
+    /** Lets a loaded track through to [result]; until then a finished load waits (the map is not ready). */
+    fun release() {
+        released.set(true)
     }
 }

@@ -153,7 +153,7 @@ class StormForecastActivity : BaseBindingActivity<CoreActivityStormForecastBindi
         map?.setMinZoomPreference(minZoom)
         map?.setMaxZoomPreference(maxZoom)
         map?.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultCenter, currentZoom))
-        viewModel.cancel()
+        viewModel.release()
     }
 
     private fun observeStorms() {

@@ -499,7 +499,7 @@ class HurricaneMapFragment : BaseLazyFragment(), OnMapReadyCallback {
         map = googleMap
         disableMapGestures()
         updateLocationMarker()
-        forecastViewModel.cancel()
+        forecastViewModel.release()
     }
 
     override fun onResume() {
