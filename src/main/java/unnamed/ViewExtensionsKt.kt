@@ -92,25 +92,25 @@ fun TextView.setHighlightedText(originalText: String, placeholders: List<String>
     // missing.
     try {
         var startIndex = 0
-        var subRuleAdded = 0 //填入的字符数偏差
-        var removeColor = default
-        placeholders.forEachIndexed { index, getMode ->
+        var offset = 0 //填入的字符数偏差
+        var color = default
+        placeholders.forEachIndexed { index, replacement ->
             val start = originalText.indexOf("%s", startIndex)
             // Placeholders beyond the number of %s in the template get no span.
             if (start != -1) {
-                val spanStart = start + subRuleAdded
+                val spanStart = start + offset
                 //查找颜色集
                 if ((highlightColors.size - 1) >= index) {
-                    removeColor = highlightColors[index]
+                    color = highlightColors[index]
                 }
-                val end = getMode.length + spanStart //偏移后的终点
+                val end = replacement.length + spanStart //偏移后的终点
                 textSpan.setSpan(
-                    ForegroundColorSpan(removeColor),
+                    ForegroundColorSpan(color),
                     spanStart,
                     end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                subRuleAdded += getMode.length - 2
+                offset += replacement.length - 2
                 startIndex = start + 2
             }
         }
@@ -133,29 +133,29 @@ fun String.buildHighlightedText(placeholders: List<String>, highlightColors: Lis
         val process = String.format(this, *placeholders.toTypedArray())
 
         //待处理字符
-        val getProcessText = SpannableString(process)
+        val spannable = SpannableString(process)
 
         var startIndex = 0
-        var subRuleAdded = 0 //填入的字符数偏差
-        var removeColor = default
-        placeholders.forEachIndexed { index, getMode ->
+        var offset = 0 //填入的字符数偏差
+        var color = default
+        placeholders.forEachIndexed { index, replacement ->
             val start = this.indexOf("%s", startIndex)
             if (start != -1) {
-                val spanStart = start + subRuleAdded
+                val spanStart = start + offset
 
                 //查找颜色集
                 if ((highlightColors.size - 1) >= index) {
-                    removeColor = highlightColors[index]
+                    color = highlightColors[index]
                 }
-                val end = getMode.length + spanStart //偏移后的终点
+                val end = replacement.length + spanStart //偏移后的终点
                 // 设置样式
-                getProcessText.setSpan(ForegroundColorSpan(removeColor),
+                spannable.setSpan(ForegroundColorSpan(color),
                     spanStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                subRuleAdded += getMode.length - 2
+                offset += replacement.length - 2
                 startIndex = start + 2
             }
         }
-        return getProcessText
+        return spannable
     } catch (e: Exception) {
         DebugLog.logError("Ex") {
             it.append("检查替换数组或颜色数组是否为空/越界")
