@@ -419,21 +419,21 @@ class HeartAnalysisActivity : BaseBindingActivity<CoreActivityHeartAnalysisBindi
 
 
         // 创建要显示在饼图中心的文本：总数 + 说明文字
-        val spannableStringBuilder0 = SpannableStringBuilder(total.toString())
+        val centerText = SpannableStringBuilder(total.toString())
 
-        spannableStringBuilder0.setSpan(ForegroundColorSpan(Color.parseColor("#1B222E")), 0, spannableStringBuilder0.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableStringBuilder0.setSpan(AbsoluteSizeSpan(30.dp(),true), 0, spannableStringBuilder0.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableStringBuilder0.setSpan(StyleSpan(Typeface.BOLD), 0, spannableStringBuilder0.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        // The first line is the total in bold. start2 marks where the second line begins, so its
+        centerText.setSpan(ForegroundColorSpan(Color.parseColor("#1B222E")), 0, centerText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        centerText.setSpan(AbsoluteSizeSpan(30.dp(),true), 0, centerText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        centerText.setSpan(StyleSpan(Typeface.BOLD), 0, centerText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // The first line is the total in bold. captionStart marks where the second line begins, so its
         // colour and size spans cover only the caption. For example, total 7 gives spans 0..1,
         // then 2..end.
-        spannableStringBuilder0.append("\n")
-        val start2 = spannableStringBuilder0.length
-        spannableStringBuilder0.append(getString(string.N1))
+        centerText.append("\n")
+        val captionStart = centerText.length
+        centerText.append(getString(string.N1))
 
-        spannableStringBuilder0.setSpan(ForegroundColorSpan(Color.parseColor("#CC8A8E98")), start2, spannableStringBuilder0.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableStringBuilder0.setSpan(AbsoluteSizeSpan(12.dp(),true), start2, spannableStringBuilder0.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        pieChart.setCenterText(spannableStringBuilder0)
+        centerText.setSpan(ForegroundColorSpan(Color.parseColor("#CC8A8E98")), captionStart, centerText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        centerText.setSpan(AbsoluteSizeSpan(12.dp(),true), captionStart, centerText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        pieChart.setCenterText(centerText)
         pieChart.setEntryLabelTextSize(4f) // 标签文本大小
         // 中心文本颜色
         pieChart.setCenterTextColor(ContextCompat.getColor(this, color.a))
