@@ -23,7 +23,7 @@ open class BaseAlarmFragment : BaseLazyFragment() {
     var isAm = true
     var period = AlarmType.MORNING
 
-    val hours: List<Int> by lazy {
+    val weekdays: List<Int> by lazy {
         listOf(1, 2, 3, 4, 5, 6, 7)
     }
 
@@ -38,7 +38,7 @@ open class BaseAlarmFragment : BaseLazyFragment() {
         val alarmEntity = AlarmEntity(
             hour = hour,
             minute = minute,
-            days = hours,
+            days = weekdays,
             enabled = NotificationPermission.isNotificationPermissionGranted,
             isAm = isAm,
             isNight = period == AlarmType.EVENING,
