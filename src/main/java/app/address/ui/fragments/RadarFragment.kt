@@ -163,12 +163,12 @@ class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
                 // Before the first timeline is built there is no frame to jump to.
                 if (playTimes.isEmpty()) return
                 val progress = seekBar?.progress ?: 0
-                val newIndex = zoomLevelFor(progress)
+                val newIndex = framePositionFor(progress)
                 // Landing on the last position zeroes the stored progress, so the next play
                 // restarts the bar from the left instead of animating from the end.
                 this@RadarFragment.progress = if (newIndex == playTimes.size) 0 else progress
                 if (newIndex != playIndex) {
-                    // zoomLevelFor returns a 1-based position, hence the minus one; playIndex
+                    // framePositionFor returns a 1-based position, hence the minus one; playIndex
                     // keeps the same 1-based meaning, so 3 is the middle frame.
                     loadTileOverlay(playTimes[newIndex - 1])
                     playIndex = newIndex
@@ -311,7 +311,7 @@ class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
     }
 
     // Maps the seek bar progress (0..100) to a 1-based timeline position.
-    private fun zoomLevelFor(progress: Int): Int = when {
+    private fun framePositionFor(progress: Int): Int = when {
         progress < 25 -> 1
         progress < 40 -> 2
         progress < 60 -> 3
