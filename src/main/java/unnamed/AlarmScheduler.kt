@@ -87,13 +87,13 @@ object AlarmScheduler {
 			cancelAlarm(context, oldAlarm)
 		}
 
-		val matchingDay2 = storedAlarm.days
-		if (matchingDay2.isEmpty()) return
-		for (daysItem2 in matchingDay2) {
-			val daysInt2 = daysItem2.toInt()
-			val code2 =
-				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + daysInt2).toInt()
-			setExactAlarm(context!!, storedAlarm, code2, daysInt2)
+		val matchingDay = storedAlarm.days
+		if (matchingDay.isEmpty()) return
+		for (daysItem in matchingDay) {
+			val daysInt = daysItem.toInt()
+			val code =
+				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + daysInt).toInt()
+			setExactAlarm(context!!, storedAlarm, code, daysInt)
 		}
 	}
 
@@ -151,13 +151,9 @@ object AlarmScheduler {
 			Logger2.logAlarm("开启/更新闹钟：闹钟类型：${labelForType(storedAlarm.type.value)}；时间：$clockTime；对应星期：${formatWeekday(calendar)}")
 
 			val intent = Intent(context, AlarmReceiver::class.java)
-			val alarmType = storedAlarm.type.value
-			val alramTime = doTimeInMills
-			val isNight = storedAlarm.isNight
-
-			intent.putExtra("KEY_ALARM_TYPE", alarmType)
-			intent.putExtra("KEY_ALARM_TIME", alramTime)
-			intent.putExtra("KEY_ALARM_NIGHT", isNight)
+			intent.putExtra("KEY_ALARM_TYPE", storedAlarm.type.value)
+			intent.putExtra("KEY_ALARM_TIME", doTimeInMills)
+			intent.putExtra("KEY_ALARM_NIGHT", storedAlarm.isNight)
 			intent.putExtra("KEY_ALARM_CODE", code)
 
 			val pendingIntent = PendingIntent.getBroadcast(
