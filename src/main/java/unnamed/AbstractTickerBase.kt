@@ -30,7 +30,7 @@ abstract class AbstractTickerBase(private val eventCallback: EventCallback) :
 
 		abstract fun execute()
 
-		fun pause2() {
+		fun pause() {
 			// Stores the time left, so a later schedule() waits only the remainder.
 			delay = remainingMillis()
 			TickerScheduler.cancel(this)
@@ -88,7 +88,7 @@ abstract class AbstractTickerBase(private val eventCallback: EventCallback) :
 
 	override fun pause() {
 		for (scheduledTicker in tasks) {
-			scheduledTicker.pause2()
+			scheduledTicker.pause()
 		}
 	}
 
@@ -108,7 +108,7 @@ abstract class AbstractTickerBase(private val eventCallback: EventCallback) :
 		// Each task is cancelled before the list is cleared, so no delay callback fires after
 		// destroy.
 		for (scheduledTicker in tasks) {
-			scheduledTicker.pause2()
+			scheduledTicker.pause()
 		}
 		tasks.clear()
 	}
