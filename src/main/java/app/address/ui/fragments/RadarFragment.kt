@@ -256,9 +256,9 @@ class RadarFragment : BaseLazyFragment(), OnMapReadyCallback {
     private fun createMarkerIcon(): BitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.x)
 
     private fun refreshTimeline(timestamp: Long) {
-        // The timeline is rebuilt only once at least one 3600000 ms unit separates now from
-        // lastTimestamp; otherwise the existing frames stay.
-        if (unitsBetween(System.currentTimeMillis(), timestamp, 3600000) < 1L) {
+        // The timeline is rebuilt only once at least one intervalMillis (an hour) separates now
+        // from lastTimestamp; otherwise the existing frames stay.
+        if (unitsBetween(System.currentTimeMillis(), timestamp, intervalMillis) < 1L) {
             return
         }
 
