@@ -182,8 +182,8 @@ class BloodPressureRecordActivity : BaseBindingActivity<CoreActivityBloodPressur
     }
 
     fun setupWheels() {
-        binding.bloodPressureIndication.setSysCurrentValue(119)
-        binding.bloodPressureIndication.setDiaCurrentValue(79)
+        binding.bloodPressureIndication.setSysCurrentValue(sysValue)
+        binding.bloodPressureIndication.setDiaCurrentValue(diaValue)
         updateStatus()
 
         val sysList = setupWheel(binding.wheelViewSys, 300, 99)
