@@ -42,7 +42,7 @@ class MyAddressFragment : BaseLazyFragment() {
     }
     private var recentItem: AddressBean? = null
     private var currentLocation: AddressBean? = null
-    private val viewModel by lazy {
+    private val locationManager by lazy {
         LocationManager2()
     }
 
@@ -73,7 +73,7 @@ class MyAddressFragment : BaseLazyFragment() {
                 popToRoot()
             } ?: run {
                 Analytics.logEvent("c_currentlocation", 2)
-                if (refreshAnimator == null) viewModel.postEvent(1)
+                if (refreshAnimator == null) locationManager.postEvent(1)
             }
         }
         ViewClickUtils.setDebouncedClickListener(binding.ivAddAddress) {
@@ -317,7 +317,7 @@ class MyAddressFragment : BaseLazyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Event 1 starts a location refresh; events 0 and 2 only show the failure toast.
-        viewModel.observeEvent(this) { event ->
+        locationManager.observeEvent(this) { event ->
             when (event) {
                 0 -> {
                     showFailToast()
