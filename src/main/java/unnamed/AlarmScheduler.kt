@@ -70,8 +70,7 @@ object AlarmScheduler {
 			// Request code is the decimal digits of type, AM flag, two-digit hour, two-digit minute
 			// and weekday joined and parsed. For example, type 1, AM, 7:30 on day 2 gives
 			// "1"+"1"+"07"+"30"+"2" = 1107302. Cancelling must build the same code.
-			val code =
-				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + daysInt).toInt()
+			val code = requestCode(storedAlarm, daysInt)
 			// Clears any existing alarm with this day's code before setting it again.
 			cancelAlarmForDay(Utils.getApp(), storedAlarm, daysInt)
 			setExactAlarm(Utils.getApp(), storedAlarm, code, daysInt)
@@ -91,8 +90,7 @@ object AlarmScheduler {
 		if (matchingDay.isEmpty()) return
 		for (daysItem in matchingDay) {
 			val daysInt = daysItem.toInt()
-			val code =
-				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + daysInt).toInt()
+			val code = requestCode(storedAlarm, daysInt)
 			setExactAlarm(context!!, storedAlarm, code, daysInt)
 		}
 	}
@@ -203,11 +201,14 @@ object AlarmScheduler {
 		}
 	}
 
+	/** The alarm's request code for one weekday; setting and cancelling build it the same way. */
+	private fun requestCode(storedAlarm: AlarmEntity, day: Int): Int =
+		("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + day).toInt()
+
 	private fun cancelAlarmForDay(context: Context, storedAlarm: AlarmEntity, day: Int) {
 		val matchingDay = storedAlarm.days
 		if (matchingDay.isEmpty()) return
-		val code =
-			("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + day).toInt()
+		val code = requestCode(storedAlarm, day)
 		cancelRequest(context, code)
 	}
 
@@ -217,8 +218,7 @@ object AlarmScheduler {
 		if (matchingDay.isEmpty()) return
 		for (daysItem in matchingDay) {
 			val daysInt = daysItem.toInt()
-			val code =
-				("" + storedAlarm.type.value + (if (storedAlarm.isAm) 1 else 0) + storedAlarm.hour.toString().padStart(2, '0') + storedAlarm.minute.toString().padStart(2, '0') + daysInt).toInt()
+			val code = requestCode(storedAlarm, daysInt)
 			cancelRequest(Utils.getApp(), code)
 		}
 	}
