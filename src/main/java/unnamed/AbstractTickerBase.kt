@@ -38,7 +38,6 @@ abstract class AbstractTickerBase(private val eventCallback: EventCallback) :
 
 		fun start(millis: Long) {
 			delay = millis
-			deadline = System.currentTimeMillis() + millis
 			schedule()
 		}
 
