@@ -1,5 +1,5 @@
 // Stand-in for the AttrSdk attribution SDK's crypto helper (no file of it is in the project): AES with
-// the given key and IV through the project's CryptoUtils (which hands the text back when the key does
+// the given key and IV through the project's CryptoUtils (which gives an empty text when the key does
 // not fit), the IV as hex, and the V3 headers: the origin path, encrypted, for the request's host.
 package unnamed;
 

@@ -59,7 +59,7 @@ object CryptoUtils {
             Base64Codec.encode(encrypted)
         } catch (e: Exception) {
             e.printStackTrace()
-            text
+            ""
         }
     }
 

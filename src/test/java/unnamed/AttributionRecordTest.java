@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,5 +33,11 @@ public class AttributionRecordTest {
         assertEquals(1, told.get());
         assertEquals("campaign", tracker.getConsent().getUnit());
         assertTrue(new AdjustTracker().hasConsent());
+    }
+
+    @Test
+    public void aBodyThatCannotBeEncryptedIsNotSentAsPlainText() throws Exception {
+        String body = AttributionClient.INSTANCE.encryptBody("{\"device_id\":\"device-7\"}", 1000L);
+        assertEquals("", new JSONObject(body).getString("request_data"));
     }
 }
