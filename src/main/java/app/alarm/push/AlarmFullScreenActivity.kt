@@ -180,6 +180,7 @@ class AlarmFullScreenActivity : BaseActivity<ActivityPushAlarmFullBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Only the fields are refreshed here; the views set up in onCreate are not rebuilt.
         readIntentExtras()
     }

@@ -14,6 +14,7 @@ import app.alarm.push.AlarmFullScreenActivity;
 import com.zalriren.SplashActivity;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import com.blankj.utilcode.util.Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +55,15 @@ public class AlarmReceiverTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AlarmFullScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(AlarmType.EVENING.getCode(), started.getIntExtra("KEY_ALARM_ID", -1));
-        AlarmFullScreenActivity alarm = Robolectric.buildActivity(AlarmFullScreenActivity.class, started).setup().get();
+        ActivityController<AlarmFullScreenActivity> page2 = Robolectric.buildActivity(AlarmFullScreenActivity.class, started).setup();
+        // A second alarm reaches the open page; its button then reports that alarm.
+        page2.newIntent(new Intent(started).putExtra("KEY_ALARM_ID", AlarmType.AIR.getCode()));
+        AlarmFullScreenActivity alarm = page2.get();
         alarm.requireBinding().ivBtnLockAlarm.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent launch = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals(2, launch.getIntExtra("key_from_alarm_notification", 0));
+        assertEquals(AlarmType.AIR.getCode(), launch.getIntExtra("key_from_alarm_notification_type_id", -1));
     }
 }
