@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.Job
@@ -13,8 +14,7 @@ import kotlinx.coroutines.launch
  * File: ToastDialog.kt
  * Description: 显示一段文字的提示弹框，2 秒后自动关闭
  */
-class ToastDialog protected constructor(
-) : CenterPopupView(null) {
+class ToastDialog(context: Context) : CenterPopupView(context) {
 
     companion object Launcher
 
