@@ -43,7 +43,7 @@ public class AdLoadError(message: String, code: Int = 0) : MediationError(messag
         private val PROTOCOL_MESSAGE = StringDecoder2.decode(byteArrayOf(), byteArrayOf())
 
 
-        public val ERROR_UNKNOWN: MediationError = MediationError(UNKNOWN_MESSAGE, CODE_ABORTED)
+        public val ERROR_UNKNOWN: MediationError = MediationError(UNKNOWN_MESSAGE, CODE_UNKNOWN)
         public val ERROR_BAD_REQUEST: MediationError = MediationError(BAD_REQUEST_MESSAGE, CODE_BAD_REQUEST)
         public val ERROR_UNAUTHORIZED: MediationError = MediationError(UNAUTHORIZED_MESSAGE, CODE_UNAUTHORIZED)
         public val ERROR_FORBIDDEN: MediationError = MediationError(FORBIDDEN_MESSAGE, CODE_FORBIDDEN)
