@@ -32,7 +32,7 @@ abstract class BaseNotification(
         val note = builder.build()
 
         if (ongoing) {
-            note.flags = NotificationCompat.FLAG_ONGOING_EVENT
+            note.flags = note.flags or NotificationCompat.FLAG_ONGOING_EVENT
         }
 
         onBuilt(context, note)
