@@ -46,7 +46,7 @@ object DeviceIdProvider2 {
     }
 
     // Loads the id from preferences, then from a shared file under the OBB directory,
-    // else generates a new UUID; the file is kept in sync with the stored id.
+    // else generates a new UUID; the file is written when it holds no id, and never overwritten.
     fun getPersistentId(context: Context): String {
         if (cachedPersistentId.length > 0) {
             return cachedPersistentId
@@ -97,7 +97,7 @@ object DeviceIdProvider2 {
                     }
                     cachedPersistentId = id
                     if (!loadedFromFile) {
-                        MainThreadUtils.runOnMainThread { writeIdToFile(id, idFileRef, lock) }
+                        MainThreadUtils.runOnMainThread { if (readIdFromFile(idFileRef, lock).isEmpty()) writeIdToFile(id, idFileRef, lock) }
                     }
                     val prefs = cacheStore
                     prefs?.putString(key, id)
