@@ -28,9 +28,9 @@ class EdgeDensityDetector(
      * 计算两个RGB颜色的欧氏距离
      */
     fun colorDistance(c1: Int, c2: Int): Float {
-        val dr = (c1.red - c2.red).toFloat()
-        val dg = (c1.green - c2.green).toFloat()
-        val db = (c1.blue - c2.blue).toFloat()
+        val dr = (c1.red - c2.red) / 255f
+        val dg = (c1.green - c2.green) / 255f
+        val db = (c1.blue - c2.blue) / 255f
         return sqrt(dr * dr + dg * dg + db * db)
     }
 
