@@ -31,7 +31,7 @@ class GzipRequestInterceptor : Interceptor {
         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
       )
-      .method(request.method, RequestBody.create(null, gzipBytes))
+      .method(request.method, RequestBody.create(body.contentType(), gzipBytes))
       .build()
   }
 
