@@ -109,7 +109,7 @@ class DefaultHomeObserver : LifecycleEventObserver {
 
     private var job: Job? = null
 
-    private fun resolveContext(): Context? {
+    fun resolveContext(): Context? {
         return activityRef?.get() ?: fragmentRef?.get()?.requireContext()
     }
 

@@ -17,7 +17,7 @@ object HomeRoleHelper {
         scene: String,
         flag: Boolean = false,
     ) {
-        if (roleHelper == null) {
+        if (roleHelper?.resolveContext() !== context) {
             roleHelper = DefaultHomeObserver(context).apply {
                 this.callback = { restartActivity(context) }
                 this.result?.observe(
