@@ -286,7 +286,7 @@ object MintegralSdk {
     ) : SDKInitStatusListener {
 
         override fun onInitSuccess() {
-            if (!initDone.compareAndSet(false, true)) return
+            initDone.set(true)
             val cipher = StringDecoder.cipher
             AppLogger.instance.info(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
