@@ -18,7 +18,7 @@ class PausableTimer {
             TimeUnit.SECONDS -> TimeUnit.MILLISECONDS.toSeconds(elapsedMillis)
             TimeUnit.MINUTES -> TimeUnit.MILLISECONDS.toMinutes(elapsedMillis)
             TimeUnit.HOURS   -> TimeUnit.MILLISECONDS.toHours(elapsedMillis)
-            TimeUnit.DAYS    -> TimeUnit.DAYS.toHours(elapsedMillis)
+            TimeUnit.DAYS    -> TimeUnit.MILLISECONDS.toDays(elapsedMillis)
             else             -> elapsedMillis
         }
     }
