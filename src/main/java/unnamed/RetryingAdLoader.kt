@@ -163,6 +163,11 @@ class RetryingAdLoader(
         if (!PausableTimer.formatsSameAsNow(windowStart)) {
             logger.debug(encrypt(byteArrayOf(), byteArrayOf()), encrypt(byteArrayOf(), byteArrayOf()))
             requestCount = 0
+            putPreference(
+                prefs,
+                PackageHasher.hashForApp(encrypt(byteArrayOf(), byteArrayOf())),
+                requestCount
+            )
             windowStart = System.currentTimeMillis()
             putPreference(
                 prefs,
