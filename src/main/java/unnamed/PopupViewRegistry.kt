@@ -4,7 +4,7 @@ import com.lxj.xpopup.core.BasePopupView
 
 /**
  * The popup views that have registered themselves and not yet left (BaseBottomDialog registers in
- * onDismiss and leaves in onShow).
+ * onShow and leaves in onDismiss).
  */
 object PopupViewRegistry {
     private val popupViews = mutableSetOf<BasePopupView>()

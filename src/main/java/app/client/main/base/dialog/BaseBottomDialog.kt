@@ -15,14 +15,14 @@ abstract class BaseBottomDialog(context: Context) :
 
     override fun onDismiss() {
         super.onDismiss()
-        // Registered after super.C and removed after super.E, so the registry holds this view
-        // between those two calls.
-        PopupViewRegistry.register(this@BaseBottomDialog)
+        // Registered after super.onShow and removed after super.onDismiss, so the registry holds
+        // this view while it shows.
+        PopupViewRegistry.unregister(this@BaseBottomDialog)
     }
 
     override fun onShow() {
         super.onShow()
-        PopupViewRegistry.unregister(this@BaseBottomDialog)
+        PopupViewRegistry.register(this@BaseBottomDialog)
     }
 
     override fun onCreate() {
