@@ -19,6 +19,8 @@ abstract class AdViewManager : AdEventListener {
     private var listeners: MutableList<AdLoadCallback>? = null
     val trackedViews = HashMap<String, ViewGroup?>()
     val viewStates = HashMap<String, ViewGroup?>()
+    private val viewListeners =
+        HashMap<View, Pair<ViewTreeObserver.OnDrawListener, ViewTreeObserver.OnWindowFocusChangeListener>>()
 
     open fun addListener(callback: AdLoadCallback) {
         if (listeners == null) {
@@ -214,16 +216,16 @@ abstract class AdViewManager : AdEventListener {
         adView!!
         val isViewDrawn = Ref.BooleanRef()
         parentView!!
-        adView.getViewTreeObserver()
-            ?.addOnDrawListener(
-                ViewTreeObserver.OnDrawListener {
-                    handleDraw(isViewDrawn, parentView, adView, this)
-                })
-        adView.getViewTreeObserver()
-            ?.addOnWindowFocusChangeListener(
-                ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
-                    handleWindowFocus(parentView, this, adView, hasFocus)
-                })
+        removeViewListeners(adView)
+        val drawListener = ViewTreeObserver.OnDrawListener {
+            handleDraw(isViewDrawn, parentView, adView, this)
+        }
+        val focusListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
+            handleWindowFocus(parentView, this, adView, hasFocus)
+        }
+        viewListeners[adView] = drawListener to focusListener
+        adView.getViewTreeObserver()?.addOnDrawListener(drawListener)
+        adView.getViewTreeObserver()?.addOnWindowFocusChangeListener(focusListener)
         try {
             parentView.removeAllViews()
             if (adView.getParent() != null) {
@@ -308,7 +310,15 @@ abstract class AdViewManager : AdEventListener {
         }
     }
 
+    // Takes off the draw and focus listeners that attachView put on adView.
+    private fun removeViewListeners(adView: View) {
+        val (drawListener, focusListener) = viewListeners.remove(adView) ?: return
+        adView.getViewTreeObserver()?.removeOnDrawListener(drawListener)
+        adView.getViewTreeObserver()?.removeOnWindowFocusChangeListener(focusListener)
+    }
+
     fun detachView(parentView: ViewGroup?, adView: View?) {
+        adView?.let { removeViewListeners(it) }
         try {
             parentView?.removeAllViews()
             adView?.parent?.let {
