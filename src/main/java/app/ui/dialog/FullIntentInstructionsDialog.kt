@@ -13,8 +13,8 @@ import unnamed.setDebouncedClickListener
  */
 class FullIntentInstructionsDialog(context: Context) : CenterPopupView(context) {
     private lateinit var binding: CoreDialogFullIntentInstructionsBinding
-    private var onSet: () -> Unit = ::noOpSet
-    private var onCancel: () -> Unit = ::noOpCancel
+    var onSet: () -> Unit = ::noOpSet
+    var onCancel: () -> Unit = ::noOpCancel
 
     override fun getImplLayoutId(): Int = R.layout.core_dialog_full_intent_instructions
     override fun onCreate() {
