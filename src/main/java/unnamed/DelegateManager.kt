@@ -37,7 +37,7 @@ class DelegateManager {
     fun getDelegateCount(): Int = delegates.size()
 
     fun findViewType(item: Any?, position: Int): Int {
-        for (i in delegates.size() - 1 downTo 0) {
+        for (i in 0 until delegates.size()) {
             if (delegates.valueAt(i).isForViewType(item, position)) {
                 return delegates.keyAt(i)
             }
