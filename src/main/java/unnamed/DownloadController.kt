@@ -201,8 +201,6 @@ class DownloadController(
     fun isBlocked(path: String): Boolean = EntryCache.hasAnyEntries(path)
 
     fun start(request: AdRequestConfig) {
-        pendingRequest = request
-
         if (!busy.compareAndSet(false, true)) {
             val err = StringDecoder2.decoder
             AppLogger.instance.debug(err.decode(byteArrayOf(), byteArrayOf()), err.decode(byteArrayOf(), byteArrayOf()))
@@ -214,6 +212,7 @@ class DownloadController(
             )
             return
         }
+        pendingRequest = request
 
         val guard = resolver.checkAllowed(request.key)
         if (!guard.passed) {
