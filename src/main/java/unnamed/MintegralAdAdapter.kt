@@ -101,7 +101,7 @@ object MintegralAdAdapter : AdViewManager() {
                 return bannerViews[id] != null
             }
             link == cfg.nativeAd() -> {
-                return nativeHandlers[id] != null
+                return nativeHandlers[id] != null && nativeCampaigns[id] != null
             }
             link == cfg.splash() -> {
                 val h: MBSplashHandler? = splashHandlers[id]
