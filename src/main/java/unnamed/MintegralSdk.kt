@@ -50,11 +50,15 @@ object MintegralSdk {
     val subscribed = AtomicBoolean(false)
 
     fun notifySuccess(appId: String, unitId: String) {
-        for (l in listeners) l.onSuccess(appId, unitId)
+        val pending = listeners.toList()
+        listeners.clear()
+        for (l in pending) l.onSuccess(appId, unitId)
     }
 
     fun notifyFailure(appId: String, unitId: String, reason: String) {
-        for (l in listeners) l.onFailure(appId, unitId, reason)
+        val pending = listeners.toList()
+        listeners.clear()
+        for (l in pending) l.onFailure(appId, unitId, reason)
     }
 
     fun load(context: Context, request: AdRequest, callback: LoadCallback) {
@@ -63,8 +67,8 @@ object MintegralSdk {
             if (!listeners.contains(callback)) listeners.add(callback)
             return
         }
-        if (initIfNeeded(context, request, callback)) return
         if (!listeners.contains(callback)) listeners.add(callback)
+        if (initIfNeeded(context, request, callback)) return
 
         val appId = request.config.getParam(Labels.Keys.appIdKey)
         val unitId = request.config.getParam(Labels.Keys.unitIdKey)
