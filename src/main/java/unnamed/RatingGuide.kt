@@ -38,8 +38,8 @@ object RatingGuide {
     fun showIfNeeded(fragment: Fragment, forceShow: Boolean) {
         val riskControlled = RiskControlManager.checkEvaluateJump()
 
-        // A risk-controlled result skips the drawer-ad and already-shown checks, so it can show
-        // the dialog again. The switch being off still blocks it.
+        // A forced call or a risk-controlled result skips the drawer-ad and already-shown checks,
+        // so it can show the dialog again. The switch being off still blocks it.
         if (!shouldShowDialog(forceShow, riskControlled)) return
 
         // Drop the previous observer so repeated calls do not leave several observers that each
@@ -66,6 +66,7 @@ object RatingGuide {
             DebugLog3.logTest { appendSwitchOff(it) }
             false
         }
+        forceShow -> true
         riskControlled -> {
             DebugLog3.logTest {  appendRiskControlled(it) }
             true
