@@ -39,7 +39,7 @@ class SearchViewModel(context: Context) : SearchProvider(context, null) {
             override fun execute(app: LauncherAppState, dataModel: BgDataModel, apps: AllAppsList) {
                 coroutineScope.launch(Dispatchers.IO) {
                     val results = buildSearchResults(apps.data, query)
-                        callback.onSearchResult(query, results)
+                    mainHandler.post { callback.onSearchResult(query, results) }
                 }
             }
         })
