@@ -27,7 +27,7 @@ class SwipeGestureController(
     private var isIgnoringTouch = false
     private var lastEventTime = 0L
     private var smoothedVelocity = 0f
-    private var dragStartY = 0f
+    private var lastDisplacementY = 0f
     private var hasTriggeredSwipe = false
 
     init {
@@ -92,7 +92,8 @@ class SwipeGestureController(
 
     override fun onDrag(displacement: PointF, ev: MotionEvent): Boolean {
         if (hasTriggeredSwipe) return true
-        val deltaY = displacement.y - dragStartY
+        val deltaY = displacement.y - lastDisplacementY
+        lastDisplacementY = displacement.y
         val velocity = updateSmoothedVelocity(deltaY, ev.eventTime)
         if (abs(velocity) > 2.25f) {
             hasTriggeredSwipe = true
@@ -111,5 +112,6 @@ class SwipeGestureController(
 
     override fun onDragStart(start: Boolean) {
         hasTriggeredSwipe = false
+        lastDisplacementY = 0f
     }
 }
