@@ -23,7 +23,6 @@ abstract class TaskScheduler2 : TaskScheduler {
     }
 
     override fun schedule(task: Runnable, delayMillis: Long) {
-        runSafely(task, onCancel = false)
-        scheduleDelayed(task, delayMillis)
+        scheduleDelayed(Runnable { runSafely(task, onCancel = false) }, delayMillis)
     }
 }
