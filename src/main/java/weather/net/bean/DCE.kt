@@ -71,10 +71,6 @@ data class DCE(
         )
     }
 
-    /**
-     * The numeric types are swapped here compared with the other measures: imperial is Double,
-     * metric is Int. A metric value such as 1002.5 fails to parse.
-     */
     data class MinimumPressure(
         @SerializedName("imperial") val imperial: Imperial = Imperial(),
         @SerializedName("metric") val metric: Metric = Metric()
@@ -88,7 +84,7 @@ data class DCE(
         data class Metric(
             @SerializedName("Unit") val unit: String = "",
             @SerializedName("UnitType") val unitType: Int = 0,
-            @SerializedName("Value") val value: Int = 0
+            @SerializedName("Value") val value: Double = 0.0
         )
     }
 
@@ -139,13 +135,10 @@ data class DCE(
             @SerializedName("Value") val value: Int = 0
         )
 
-        /**
-         * Both values are Int, so a fractional wind speed in either unit fails to parse.
-         */
         data class Metric(
             @SerializedName("Unit") val unit: String = "",
             @SerializedName("UnitType") val unitType: Int = 0,
-            @SerializedName("Value") val value: Int = 0
+            @SerializedName("Value") val value: Double = 0.0
         )
     }
 }

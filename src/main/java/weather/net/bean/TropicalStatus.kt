@@ -62,9 +62,6 @@ data class TropicalStatus(
         )
     }
 
-    /**
-     * The numeric types are reversed from MaxWindGust: imperial is Double and metric is Int.
-     */
     data class MinimumPressure(
         @SerializedName("imperial")
         val imperial: Imperial = Imperial(),
@@ -86,7 +83,7 @@ data class TropicalStatus(
             @SerializedName("UnitType")
             val unitType: Int = 0,
             @SerializedName("Value")
-            val value: Int = 0
+            val value: Double = 0.0
         )
     }
 

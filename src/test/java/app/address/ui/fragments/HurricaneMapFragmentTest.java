@@ -29,6 +29,7 @@ import standin.WeatherServer;
 import unnamed.LoadingCoordinator;
 import unnamed.LocationHelper;
 import unnamed.WeatherApi;
+import unnamed.WeatherCache;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -71,6 +72,24 @@ public class HurricaneMapFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(LocationHelper.INSTANCE.getLastLatLng(), map[0].getCameraPosition().target);
         assertEquals(0f, panel.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void aTrackPointWithFractionalMetricPressureAndWindIsKept() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        // The caches outlive a test in this sandbox: the other test's cached storm track is put back.
+        String forecast = WeatherCache.INSTANCE.getCacheStormForecast();
+        String history = WeatherCache.INSTANCE.getCacheStormHisForecast();
+        try {
+            WeatherCache.INSTANCE.setCacheStormHisForecast("");
+            WeatherCache.INSTANCE.setCacheStormForecast("[{\"position\":{\"latitude\":18.5,\"longitude\":-55.2},"
+                    + "\"minimumPressure\":{\"metric\":{\"Unit\":\"mb\",\"Value\":1002.5}},"
+                    + "\"sustainedWind\":{\"metric\":{\"Unit\":\"km/h\",\"Value\":120.4}}}]");
+            assertEquals(1, WeatherDataManager.INSTANCE.getStormForecasts().size());
+        } finally {
+            WeatherCache.INSTANCE.setCacheStormForecast(forecast);
+            WeatherCache.INSTANCE.setCacheStormHisForecast(history);
+        }
     }
 
     /** Runs the main looper until the condition holds; the storm loads on a background thread. */
