@@ -87,6 +87,7 @@ open class AdRequestConfig(
         open fun build(): AdRequestConfig {
             return AdRequestConfig(key, format, enabled, params).apply {
                 version = this@Builder.version
+                factory = this@Builder.factory
             }
         }
     }
