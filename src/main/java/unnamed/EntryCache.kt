@@ -431,7 +431,7 @@ object EntryCache {
         price: Double, foundRef: Ref.ObjectRef<Any?>, entries: CopyOnWriteArrayList<AdRequest>?) {
         if (entries == null) return
         for (ext in entries) {
-            if (ext.price > price) {
+            if (ext.price > price && isValid(ext)) {
                 val decoder = StringDecoder2.decoder
                 AppLogger.instance.debug(
                     StringDecoder2.decode(byteArrayOf(), byteArrayOf()),
