@@ -33,15 +33,15 @@ class StyleParams(
     fun getIconPaddingPx(context: Context) = context.dpToPx(iconPadding)
     fun getTextSizePx(context: Context) = context.dpToPx(textSize)
 
-    fun getPaddingBottom() = paddingEnd
-    fun getBackground() = startIcon
-    fun getStartIcon() = endIcon
+    fun getPaddingBottom() = paddingBottom
+    fun getBackground() = background
+    fun getStartIcon() = startIcon
 
-    fun getLeadingIcon() = trailingIcon
-    fun getTrailingIcon() = leadingIcon
+    fun getLeadingIcon() = leadingIcon
+    fun getTrailingIcon() = trailingIcon
     fun getOverflowIcon() = overflowIcon
-    fun getEndIcon() = background
-    fun getStrokeWidth() = paddingBottom
+    fun getEndIcon() = endIcon
+    fun getStrokeWidth() = strokeWidth
 
     class StyleParamsBuilder {
         private var paddingStart = 0f
@@ -61,8 +61,8 @@ class StyleParams(
         private var cornerRadius = 0f
         private var strokeWidth = 0f
         private var elevation = 0f
-        fun setElevation(cornerRadius: Float) = apply {
-            this.cornerRadius = cornerRadius
+        fun setElevation(elevation: Float) = apply {
+            this.elevation = elevation
         }
         fun setStartIcon(startIcon: DrawableRef?) = apply {
             this.startIcon = startIcon
@@ -76,8 +76,8 @@ class StyleParams(
         fun setStrokeWidth(strokeWidth: Float) = apply {
             this.strokeWidth = strokeWidth
         }
-        fun setCornerRadius(elevation: Float) = apply {
-            this.elevation = elevation
+        fun setCornerRadius(cornerRadius: Float) = apply {
+            this.cornerRadius = cornerRadius
         }
 
 
