@@ -26,11 +26,11 @@ object SqliteTableHelper {
     }
 
     private fun defaultValueForType(type: String): Any {
-        return when (type) {
+        return when (type.uppercase()) {
             "INTEGER" -> 0
             "TEXT" -> "''"
             "REAL" -> 0.0
-            else -> ""
+            else -> "''"
         }
     }
 
@@ -128,6 +128,7 @@ object SqliteTableHelper {
             database.execSQL("ALTER TABLE $newTableName RENAME TO $tableName")
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }
