@@ -133,6 +133,7 @@ class TaskScheduler(val context: Dispatcher) : JobScheduler2(context) {
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
+                timers.remove(id)
                 val left = pendingCount.decrementAndGet()
                 AppLogger.instance.debug(
                     StringDecoder3.decode(byteArrayOf(), byteArrayOf()),
