@@ -62,15 +62,15 @@ object DebugLog3 {
         logChunked("[push]", block)
     }
 
-    fun logRequestApi(block: StringBuilder.() -> Unit) {
+    fun logRequestApi(block: StringBuilder.(StringBuilder) -> Unit) {
         logChunked("[request_api]", block)
     }
 
-    fun logParseWeb(block: StringBuilder.() -> Unit) {
+    fun logParseWeb(block: StringBuilder.(StringBuilder) -> Unit) {
         logChunked("[parse_web]", block)
     }
 
-    fun logLauncher(block: StringBuilder.() -> Unit) {
+    fun logLauncher(block: StringBuilder.(StringBuilder) -> Unit) {
         logChunked("[launcher]", block)
     }
 
